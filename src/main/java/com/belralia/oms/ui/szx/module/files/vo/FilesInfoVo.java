@@ -1,0 +1,7 @@
+package com.belralia.oms.ui.szx.module.files.vo;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class FilesInfoVo {
+}

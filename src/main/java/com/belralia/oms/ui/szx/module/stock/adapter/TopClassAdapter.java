@@ -1,0 +1,52 @@
+package com.belralia.oms.ui.szx.module.stock.adapter;
+
+import android.widget.TextView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.ui.szx.adapter.base.BaseAdapter;
+import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
+import com.belralia.oms.ui.szx.vo.ValueVo;
+
+/**
+ * List of class entries in which at most one row is selected; only the text view shows the
+ * selected state.
+ */
+public class TopClassAdapter extends BaseAdapter<ValueVo> {
+
+    public TopClassAdapter() {
+        super(R.layout.item_view_text_9);
+    }
+
+    /**
+     * -1 means no row is selected.
+     */
+    private int currentSelectPosition = -1;
+
+    public void setSelect(int selectPosition) {
+
+        // Choosing the current row again does nothing, except row 0. That always re-flags and
+        // redraws, so setSelect(0) after a data reload still marks the first row.
+        if (selectPosition == currentSelectPosition && selectPosition != 0) {
+            return;
+        }
+        if (currentSelectPosition >= 0 && currentSelectPosition < getData().size()) {
+            getData().get(currentSelectPosition).setSelect(false);
+        }
+        if (selectPosition >= 0 && selectPosition < getData().size()) {
+            getData().get(selectPosition).setSelect(true);
+        }
+        currentSelectPosition = selectPosition;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected void convert(BaseMyViewHolder helper, ValueVo item) {
+        //文字
+        TextView tvName = helper.getView(R.id.tv_key);
+
+        //文字
+        tvName.setText(item.getFValue2());
+
+        tvName.setSelected(item.isSelect());
+    }
+}
