@@ -1,7 +1,7 @@
 package com.belralia.oms.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
