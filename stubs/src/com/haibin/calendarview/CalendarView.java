@@ -106,18 +106,6 @@ public class CalendarView extends FrameLayout {
         monthChanged();
     }
 
-    public int getCurYear() {
-        return year;
-    }
-
-    public int getCurMonth() {
-        return month;
-    }
-
-    public Calendar getSelectedCalendar() {
-        return selected;
-    }
-
     private void monthChanged() {
         render();
         if (monthChangeListener != null) {
