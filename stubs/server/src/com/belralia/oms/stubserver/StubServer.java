@@ -20,6 +20,8 @@
 //   and appended as one JSON line to the log file (default <data>/../requests.log).
 //
 // One server can listen on several ports at once, since the app's URLs carry fixed ports.
+// Example: Api.functionList(1) asks GET /ywqapp/functionList?_ydhid=1001&_userid=1&_type=1, answered by
+// <data>/ywqapp_functionList@_type=1.json (or <data>/ywqapp_functionList.json).
 // Start: java -cp <classes>:gson.jar com.belralia.oms.stubserver.StubServer <data dir> <port[,port...]> [log file] [upload dir]
 package com.belralia.oms.stubserver;
 
