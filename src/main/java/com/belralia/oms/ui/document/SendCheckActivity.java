@@ -32,7 +32,7 @@ import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.ui.szx.utils.UriUtils;
 import com.belralia.oms.utils.DialogUtil;
 import com.belralia.oms.utils.EventBusUtil;
-import com.belralia.oms.utils.FileUtils;
+import com.belralia.oms.ui.szx.utils.FileUtils;
 import com.belralia.oms.utils.TopUtil;
 import com.belralia.oms.utils.yzfutils.DecimalUtil;
 import com.belralia.oms.utils.yzfutils.KeyBoardUtil;

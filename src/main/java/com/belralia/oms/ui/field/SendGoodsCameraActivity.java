@@ -27,7 +27,7 @@ import com.belralia.oms.ui.data.LargerImageActivity;
 import com.belralia.oms.ui.szx.utils.UriUtils;
 import com.belralia.oms.utils.DialogUtil;
 import com.belralia.oms.utils.EventBusUtil;
-import com.belralia.oms.utils.FileUtils;
+import com.belralia.oms.ui.szx.utils.FileUtils;
 import com.belralia.oms.utils.TopUtil;
 import com.belralia.oms.view.BitmapCompress;
 import com.smart.library.manager.AppManager;

@@ -29,7 +29,7 @@ import com.belralia.oms.ui.szx.utils.BitmapUtils;
 import com.belralia.oms.ui.szx.utils.UriUtils;
 import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.belralia.oms.ui.szx.utils.img.ImgLoad;
-import com.belralia.oms.utils.FileUtils;
+import com.belralia.oms.ui.szx.utils.FileUtils;
 import com.belralia.oms.utils.LoadDialog;
 import com.smart.library.okhttp.OkHttpClientManager;
 import com.smart.library.util.IntentUtil;
