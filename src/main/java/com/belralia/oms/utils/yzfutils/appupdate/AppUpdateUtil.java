@@ -19,7 +19,7 @@ import com.belralia.oms.base.XiubaApplication;
 import com.belralia.oms.bean.CheckVersionBean;
 import com.belralia.oms.brodercast.server.ToastManager;
 import com.belralia.oms.ui.szx.utils.FileUtils;
-import com.belralia.oms.utils.yzfutils.AppUtils;
+import com.belralia.oms.ui.szx.utils.AppUtils;
 import com.smart.library.okhttp.OkHttpClientManager;
 import com.squareup.okhttp.Request;
 
@@ -82,7 +82,7 @@ public class AppUpdateUtil {
 				if (response.getSuccess().equals("1")) {
 					CheckVersionBean.CheckVersion data = response.getResult();
 					int IsMust = data.IsMust;
-					if (AppUtils.getCurrVersion(mContext) < data.Code) {
+					if (AppUtils.getAppVersionCode() < data.Code) {
 						if (IsMust==1) {
                             updateApp(mContext, true, 2);
 						} else {
