@@ -1,0 +1,5 @@
+// Stand-in for EaseUI (com.hyphenate.easeui, not served): the type of an unused field in sputil.DataStorage.
+package com.hyphenate.easeui.bean;
+
+public class SPUserBeanList {
+}
