@@ -85,6 +85,10 @@ public class Api {
         return url("ConfigData");
     }
 
+    public static String gpsTrace(String latitude, String longitude, String address) {
+        return get("gpsTrace", "_latitude", latitude, "_longitude", longitude, "_address", address);
+    }
+
     public static String DeliveryGpsOrder(int first, int taskId, String latitude, String longitude, Object orgaList) {
         return get("DeliveryGpsOrder", "_first", first, "_taskid", taskId, "_latitude", latitude, "_longitude", longitude, "_orgalist", orgaList);
     }
