@@ -2,6 +2,7 @@ package com.belralia.oms.ui.data;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import com.belralia.oms.base.BaseActivity;
 import com.belralia.oms.ui.szx.utils.FileUtils;
 import com.belralia.oms.ui.szx.utils.UriUtils;
 import com.belralia.oms.utils.TopUtil;
-import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.smart.library.util.DeviceUtils;
 import com.smart.library.util.ToastUtil;
 
@@ -191,6 +192,22 @@ public class MultiImageSelectorActivity extends BaseActivity {
         finish();
     }
 
+    /**
+     * The image scaled down by a power of two to about the cell size.
+     */
+    private static android.graphics.Bitmap decodeThumbnail(String path, int size) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sampleSize = 1;
+        while (options.outWidth / (sampleSize * 2) >= size && options.outHeight / (sampleSize * 2) >= size) {
+            sampleSize *= 2;
+        }
+        options = new BitmapFactory.Options();
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeFile(path, options);
+    }
+
     private class ImageAdapter extends BaseAdapter {
 
         @Override
@@ -226,7 +243,11 @@ public class MultiImageSelectorActivity extends BaseActivity {
             ImageView imageView = new ImageView(MultiImageSelectorActivity.this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             frameLayout.addView(imageView, new FrameLayout.LayoutParams(size, size));
-            Glide.with(MultiImageSelectorActivity.this).load(new File(path)).centerCrop().into(imageView);
+            if (ImageLoader.getInstance().isInited()) {
+                ImageLoader.getInstance().displayImage("file://" + path, imageView);
+            } else {
+                imageView.setImageBitmap(decodeThumbnail(path, size));
+            }
             if (mode == MODE_MULTI) {
                 TextView tvCheck = new TextView(MultiImageSelectorActivity.this);
                 tvCheck.setGravity(Gravity.CENTER);
