@@ -2,6 +2,7 @@ package com.belralia.oms.ui.szx.module.distribution.simple.vo;
 
 import com.belralia.oms.ui.szx.adapter.SelectVo;
 import com.belralia.oms.ui.szx.module.wms.vo.WmsStockVo;
+import com.belralia.oms.ui.szx.module.wms.vo.WmsVo;
 import com.belralia.oms.ui.szx.utils.BigDecimalUtils;
 
 import java.io.Serializable;
@@ -603,5 +604,54 @@ public class DistributionVo {
         private String FMemo;
     }
 
+    /**
+     * A bill of the stock-in/picking lists: the warehouse order row of WmsVo.
+     */
+    public static class Item extends WmsVo.Order {
+    }
 
+    /**
+     * A goods line of a bill: the warehouse goods row plus its quantity and time.
+     */
+    @Getter
+    @Setter
+    public static class Entry extends WmsVo.Goods {
+        private String FQty;
+        private String FTime;
+
+        /**
+         * The JSON key may be FItemId or FItemID; both land in the goods' FItemId.
+         */
+        public int getFItemID() {
+            return getFItemId();
+        }
+    }
+
+    /**
+     * A goods line of a return bill: the warehouse goods row plus the returned and stocked-in
+     * quantities. FSel 1 marks the line as ticked; FRowId names the line on the server.
+     */
+    @Getter
+    @Setter
+    public static class EntryTh extends WmsVo.Goods {
+        private String FRowId;
+        private int FSel;
+        private String FthQtyV;
+        private String FrkQty;
+        private String FrkQtyV;
+        private String Fstockqty;
+
+        public int getFItemID() {
+            return getFItemId();
+        }
+    }
+
+    /**
+     * A stock area, as WmsStockVo.StockArea.
+     */
+    public static class StockArea extends WmsStockVo.StockArea {
+        public StockArea(int FAreaID, String FAreaName) {
+            super(FAreaID, FAreaName);
+        }
+    }
 }
