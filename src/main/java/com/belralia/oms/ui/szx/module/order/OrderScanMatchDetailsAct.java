@@ -533,7 +533,7 @@ public class OrderScanMatchDetailsAct extends ListAct<BaseSelectAdapter<OrderSca
                 unMatch = unMatch + 1;
             }
         }
-        List<CustomTabEntity> tabList = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabList = new ArrayList<>();
         tabList.add(getTab(String.format("全部(%s)", all)));
         tabList.add(getTab(String.format("已匹配(%s)", all - unMatch)));
         tabList.add(getTab(String.format("未匹配(%s)", unMatch)));

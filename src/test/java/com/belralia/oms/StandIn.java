@@ -1,0 +1,82 @@
+package com.belralia.oms;
+
+import android.os.Looper;
+
+import com.belralia.oms.stubserver.StubServer;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: the stand-in ERP server on the port the start data names (8821), fed from
+ * stubs/server/data and the test's own data folders under src/test/resources/data, and a wait that
+ * lets the app's network callbacks reach the main looper.
+ */
+public final class StandIn {
+
+    private StandIn() {
+    }
+
+    public static StubServer start(String... testData) throws IOException {
+        File dir = Files.createTempDirectory("standin").toFile();
+        copy(new File("stubs/server/data"), dir);
+        for (String name : testData) {
+            copy(new File("src/test/resources/data/" + name), dir);
+        }
+        StubServer server = new StubServer(dir, 8821);
+        server.setUploadDir(new File(dir, "uploads"));
+        server.setLogFile(null);
+        server.start();
+        return server;
+    }
+
+    private static void copy(File from, File to) throws IOException {
+        File[] files = from.listFiles();
+        if (files == null) {
+            throw new IOException("no data folder " + from);
+        }
+        for (File f : files) {
+            if (f.isFile()) {
+                Files.copy(f.toPath(), new File(to, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not reached in 10 s");
+    }
+
+    /** Lets pending network answers arrive and be handled, for a fixed short while. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+}
