@@ -34,6 +34,19 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
+     * Page-change callbacks for the screens that declare ViewPager.OnPageChangeListener and
+     * override only the ones they need.
+     */
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    public void onPageSelected(int position) {
+    }
+
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    /**
      * The back arrow of the title bar (android:onClick of ll_titlev_back).
      */
     public void BackSharingClick(View view) {
