@@ -737,6 +737,20 @@ public class Api {
         return get("getSkBillList", "_customerid", customerId, "_bills", bills);
     }
 
+    /**
+     * Payment QR code for a scan-to-collect (type 1, the bills) or a deposit (type 2, bills "0").
+     */
+    public static String getSkQrCode(int customerId, String bills, String money, String remnant, int type) {
+        return get("getSkQrCode", "_customerid", customerId, "_bills", bills, "_money", money, "_remnant", remnant, "_type", type);
+    }
+
+    /**
+     * Whether the payment of a QR code from getSkQrCode has arrived (data 1) or not yet (0).
+     */
+    public static String getSkQrCodeStatus(String orderNo) {
+        return get("getSkQrCodeStatus", "_orderno", orderNo);
+    }
+
     public static String getStockInfo(int itemId) {
         return get("getStockInfo", "_itemid", itemId);
     }
