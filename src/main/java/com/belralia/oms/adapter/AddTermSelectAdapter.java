@@ -1,0 +1,66 @@
+package com.belralia.oms.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.bean.AddReportTermBean;
+
+import java.util.List;
+
+/**
+ * Lists the advanced-query terms of the sale summary by caption, one per row.
+ */
+public class AddTermSelectAdapter extends BaseAdapter {
+    private Context mContext;
+    private List<AddReportTermBean.AddReportTermData> mList;
+
+    private LayoutInflater inflater;
+
+    /**
+     * The list is kept as given, so it must not be null.
+     */
+    public AddTermSelectAdapter(List<AddReportTermBean.AddReportTermData> mList, Context context) {
+        this.mList = mList;
+        mContext = context;
+        inflater = LayoutInflater.from(mContext);
+    }
+
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = inflater.inflate(R.layout.item_value, null);
+            holder.tvName = (TextView) convertView.findViewById(R.id.tv_item_value_name);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.tvName.setText(mList.get(position).getFCaption());
+        return convertView;
+    }
+
+    class ViewHolder {
+        public TextView tvName;
+    }
+}
