@@ -15,6 +15,9 @@ for aar in "$T"/aar-files/*.aar; do
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] && (cd "$T/aar-classes" && unzip -qo "../../$j")
   done
+  # the support library's classes only serve as Glide 3's and hellocharts' types: its resources
+  # would clash with androidx's, which replaced them
+  case "$name" in com.android.support.*) continue ;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt1 reads neither <id name=".."/> nor format= on android: attributes
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \

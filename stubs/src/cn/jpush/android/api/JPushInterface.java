@@ -17,4 +17,8 @@ public class JPushInterface {
 
     private JPushInterface() {
     }
+
+    /** No push service here: there are no tags to clear. */
+    public static void cleanTags(android.content.Context context, int sequence) {
+    }
 }

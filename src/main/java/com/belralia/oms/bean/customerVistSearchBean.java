@@ -15,6 +15,10 @@ public class customerVistSearchBean implements Serializable {
     private String customerName = "";
     private String getmyself = "";
     private int _status;
+    private String year = "";
+    private String month = "";
+    private String depend = "";
+    private boolean search;
 
     public String getName() {
         return name;
@@ -64,11 +68,51 @@ public class customerVistSearchBean implements Serializable {
         return customerName;
     }
 
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
+
     public void setGetmyself(String getmyself) {
         this.getmyself = getmyself;
     }
 
     public void set_status(int _status) {
         this._status = _status;
+    }
+
+    public int get_status() {
+        return _status;
+    }
+
+    public String getYear() {
+        return year;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+
+    public String getMonth() {
+        return month;
+    }
+
+    public void setMonth(String month) {
+        this.month = month;
+    }
+
+    public String getDepend() {
+        return depend;
+    }
+
+    public void setDepend(String depend) {
+        this.depend = depend;
+    }
+
+    public boolean isSearch() {
+        return search;
+    }
+
+    public void setSearch(boolean search) {
+        this.search = search;
     }
 }

@@ -22,6 +22,11 @@ public class PolylineOptions {
         return this;
     }
 
+    /** A line drawn here has one colour: the gradient flag is accepted and has no effect. */
+    public PolylineOptions useGradient(boolean useGradient) {
+        return this;
+    }
+
     public PolylineOptions width(float width) {
         this.width = width;
         return this;

@@ -503,7 +503,7 @@ public class CommonlyFrgment extends Fragment implements View.OnClickListener {
     private void setCommonPageFunctionData(CommonlyBean bean) {
         if (bean.getSuccess() == 1) {
             if (bean.getResult() != null && bean.getResult().toString() != "") {
-                Glide.with(this).load(bean.getResult().getFLogoUrl()).error(R.color.transparent).placeholder(R.color.transparent).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivLogo);
+                Glide.with(getActivity()).load(bean.getResult().getFLogoUrl()).error(R.color.transparent).placeholder(R.color.transparent).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivLogo);
                 if (bean.getResult().getFUseSalePanel() == 1) {
                     llXskb.setVisibility(View.VISIBLE);
                 } else {

@@ -205,6 +205,12 @@ public class AddCustomerListActivity extends ScanAct {
 
     public static void goActivity(Context mActivity, String type, String itemId,
                                   String groupId, String copyId, String action, String goodName,
+                                  int position, String isEdit, String isNew, String hasGps) {
+        goActivity(mActivity, type, itemId, groupId, copyId, action, goodName, position, isEdit, isNew, hasGps, false);
+    }
+
+    public static void goActivity(Context mActivity, String type, String itemId,
+                                  String groupId, String copyId, String action, String goodName,
                                   int position, String isEdit, String isNew, String hasGps, boolean isSavedClose) {
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);

@@ -16,6 +16,7 @@ import android.text.TextUtils;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
 import java.io.ByteArrayOutputStream;
@@ -218,18 +219,7 @@ public class BitmapUtils {
      */
     public static Bitmap getBarcode(String content, int width, int height) {
         try {
-            BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.CODE_128, width, height);
-            int w = matrix.getWidth();
-            int h = matrix.getHeight();
-            int[] pixels = new int[w * h];
-            for (int y = 0; y < h; y++) {
-                for (int x = 0; x < w; x++) {
-                    pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-                }
-            }
-            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
-            return bitmap;
+            return encodeBarcode(content, width, height);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -239,7 +229,22 @@ public class BitmapUtils {
     /**
      * A bar code of the given width, a third as high.
      */
-    public static Bitmap createBarCode(String content, int width) {
-        return getBarcode(content, width, Math.max(width / 3, 1));
+    public static Bitmap createBarCode(String content, int width) throws WriterException {
+        return encodeBarcode(content, width, Math.max(width / 3, 1));
+    }
+
+    private static Bitmap encodeBarcode(String content, int width, int height) throws WriterException {
+        BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.CODE_128, width, height);
+        int w = matrix.getWidth();
+        int h = matrix.getHeight();
+        int[] pixels = new int[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+        return bitmap;
     }
 }

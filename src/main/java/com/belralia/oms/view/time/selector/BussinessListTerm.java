@@ -237,7 +237,7 @@ public class BussinessListTerm implements OnClickListener {
 			searchBean.setSearch(false);
 			// Posted sticky so that a subscriber registering later still receives the latest
 			// SearchBean.
-			EventBus.getDefault().postSticky(new EventBusUtil<SearchBean>(searchBean));
+			EventBus.getDefault().postSticky(new EventBusUtil(searchBean));
 			this.menuWindow.dismiss();
 			break;
 		case R.id.tv_bussiness_list_term_submit://确定
@@ -252,7 +252,7 @@ public class BussinessListTerm implements OnClickListener {
 				searchBean.set_month(tvMonth.getText().toString());
 			}
 			searchBean.setSearch(true);
-			EventBus.getDefault().postSticky(new EventBusUtil<SearchBean>(searchBean));
+			EventBus.getDefault().postSticky(new EventBusUtil(searchBean));
 			this.menuWindow.dismiss();
 			break;
 		}

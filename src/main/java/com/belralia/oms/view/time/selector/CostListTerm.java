@@ -250,7 +250,7 @@ public class CostListTerm implements OnClickListener {
 			searchBean.setSearch(false);
 			// Posted sticky so that a subscriber registering later still receives the latest
 			// SearchBean.
-			EventBus.getDefault().postSticky(new EventBusUtil<SearchBean>(searchBean));
+			EventBus.getDefault().postSticky(new EventBusUtil(searchBean));
 			this.menuWindow.dismiss();
 			break;
 		case R.id.tv_cost_list_term_submit://确定
@@ -266,7 +266,7 @@ public class CostListTerm implements OnClickListener {
 				searchBean.set_month(tvMonth.getText().toString());
 			}
 			searchBean.setSearch(true);
-			EventBus.getDefault().postSticky(new EventBusUtil<SearchBean>(searchBean));
+			EventBus.getDefault().postSticky(new EventBusUtil(searchBean));
 			this.menuWindow.dismiss();
 			break;
 		}

@@ -369,8 +369,8 @@ public class TaskAddAct extends ScanListRefreshAct<BaseAdapter<DistributionVo.It
             case R.id.ll_route:
                 //选择路线
                 FilesMultiAct.action("classid2008", "选择送货线路",
-                        tvRoute.getTag() == null ? new ArrayList<FilesMultiVo.Item>() :
-                                (List<FilesMultiVo.Item>) tvRoute.getTag(), -1, mActivity, 1001);
+                        tvRoute.getTag() == null ? new ArrayList<Integer>() :
+                                (List<Integer>) tvRoute.getTag(), -1, mActivity, 1001);
                 break;
 
             case R.id.ll_car:

@@ -248,7 +248,7 @@ public class CustomerOrderAct extends BaseOrderAct<BaseAdapter<StockOrderVo.Good
                                         public void confirm(TextView tv) {
                                             // Same call as the branch where no check message is
                                             // shown.
-                                            SubmitAct.action(0, getBillType(), customerId, customerSubId, getType(),"", new ArrayList(), mActivity, 1003);
+                                            SubmitAct.action(0, getBillType(), customerId, customerSubId, CustomerOrderAct.this.getType(),"", new ArrayList(), mActivity, 1003);
                                         }
 
                                         @Override
@@ -257,7 +257,7 @@ public class CustomerOrderAct extends BaseOrderAct<BaseAdapter<StockOrderVo.Good
                                         }
                                     });
                         } else {
-                            SubmitAct.action(0, getBillType(), customerId, customerSubId, getType(),"", new ArrayList(), mActivity, 1003);
+                            SubmitAct.action(0, getBillType(), customerId, customerSubId, CustomerOrderAct.this.getType(),"", new ArrayList(), mActivity, 1003);
                         }
                     }
                 });
