@@ -246,6 +246,22 @@ public class FiledAPI {
         return "/ywqwqmanage/KqSetMemo?_ydhid=" + ydhid + "&_userid=" + userId + "&_curentryid=" + curentryid + "&_memo=" + memo;
     }
 
+    /**
+     * Upload address for one picture, posted as the multipart part "image". The server answers
+     * with an ImageSuccessBean whose url is the stored file's relative path.
+     */
+    public static String setAttendanceImage(String ydhid) {
+        return "/ywqwqmanage/KqUploadImage?_ydhid=" + ydhid;
+    }
+
+    /**
+     * Records one attendance entry (签到 / 签退, or "-1" for 临时考勤) at the given position. The
+     * address and memo are free text, so the caller encodes them first.
+     */
+    public static String submitAttendance(String ydhid, String userId, String curentryid, String gpsadd, String x, String y, String imageurl, String memo) {
+        return "/ywqwqmanage/KqRegister?_ydhid=" + ydhid + "&_userid=" + userId + "&_curentryid=" + curentryid + "&_gpsadd=" + gpsadd + "&_x=" + x + "&_y=" + y + "&_imageurl=" + imageurl + "&_memo=" + memo;
+    }
+
     public static String sendTaskDetail(String ydhid, String userId, String interid, String httpUrl) {
         return "/ywqwqtask/taskdetail?_ydhid=" + ydhid + "&_userid=" + userId + "&_interid=" + interid + "&_httpurl=" + httpUrl;
     }
