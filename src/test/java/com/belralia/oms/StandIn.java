@@ -2,7 +2,11 @@ package com.belralia.oms;
 
 import android.os.Looper;
 
+import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.model.UserModel;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,6 +40,14 @@ public final class StandIn {
         server.setLogFile(null);
         server.start();
         return server;
+    }
+
+    /** Logs the start data's user in, as the login screen leaves it (stored "loginData"). */
+    public static void login() throws IOException {
+        String json = new String(Files.readAllBytes(new File(
+                "stubs/server/data/ywqloginpage_DoLogin@_username=demo@_pwd=123456.json").toPath()), "UTF-8");
+        DataStorage.setData(RuntimeEnvironment.getApplication(), "loginData", json);
+        UserModel.setUser(null);
     }
 
     private static void copy(File from, File to) throws IOException {
