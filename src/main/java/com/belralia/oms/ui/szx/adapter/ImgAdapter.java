@@ -24,6 +24,7 @@ import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.ui.data.LargerImageActivity;
 import com.belralia.oms.ui.data.MultiImageSelectorActivity;
 import com.belralia.oms.ui.szx.adapter.base.BaseAdapter;
+import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.ui.szx.model.UserModel;
 import com.belralia.oms.ui.szx.utils.BitmapUtils;
 import com.belralia.oms.ui.szx.utils.UriUtils;
@@ -192,7 +193,7 @@ public class ImgAdapter extends BaseAdapter<ImgAdapter.ImgVo> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ImgVo item) {
+    protected void convert(BaseMyViewHolder helper, ImgVo item) {
         FrameLayout fl_content = helper.getView(R.id.fl_content);
         ImageView iv_del = helper.getView(R.id.iv_del);
         ImageView iv_img = helper.getView(R.id.iv_img);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belralia.oms.R;
 import com.belralia.oms.ui.szx.adapter.base.BaseAdapter;
+import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.ui.szx.base.ResponseVo;
 import com.belralia.oms.ui.szx.module.stock.StockOrderVo;
 import com.belralia.oms.ui.szx.net.Api;
@@ -65,7 +66,7 @@ public class ConditionAdapter extends BaseAdapter<ConditionVo> {
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, final ConditionVo item) {
+    protected void convert(final BaseMyViewHolder helper, final ConditionVo item) {
         final LinearLayout ll_parent = helper.getView(R.id.ll_parent);
         ViewGroup.LayoutParams paramsParent = ll_parent.getLayoutParams();
         // Hidden rows get height 0 instead of being removed, so adapter positions stay equal to

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belralia.oms.R;
 import com.belralia.oms.ui.szx.adapter.base.BaseAdapter;
+import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.ui.szx.base.BaseAct;
 import com.belralia.oms.ui.szx.base.ResponseVo;
 import com.belralia.oms.ui.szx.net.Api;
@@ -147,7 +148,7 @@ public class PrintAct extends BaseAct {
 
         menuAdapter = new BaseAdapter<ValueVo>(R.layout.item_view_text_6) {
             @Override
-            protected void convert(BaseViewHolder helper, ValueVo item) {
+            protected void convert(BaseMyViewHolder helper, ValueVo item) {
                 helper.setText(R.id.tv_key, item.getFValue1());
             }
         };
