@@ -3,6 +3,7 @@ package com.smart.library.prt;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -19,7 +20,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context, attrs);
+        ListView listView = new ListView(context, attrs);
+        // the list's first row is the pull header, as its callers count it (rows start at position 1)
+        listView.addHeaderView(new View(context), null, false);
+        return listView;
     }
 
     @Override
