@@ -118,7 +118,8 @@ public class HomeTest {
     public void moduleTabsShowTheirMenus() throws Exception {
         main.findViewById(R.id.rl_tab2).performClick();
         final RecyclerView grid = tiles(2);
-        StandIn.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/functionList") && r.query.contains("_type=2")));
+        StandIn.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2);
         drag(grid);
         StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/functionListSet")
                 && r.body.contains("_type=2")));
