@@ -15,7 +15,10 @@ import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.data.ChangePasswordActivity;
 import com.belralia.oms.ui.data.SettingActivity;
+import com.belralia.oms.ui.data.DownLoadAct;
 import com.belralia.oms.ui.main.MainActivity;
+import com.belralia.oms.ui.szx.module.PermissionAct;
+import com.belralia.oms.ui.szx.module.main.remind.RemindAct;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.main.msg.MsgAct;
 import com.belralia.oms.ui.szx.module.main.msg.MsgOrderAct;
@@ -132,5 +135,34 @@ public class SettingsTest {
         list.layout(0, 0, 720, 1280);
         list.getChildAt(0).performClick();
         assertEquals(MsgOrderAct.class.getName(), shadowOf(msg).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // B10: the reminders screen from the home screen lists the kinds with their captions
+    @Test
+    public void remindersListTheKinds() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_commonly_scan).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(RemindAct.class.getName(), intent.getComponent().getClassName());
+        RemindAct remind = Robolectric.buildActivity(RemindAct.class, intent).setup().get();
+        final RecyclerView list = remind.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertEquals("新订单通知", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    // M3, M4: the permission check and the WMS download page open from the settings
+    @Test
+    public void permissionAndDownloadOpen() {
+        SettingActivity settings = settings();
+        settings.findViewById(R.id.rl_permission).performClick();
+        Intent permission = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PermissionAct.class.getName(), permission.getComponent().getClassName());
+        Robolectric.buildActivity(PermissionAct.class, permission).setup();
+        settings.findViewById(R.id.rl_wms).performClick();
+        Intent download = shadowOf(settings).getNextStartedActivity();
+        assertEquals(DownLoadAct.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildActivity(DownLoadAct.class, download).setup();
     }
 }
