@@ -166,4 +166,38 @@ public class HomeTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("新订单待审核", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
     }
+
+    // B5: the add tile lists the functions to choose; a choice is sent back
+    @Test
+    public void addTileChoosesCommonFunctions() throws Exception {
+        server.stop();
+        server = StandIn.start("start", "start/addcommon");
+        StandIn.login();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView grid = tiles(0);
+        StandIn.waitFor(() -> grid.getChildCount() == 5);
+        grid.getChildAt(4).performClick();
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertTrue(shows(pop.getWindow().getDecorView(), "添加到常用功（1/2）"));
+        pop.findViewById(R.id.tv_confirm).performClick();
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/commonFunSet")
+                && r.query.contains("_builder=bill_2221")));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }
