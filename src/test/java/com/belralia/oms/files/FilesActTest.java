@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.data.AddCustomerListActivity;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.files.FilesAct;
 import com.belralia.oms.ui.szx.module.files.vo.FilesVo;
@@ -24,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,5 +89,63 @@ public class FilesActTest {
         confirm.findViewById(R.id.btn_yes).performClick();
         StandIn.waitFor(() -> adapter.getData().size() == 1);
         assertTrue(server.requests().toString(), server.requests().toString().contains("_itemid=12"));
+    }
+
+    static String body(StubServer server, String action) throws Exception {
+        String body = null;
+        for (StubServer.Recorded r : server.requests()) {
+            if (r.path.endsWith("/" + action)) {
+                body = URLDecoder.decode(r.body == null || r.body.isEmpty() ? r.query : r.body, "UTF-8");
+            }
+        }
+        return body;
+    }
+
+    private static void type(ListView lv, int row, String text) {
+        View v = lv.getAdapter().getView(row, null, lv);
+        ((EditText) v.findViewById(R.id.edit_item_add_customer_content)).setText(text);
+    }
+
+    // I1: customer files: a new customer with name and phone saved (an empty name refused), then an edit saved
+    @Test
+    public void newCustomerAndEditSaved() throws Exception {
+        FilesAct files = Robolectric.buildActivity(FilesAct.class, open("base_1")).setup().get();
+        RecyclerView rv = files.findViewById(R.id.rv_list);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+        StandIn.waitFor(() -> adapter.getData().size() == 2);
+        files.findViewById(R.id.tv_top_more).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent add = shadowOf(files).getNextStartedActivity();
+        assertEquals(AddCustomerListActivity.class.getName(), add.getComponent().getClassName());
+
+        AddCustomerListActivity act = Robolectric.buildActivity(AddCustomerListActivity.class, add).setup().get();
+        ListView lv = act.findViewById(R.id.lv_add_customer_list);
+        StandIn.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 2);
+        act.findViewById(R.id.tv_top_more).performClick();
+        assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, body(server, "saveFiles"));
+
+        type(lv, 0, "南山便利店");
+        type(lv, 1, "13900000002");
+        act.findViewById(R.id.tv_top_more).performClick();
+        StandIn.waitFor(() -> body(server, "saveFiles") != null);
+        String saved = body(server, "saveFiles");
+        assertTrue(saved, saved.contains("_itemid=0") && saved.contains("南山便利店") && saved.contains("13900000002"));
+        // the list takes the saved record at the top
+        StandIn.waitFor(() -> adapter.getData().size() == 3);
+        assertEquals("南山便利店", ((FilesVo) adapter.getData().get(0)).getFName());
+
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 1);
+        ShadowLooper.idleMainLooper();
+        clickMenu("查看/修改");
+        Intent edit = shadowOf(files).getNextStartedActivity();
+        AddCustomerListActivity editAct = Robolectric.buildActivity(AddCustomerListActivity.class, edit).setup().get();
+        ListView lv2 = editAct.findViewById(R.id.lv_add_customer_list);
+        StandIn.waitFor(() -> lv2.getAdapter() != null && lv2.getAdapter().getCount() >= 2);
+        type(lv2, 1, "13800000009");
+        editAct.findViewById(R.id.tv_top_more).performClick();
+        StandIn.waitFor(() -> body(server, "saveFiles").contains("13800000009"));
+        String edited = body(server, "saveFiles");
+        assertTrue(edited, edited.contains("_itemid=11") && edited.contains("东方商行"));
     }
 }
