@@ -1,0 +1,78 @@
+package com.belralia.oms.files;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.module.main.search.SearchCustomerAct;
+import com.belralia.oms.ui.szx.module.main.search.SearchGoodsAct;
+import com.belralia.oms.ui.szx.module.main.search.vo.PricePageDataVo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuickLookupTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FilesStandIn.start("lookup");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(Activity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    // I15: customer quick lookup: the customer's balances and bills shown
+    @Test
+    public void customerLookup() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchCustomerAct.action(11, home);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        SearchCustomerAct act = Robolectric.buildActivity(SearchCustomerAct.class, intent).setup().get();
+        StandIn.waitFor(() -> "东方商行".equals(text(act, R.id.tv_name)));
+        assertEquals("应收余额:1200.00    信用余额：800.00", text(act, R.id.tv_credit));
+        RecyclerView bills = act.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() == 1);
+        assertEquals("销售单", ((com.belralia.oms.ui.szx.module.main.search.vo.CustomerPageDataVo.Bill)
+                ((BaseQuickAdapter) bills.getAdapter()).getData().get(0)).getFTranName());
+    }
+
+    // I16: goods quick lookup: the goods' name, code and the prices of its default unit shown
+    @Test
+    public void goodsLookup() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchGoodsAct.action(501, home);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        SearchGoodsAct act = Robolectric.buildActivity(SearchGoodsAct.class, intent).setup().get();
+        StandIn.waitFor(() -> "矿泉水550ml".equals(text(act, R.id.tv_title)));
+        assertEquals("6901234567890 · A-01", text(act, R.id.tv_code));
+        RecyclerView prices = act.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> prices.getAdapter() != null && prices.getAdapter().getItemCount() == 2);
+        assertEquals("1.80", ((PricePageDataVo.Price) ((BaseQuickAdapter) prices.getAdapter()).getData().get(1)).getFValueStr());
+        boolean askedForUnit = false;
+        for (StubServer.Recorded r : server.requests()) {
+            askedForUnit |= r.path.endsWith("/getGoodsPrice") && String.valueOf(r.query).contains("_currentunit=瓶");
+        }
+        assertEquals(true, askedForUnit);
+    }
+}
