@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belralia.oms.R;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.StandIn;
+import com.belralia.oms.ui.data.StockeyActivity;
 import com.belralia.oms.ui.szx.module.files.Goods.GoodsAct;
 import com.belralia.oms.ui.szx.module.files.Goods.PriceAct;
 import com.belralia.oms.ui.szx.module.files.Goods.vo.GoodsVo;
@@ -95,5 +96,31 @@ public class GoodsActTest {
             }
         }
         assertTrue(body, body.contains("_itemid=501") && body.contains("\"FNewPrice\":\"2.5\""));
+    }
+
+    // I8: stock per warehouse: the goods row menu's stock item shows the goods' stock totals
+    @Test
+    public void stockPerWarehouse() {
+        GoodsAct act = Robolectric.buildActivity(GoodsAct.class, FilesActTest.open("base_4")).setup().get();
+        RecyclerView rv = act.findViewById(R.id.rv_list);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+        StandIn.waitFor(() -> adapter.getData().size() == 1);
+        StandIn.settle();
+        android.view.View go = new android.view.View(act);
+        go.setId(R.id.ll_go);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, go, 0);
+        ShadowLooper.idleMainLooper();
+        FilesActTest.clickMenu("查看库存");
+        Intent intent = shadowOf(act).getNextStartedActivity();
+        assertEquals(StockeyActivity.class.getName(), intent.getComponent().getClassName());
+        StockeyActivity stock = Robolectric.buildActivity(StockeyActivity.class, intent).setup().get();
+        android.widget.TextView fact = stock.findViewById(R.id.tv_fact_all);
+        StandIn.waitFor(() -> "120".equals(fact.getText().toString()));
+        assertEquals("100", ((android.widget.TextView) stock.findViewById(R.id.tv_usable_all)).getText().toString());
+        boolean asked = false;
+        for (StubServer.Recorded r : server.requests()) {
+            asked |= r.path.endsWith("/GetStockQty") && String.valueOf(r.query).contains("_itemid=501");
+        }
+        assertTrue(asked);
     }
 }
