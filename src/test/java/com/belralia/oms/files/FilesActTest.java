@@ -42,6 +42,7 @@ public class FilesActTest {
     @Before
     public void setUp() throws Exception {
         server = FilesStandIn.start();
+        current = server;
     }
 
     @After
@@ -113,6 +114,7 @@ public class FilesActTest {
         RecyclerView rv = files.findViewById(R.id.rv_list);
         BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
         StandIn.waitFor(() -> adapter.getData().size() == 2);
+        StandIn.waitFor(() -> "客户档案".equals(((TextView) files.findViewById(R.id.tv_top_center)).getText().toString()));
         files.findViewById(R.id.tv_top_more).performClick();
         ShadowLooper.idleMainLooper();
         Intent add = shadowOf(files).getNextStartedActivity();
@@ -147,5 +149,43 @@ public class FilesActTest {
         StandIn.waitFor(() -> body(server, "saveFiles").contains("13800000009"));
         String edited = body(server, "saveFiles");
         assertTrue(edited, edited.contains("_itemid=11") && edited.contains("东方商行"));
+    }
+
+    private static java.util.List<?> rowMenu(String code) {
+        FilesAct act = Robolectric.buildActivity(FilesAct.class, open(code)).setup().get();
+        RecyclerView rv = act.findViewById(R.id.rv_list);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+        StandIn.waitFor(() -> adapter.getData().size() == 2);
+        StandIn.settle();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        ShadowLooper.idleMainLooper();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        return ((BaseQuickAdapter) menu.getAdapter()).getData();
+    }
+
+    // I2: supplier files (base_2): files type 2, its rows offer navigation but no phone call
+    @Test
+    public void supplierFiles() {
+        java.util.List<?> menu = rowMenu("base_2");
+        assertTrue(menu.toString(), menu.contains("导航") && !menu.contains("拨打电话"));
+        assertTrue(FilesActTest.lastListType().contains("_filestypeid=2"));
+    }
+
+    // I3: employee files (base_10): files type 10, its rows offer a phone call but no navigation
+    @Test
+    public void employeeFiles() {
+        java.util.List<?> menu = rowMenu("base_10");
+        assertTrue(menu.toString(), menu.contains("拨打电话") && !menu.contains("导航"));
+        assertTrue(FilesActTest.lastListType().contains("_filestypeid=10"));
+    }
+
+    private static StubServer current;
+
+    static String lastListType() {
+        String q = null;
+        for (StubServer.Recorded r : current.requests()) {
+            if (r.path.endsWith("/listFiles")) q = r.query;
+        }
+        return String.valueOf(q);
     }
 }
