@@ -1,0 +1,78 @@
+package com.belralia.oms.orders;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.module.order.OrderAct;
+import com.belralia.oms.ui.szx.module.order.SubmitAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SalesOrderTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start("orders/c1");
+        StandIn.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** C1: a sales order (bill_2221) for a customer with two lines; submit posts them. */
+    @Test
+    public void salesOrderShowsItsLinesAndSubmits() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("bill_2221", "销售订单", home);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrderAct.class.getName(), intent.getComponent().getClassName());
+
+        final OrderAct order = Robolectric.buildActivity(OrderAct.class, intent).setup().get();
+        final TextView sum = order.findViewById(R.id.tv_foot_1);
+        StandIn.waitFor(() -> "58.50".equals(sum.getText().toString()));
+        assertEquals("华东商贸", ((TextView) order.findViewById(R.id.tv_customer)).getText().toString());
+        assertEquals("共2行,2个单品", ((TextView) order.findViewById(R.id.tv_foot_3)).getText().toString());
+        RecyclerView list = order.findViewById(R.id.rv_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        order.findViewById(R.id.tv_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent submitIntent = Screens.next(order, SubmitAct.class);
+
+        final SubmitAct submit = Robolectric.buildActivity(SubmitAct.class, submitIntent).setup().get();
+        submit.findViewById(R.id.tv_confirm).performClick();
+        StandIn.waitFor(submit::isFinishing);
+        StubServer.Recorded post = null;
+        for (StubServer.Recorded r : server.requests()) {
+            if (r.path.endsWith("/submitOrder")) {
+                post = r;
+            }
+        }
+        assertNotNull(post);
+        assertTrue(post.body, post.body.contains("\"_customerid\":12"));
+        assertTrue(post.body, post.body.contains("58.50"));
+        assertTrue(post.body, post.body.contains("送货上门"));
+    }
+}
