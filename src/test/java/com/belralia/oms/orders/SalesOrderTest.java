@@ -13,6 +13,8 @@ import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.order.OrderAct;
 import com.belralia.oms.ui.szx.module.order.SubmitAct;
 
+import java.net.URLDecoder;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +45,7 @@ public class SalesOrderTest {
 
     /** C1: a sales order (bill_2221) for a customer with two lines; submit posts them. */
     @Test
-    public void salesOrderShowsItsLinesAndSubmits() {
+    public void salesOrderShowsItsLinesAndSubmits() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ActionHelper.action("bill_2221", "销售订单", home);
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -71,8 +73,9 @@ public class SalesOrderTest {
             }
         }
         assertNotNull(post);
-        assertTrue(post.body, post.body.contains("\"_customerid\":12"));
-        assertTrue(post.body, post.body.contains("58.50"));
-        assertTrue(post.body, post.body.contains("送货上门"));
+        String body = URLDecoder.decode(post.body, "UTF-8");
+        assertTrue(body, body.contains("_customerid=12&_billtype=2221&_billid=0&_stockfileid=3"));
+        assertTrue(body, body.contains("_sum=58.50"));
+        assertTrue(body, body.contains("\"FName\":\"FNote\",\"FDataType\":\"string\",\"FValue\":\"送货上门\""));
     }
 }
