@@ -1,0 +1,74 @@
+package com.belralia.oms.orders;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.common.CustomerReportDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BillDetailTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start("orders/c21");
+        StandIn.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** C21: a bill's detail shows its number and lines; the tool menu's 审核 audits it. */
+    @Test
+    public void billDetailShowsTheBillAndAuditsIt() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomerReportDetailActivity.goActivity(home, "5001", 2221, 0, false);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        final CustomerReportDetailActivity detail =
+                Robolectric.buildActivity(CustomerReportDetailActivity.class, intent).setup().get();
+        final TextView billNo = detail.findViewById(R.id.tv_customer_report_detail_id);
+        StandIn.waitFor(() -> "XSDD0001".equals(billNo.getText().toString()));
+        String total = ((TextView) detail.findViewById(R.id.tv_customer_report_detail_total_3)).getText().toString();
+        assertEquals("合计：58.50\n制单人：demo", total);
+        ListView lines = ((com.smart.library.prt.PullToRefreshListView) detail.findViewById(R.id.lv_customer_report_detail)).getRefreshableView();
+        assertEquals(2, lines.getAdapter().getCount() - lines.getHeaderViewsCount() - lines.getFooterViewsCount());
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_status_1).getVisibility());
+
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/billMenuGrant")));
+        StandIn.settle();
+        detail.findViewById(R.id.ll_titlev_more).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        RecyclerView items = menu.findViewById(R.id.rv_list);
+        items.measure(0, 0);
+        items.layout(0, 0, 480, 800);
+        TextView audit = (TextView) items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        assertEquals("审核", audit.getText().toString());
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StandIn.waitFor(() -> detail.findViewById(R.id.iv_status_1).getVisibility() == View.VISIBLE);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/handleBill")
+                && r.query.contains("_billid=5001&_billtype=2221&_type=4")));
+    }
+}
