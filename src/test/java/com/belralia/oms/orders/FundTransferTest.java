@@ -1,0 +1,88 @@
+package com.belralia.oms.orders;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.module.files.FilesAct;
+import com.belralia.oms.ui.szx.module.files.vo.FilesVo;
+import com.belralia.oms.ui.szx.module.order.OrderMoneyAct;
+import com.belralia.oms.ui.szx.view.XEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FundTransferTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start("orders/d10");
+        StandIn.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private OrderMoneyAct open() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("bill_6003", "资金调拨单", home);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrderMoneyAct.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(OrderMoneyAct.class, intent).setup().get();
+    }
+
+    private void pickAccount(OrderMoneyAct act, int row, int id, String name) {
+        act.findViewById(row).performClick();
+        Intent files = Screens.next(act, FilesAct.class);
+        FilesVo account = new FilesVo();
+        account.setFItemID(id);
+        account.setFName(name);
+        shadowOf(act).receiveResult(files, Activity.RESULT_OK, new Intent().putExtra("object", account));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** D10: a transfer (bill_6003) between two accounts sends both accounts and the amount. */
+    @Test
+    public void transferSendsAccountsAndAmount() {
+        OrderMoneyAct act = open();
+        pickAccount(act, R.id.ll_account_out, 7, "现金");
+        pickAccount(act, R.id.ll_account_in, 8, "工商银行");
+        assertEquals("工商银行", ((TextView) act.findViewById(R.id.tv_account_in)).getText().toString());
+        ((XEditText) act.findViewById(R.id.et_amount_out)).setText("100");
+        act.findViewById(R.id.tv_submit).performClick();
+        StandIn.waitFor(() -> "新增成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        StubServer.Recorded save = server.requests().stream().filter(r -> r.path.endsWith("/saveCnDbd")).findFirst().get();
+        assertTrue(save.query, save.query.contains("_accountoutid=7&_accountinid=8&_amountout=100&_amountin=100"));
+        assertTrue(save.query, save.query.contains("_billid=0"));
+    }
+
+    /** D10: without the receiving account nothing is sent. */
+    @Test
+    public void transferWithoutReceivingAccountIsRefused() {
+        OrderMoneyAct act = open();
+        pickAccount(act, R.id.ll_account_out, 7, "现金");
+        ((XEditText) act.findViewById(R.id.et_amount_out)).setText("100");
+        act.findViewById(R.id.tv_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请选择调入账户", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("/saveCnDbd")));
+    }
+}
