@@ -368,6 +368,7 @@ public class StockOrderAct extends BaseOrderAct<BaseAdapter<StockOrderVo.Goods>>
                 GoodsInputView giv = helper.getView(R.id.giv);
                 giv.setBillType(getBillType());
                 TextView tvBuy = helper.getView(R.id.tv_buy);
+                helper.addOnClickListener(R.id.tv_buy);
                 giv.setCallBack(new GoodsInputView.CallBack() {
                     @Override
                     public void save(String result) {

@@ -1,0 +1,79 @@
+package com.belralia.oms.orders;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.module.files.FilesAct;
+import com.belralia.oms.ui.szx.module.files.vo.FilesVo;
+import com.belralia.oms.ui.szx.module.stock.ConfirmAct;
+import com.belralia.oms.ui.szx.module.stock.StockOrderAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockOrderTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start("orders/c19");
+        StandIn.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** C19: an order from stock (bill_kcorder): buying a row's whole stock saves it, then confirm opens. */
+    @Test
+    public void buyingAStockRowSavesItsQuantity() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("bill_kcorder", "库存下单", home);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(StockOrderAct.class.getName(), intent.getComponent().getClassName());
+        final StockOrderAct act = Robolectric.buildActivity(StockOrderAct.class, intent).setup().get();
+
+        act.findViewById(R.id.tv_customer).performClick();
+        Intent files = Screens.next(act, FilesAct.class);
+        FilesVo customer = new FilesVo();
+        customer.setFItemID(12);
+        customer.setFName("华东商贸");
+        shadowOf(act).receiveResult(files, Activity.RESULT_OK, new Intent().putExtra("object", customer));
+        final RecyclerView list = act.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        StandIn.settle();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_buy).performClick();
+        StandIn.settle();
+        final TextView amount = act.findViewById(R.id.tv_amount);
+        StandIn.waitFor(() -> "12000.00".equals(amount.getText().toString()));
+        StubServer.Recorded save = server.requests().stream().filter(r -> r.path.endsWith("/kcOrderSaveQty")).findFirst().get();
+        assertTrue(save.query, save.query.contains("_customerid=12"));
+        assertTrue(save.query, save.query.contains("\"FQty\":\"3\""));
+        assertTrue(save.query, save.query.contains("\"FRowID\":\"k1\""));
+
+        ShadowLooper.idleMainLooper();
+        act.findViewById(R.id.tv_submit).performClick();
+        Intent confirm = Screens.next(act, ConfirmAct.class);
+        assertEquals(12, confirm.getIntExtra("customerId", 0));
+    }
+}
