@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -34,10 +35,13 @@ public class BillDetailTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/c21");
         StandIn.login();
+        Screens.enableClicks();
     }
 
     @After
     public void tearDown() {
+        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 

@@ -34,10 +34,13 @@ public class FundTransferTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/d10");
         StandIn.login();
+        Screens.enableClicks();
     }
 
     @After
     public void tearDown() {
+        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 

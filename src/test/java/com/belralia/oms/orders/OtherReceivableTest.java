@@ -35,10 +35,13 @@ public class OtherReceivableTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/d6");
         StandIn.login();
+        Screens.enableClicks();
     }
 
     @After
     public void tearDown() {
+        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 

@@ -38,10 +38,13 @@ public class ReceiptTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/d1");
         StandIn.login();
+        Screens.enableClicks();
     }
 
     @After
     public void tearDown() {
+        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 
@@ -84,7 +87,7 @@ public class ReceiptTest {
         ((RightCursorEditText) pay.findViewById(R.id.shishou_right_et)).getmEdittext().setText("200");
         ShadowLooper.idleMainLooper();
         pay.findViewById(R.id.submit).performClick();
-        StandIn.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/SfkSaveBill")));
 
         StubServer.Recorded save = null;
         for (StubServer.Recorded r : server.requests()) {

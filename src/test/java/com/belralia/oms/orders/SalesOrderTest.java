@@ -36,10 +36,13 @@ public class SalesOrderTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/c1");
         StandIn.login();
+        Screens.enableClicks();
     }
 
     @After
     public void tearDown() {
+        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 
