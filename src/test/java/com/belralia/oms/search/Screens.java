@@ -1,0 +1,129 @@
+package com.belralia.oms.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralia.oms.db.DataStorage;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.model.UserModel;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support of the search area: opens the screen another one started, clicks list rows, and
+ * picks the requests of one path out of what the stand-in server received.
+ */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * The stand-in server on a free port (test runs of other areas may hold 8821), fed from
+     * stubs/server/data and the given folders under src/test/resources/data, and the start data's
+     * user logged in on that port; {@code extraPorts} are the fixed ports of named hosts.
+     */
+    static StubServer start(int[] extraPorts, String... testData) throws IOException {
+        File dir = Files.createTempDirectory("standin").toFile();
+        List<String> folders = new ArrayList<>();
+        folders.add("stubs/server/data");
+        for (String name : testData) {
+            folders.add("src/test/resources/data/" + name);
+        }
+        for (String folder : folders) {
+            File[] files = new File(folder).listFiles();
+            if (files == null) {
+                throw new IOException("no data folder " + folder);
+            }
+            for (File f : files) {
+                if (f.isFile()) {
+                    Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        int[] ports = new int[extraPorts.length + 1];
+        System.arraycopy(extraPorts, 0, ports, 1, extraPorts.length);
+        StubServer server = new StubServer(dir, ports);
+        server.setUploadDir(new File(dir, "uploads"));
+        server.setLogFile(null);
+        server.start();
+        String json = new String(Files.readAllBytes(new File(
+                "stubs/server/data/ywqloginpage_DoLogin@_username=demo@_pwd=123456.json").toPath()), "UTF-8");
+        json = json.replace("127.0.0.1:8821", "127.0.0.1:" + server.ports()[0]);
+        DataStorage.setData(RuntimeEnvironment.getApplication(), "loginData", json);
+        UserModel.setUser(null);
+        return server;
+    }
+
+    static StubServer start(String... testData) throws IOException {
+        return start(new int[0], testData);
+    }
+
+    /** Builds the activity that {@code from} started last, with the intent it was started with. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened", intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lays the list out and clicks its row at {@code position}. */
+    static void clickRow(RecyclerView list, int position) {
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        holder.itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays the list out and returns the view {@code id} of its row at {@code position}. */
+    static View rowView(RecyclerView list, int position, int id) {
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView.findViewById(id);
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    static List<StubServer.Recorded> requests(StubServer server, String path) {
+        List<StubServer.Recorded> found = new ArrayList<>();
+        for (StubServer.Recorded r : server.requests()) {
+            if (r.path.equals(path)) {
+                found.add(r);
+            }
+        }
+        return found;
+    }
+
+    static StubServer.Recorded last(StubServer server, String path) {
+        List<StubServer.Recorded> found = requests(server, path);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+}
