@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +40,10 @@ final class Screens {
      * user logged in on that port; {@code extraPorts} are the fixed ports of named hosts.
      */
     static StubServer start(int[] extraPorts, String... testData) throws IOException {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
         File dir = Files.createTempDirectory("standin").toFile();
         List<String> folders = new ArrayList<>();
         folders.add("stubs/server/data");
@@ -53,19 +57,24 @@ final class Screens {
             }
             for (File f : files) {
                 if (f.isFile()) {
-                    Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    // addresses of the server in the data name the port it listens on here
+                    byte[] bytes = Files.readAllBytes(f.toPath());
+                    if (f.getName().endsWith(".json")) {
+                        bytes = new String(bytes, "UTF-8").replace("127.0.0.1:8821", "127.0.0.1:" + port).getBytes("UTF-8");
+                    }
+                    Files.write(new File(dir, f.getName()).toPath(), bytes);
                 }
             }
         }
         int[] ports = new int[extraPorts.length + 1];
+        ports[0] = port;
         System.arraycopy(extraPorts, 0, ports, 1, extraPorts.length);
         StubServer server = new StubServer(dir, ports);
         server.setUploadDir(new File(dir, "uploads"));
         server.setLogFile(null);
         server.start();
-        String json = new String(Files.readAllBytes(new File(
-                "stubs/server/data/ywqloginpage_DoLogin@_username=demo@_pwd=123456.json").toPath()), "UTF-8");
-        json = json.replace("127.0.0.1:8821", "127.0.0.1:" + server.ports()[0]);
+        String json = new String(Files.readAllBytes(new File(dir,
+                "ywqloginpage_DoLogin@_username=demo@_pwd=123456.json").toPath()), "UTF-8");
         DataStorage.setData(RuntimeEnvironment.getApplication(), "loginData", json);
         UserModel.setUser(null);
         return server;
