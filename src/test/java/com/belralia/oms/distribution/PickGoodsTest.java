@@ -1,0 +1,76 @@
+package com.belralia.oms.distribution;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.module.distribution.simple.DistributionBhAct;
+import com.belralia.oms.ui.szx.module.distribution.simple.DistributionEntryBhYhAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PickGoodsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.start("distribution/e2");
+        StandIn.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // E2: wq_wms -> WmsMenuAct -> ActionHelper.actionWms("bh") -> DistributionBhAct -> DistributionEntryBhYhAct:
+    // start the bill, a scanned goods barcode posts its line, closing posts the bill's key.
+    @Test
+    public void picksABillByScanningAndCloses() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        // the warehouse menu's "备货" item (WmsMenuAct), with the config it loaded
+        ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/e2"), home);
+        final DistributionBhAct<?> bills = Screens.next(home);
+        StandIn.waitFor(() -> Screens.count(bills) > 1);
+        assertTrue(Screens.last(server, "/ywqapp/bhyhBillList").query.contains("_stockid=3"));
+        Screens.row(bills, 0).findViewById(R.id.ll_content).performClick();
+
+        final DistributionEntryBhYhAct entry = Screens.next(bills);
+        StandIn.waitFor(() -> Screens.count(entry) > 0);
+        entry.findViewById(R.id.tv_start).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        StandIn.waitFor(() -> "结束".equals(((TextView) entry.findViewById(R.id.tv_start)).getText().toString()));
+        assertTrue(Screens.last(server, "/ywqapp/bhyhStart").query.contains("_ids=11"));
+
+        Screens.scan("690001");
+        StandIn.waitFor(() -> Screens.last(server, "/ywqapp/handleDeliveryBillEntry") != null);
+        String posted = Screens.last(server, "/ywqapp/handleDeliveryBillEntry").query;
+        assertTrue(posted, posted.contains("_itemid=7") && posted.contains("_sum=5") && posted.contains("_bhkey=K1"));
+        StandIn.settle();
+
+        entry.findViewById(R.id.tv_start).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog close = ShadowDialog.getLatestDialog();
+        assertNotNull(close.findViewById(R.id.tv_submit));
+        close.findViewById(R.id.tv_submit).performClick();
+        StandIn.waitFor(entry::isFinishing);
+        assertTrue(Screens.last(server, "/ywqapp/bhyhClose").query.contains("_bhkey=K1"));
+    }
+}
