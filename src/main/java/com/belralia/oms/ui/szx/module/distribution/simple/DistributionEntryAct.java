@@ -292,8 +292,9 @@ public abstract class DistributionEntryAct<T extends WmsVo.Goods> extends ScanLi
         // A reload goes back to the 全部 tab and an empty search, so the full list shown matches the
         // filters.
         range = 0;
-        etSearch.resetText();
+        // list is set first: clearing the search box refilters it
         this.list = list;
+        etSearch.resetText();
         initData(list);
         listAdapter.addFootEmpty(mActivity);
        initCount();
