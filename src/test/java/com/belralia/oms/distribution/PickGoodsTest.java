@@ -32,7 +32,6 @@ public class PickGoodsTest {
     public void setUp() throws Exception {
         server = Screens.start("distribution/e2");
         StandIn.login();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
@@ -53,8 +52,6 @@ public class PickGoodsTest {
         Screens.row(bills, 0).findViewById(R.id.ll_content).performClick();
 
         final DistributionEntryBhYhAct entry = Screens.next(bills);
-        StandIn.settle();
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         StandIn.waitFor(() -> Screens.count(entry) > 0);
         entry.findViewById(R.id.tv_start).performClick();
         ShadowLooper.idleMainLooper();
