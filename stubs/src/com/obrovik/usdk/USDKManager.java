@@ -1,4 +1,5 @@
-// Stand-in for the reader SDK com.obrovik.usdk (a device SDK; no reader is attached here): initialisation reports FAILURE.
+// Stand-in for the reader SDK com.obrovik.usdk (a device SDK): initialisation reports FAILURE unless a run
+// attached a reader (attachReader), whose tags it then hands over through RfidManager.read.
 package com.obrovik.usdk;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import com.obrovik.usdk.rfid.RfidManager;
 public class USDKManager {
     private static USDKManager instance;
     private RfidManager rfidManager;
+    private boolean readerAttached;
 
     private USDKManager() {
     }
@@ -21,12 +23,18 @@ public class USDKManager {
         return instance;
     }
 
-    /** No reader service on this device: the listener hears FAILURE on the main thread. */
+    /** A run attaches (or detaches) the reader that init finds. */
+    public void attachReader(boolean attached) {
+        readerAttached = attached;
+    }
+
+    /** The listener hears SUCCESS on the main thread when a reader is attached, else FAILURE. */
     public void init(Context context, final InitListener listener) {
+        final STATUS status = readerAttached ? STATUS.SUCCESS : STATUS.FAILURE;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onStatus(STATUS.FAILURE);
+                listener.onStatus(status);
             }
         });
     }

@@ -1,4 +1,5 @@
-// Stand-in for the reader SDK com.obrovik.usdk (a device SDK; no reader is attached here): a manager with no reader behind it: inventories find no tags.
+// Stand-in for the reader SDK com.obrovik.usdk (a device SDK): the reader's manager; a run hands it tags
+// (read), which reach the registered callback while an inventory is running.
 package com.obrovik.usdk.rfid;
 
 import com.obrovik.usdk.rfid.aidl.IRfidCallback;
@@ -7,6 +8,7 @@ public class RfidManager {
     public static final int STATUS_NO_READER = -1;
 
     private IRfidCallback callback;
+    private boolean inventory;
 
     public void registerCallback(IRfidCallback callback) {
         this.callback = callback;
@@ -17,10 +19,19 @@ public class RfidManager {
     }
 
     public int startInventory(byte session) {
-        return STATUS_NO_READER;
+        inventory = true;
+        return 0;
+    }
+
+    /** A tag in the reader's field: reported while an inventory runs. */
+    public void read(String epc, String tid) {
+        if (inventory && callback != null) {
+            callback.onInventoryTag(epc, tid, "");
+        }
     }
 
     public int stopInventory() {
+        inventory = false;
         if (callback != null) {
             callback.onInventoryTagEnd();
         }

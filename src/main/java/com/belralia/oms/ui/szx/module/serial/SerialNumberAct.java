@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.R;
 import com.belralia.oms.ui.szx.ScanUtils;
 import com.belralia.oms.ui.szx.adapter.base.BaseAdapter;
@@ -231,7 +231,7 @@ public class SerialNumberAct extends ScanListAct<BaseAdapter<ValueVo>> {
     protected BaseAdapter<ValueVo> initAdapter() {
         return new BaseAdapter<ValueVo>(R.layout.item_text_del) {
             @Override
-            protected void convert(BaseViewHolder helper, ValueVo item) {
+            protected void convert(BaseMyViewHolder helper, ValueVo item) {
                 helper.setText(R.id.tv_name, item.getFValue());
                 helper.addOnClickListener(R.id.ll_del);
             }

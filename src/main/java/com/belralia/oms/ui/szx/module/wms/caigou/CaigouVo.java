@@ -9,36 +9,8 @@ public class CaigouVo {
     }
 
     /**
-     * Adds the list-row fields shown by WmsCgrkAct. FEntryRows is displayed as text exactly as
-     * received, and nothing counts or parses it.
+     * The list row shown by WmsCgrkAct; its fields (FOrgaId, FNameModel, FEntryRows) come from WmsVo.Order.
      */
     public static class Ruku extends DistributionVo.Item {
-        private int FOrgaId;
-        private String FNameModel;
-        private String FEntryRows;
-
-        public int getFOrgaId() {
-            return FOrgaId;
-        }
-
-        public void setFOrgaId(int FOrgaId) {
-            this.FOrgaId = FOrgaId;
-        }
-
-        public String getFNameModel() {
-            return FNameModel;
-        }
-
-        public void setFNameModel(String FNameModel) {
-            this.FNameModel = FNameModel;
-        }
-
-        public String getFEntryRows() {
-            return FEntryRows;
-        }
-
-        public void setFEntryRows(String FEntryRows) {
-            this.FEntryRows = FEntryRows;
-        }
     }
 }

@@ -1,0 +1,101 @@
+package com.belralia.oms.wms;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.module.serial.SerialAct;
+import com.belralia.oms.ui.szx.module.serial.SerialListAct;
+import com.belralia.oms.ui.szx.module.serial.SerialQueryAct;
+import com.belralia.oms.ui.szx.vo.ValueVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SerialScanTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start("wms");
+        StandIn.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // H1: bill_serialscan; a scan before a bill is chosen is refused; the chosen bill's goods take scanned serials
+    @Test
+    public void serialsScannedForABillLineArePosted() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("bill_serialscan", "", host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(SerialAct.class.getName(), started.getComponent().getClassName());
+        SerialAct act = Robolectric.buildActivity(SerialAct.class, started).setup().get();
+
+        WmsMenuTest.scan(act, "SN0001");
+        assertEquals("请先选择单据", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(act).getNextStartedActivity());
+
+        act.findViewById(R.id.tv_order_id).performClick();
+        Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
+        ValueVo order = new ValueVo();
+        order.setFValue1("B100");
+        order.setFValue2("XS-2026-100");
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("selectOrder", (android.os.Parcelable) order).putExtra("selectOrderPosition", 0));
+        final RecyclerView list = act.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/listSerialBill") && r.query.contains("_value1=B100")));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        Intent line = shadowOf(act).getNextStartedActivity();
+        assertEquals(SerialListAct.class.getName(), line.getComponent().getClassName());
+
+        SerialListAct serials = Robolectric.buildActivity(SerialListAct.class, line).setup().get();
+        final TextView head = serials.findViewById(R.id.tv_data_head);
+        StandIn.waitFor(() -> "已采集串号（0/2）".equals(head.getText().toString()));
+        WmsMenuTest.scan(serials, "SN0001");
+        StandIn.waitFor(() -> "已采集串号（1/2）".equals(head.getText().toString()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/addSerial")
+                && r.query.contains("_billid=B100") && r.query.contains("_code=SN0001")
+                && r.query.contains("_itemid=7") && r.query.contains("_userid=12")));
+    }
+
+    // H3: bill_serialquery; a scanned serial number shows the goods and the bill it went out on
+    @Test
+    public void scannedSerialShowsItsBill() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("bill_serialquery", "", host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(SerialQueryAct.class.getName(), started.getComponent().getClassName());
+        SerialQueryAct act = Robolectric.buildActivity(SerialQueryAct.class, started).setup().get();
+        WmsMenuTest.scan(act, "SN0001");
+        final RecyclerView list = act.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/querySerialno") && r.query.contains("_search=SN0001")));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("XS-2026-100", ((TextView) list.getChildAt(0).findViewById(R.id.tv_4)).getText().toString());
+    }
+}
