@@ -100,6 +100,6 @@ public class InventoryTest {
         editor.findViewById(R.id.tv_top_more).performClick();
         StandIn.waitFor(() -> editor.isFinishing());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/pdEditQty")
-                && r.query.contains("_itemid=7") && r.query.contains("%22FQty%22%3A%2212%22")));
+                && r.query.contains("_itemid=7") && r.query.contains("\"FQty\":\"12\"")));
     }
 }

@@ -51,9 +51,11 @@ public class RfidCollectTest {
     }
 
     private static void confirm() {
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_yes).performClick();
+        StandIn.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btn_yes) != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
     }
 
     // H4: wq_shipgetbarcode; a loading bill of the site is collected: tags read by the reader are saved, then the collection is ended

@@ -74,6 +74,9 @@ public class SnScanTest {
         assertEquals(SnAct.class.getName(), sn.getComponent().getClassName());
 
         SnAct act = Robolectric.buildActivity(SnAct.class, sn).setup().get();
+        while (shadowOf(act).getNextStartedActivity() != null) {
+            // the screens started so far
+        }
         final RecyclerView goods = act.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> goods.getAdapter().getItemCount() == 1);
         layout(goods);
