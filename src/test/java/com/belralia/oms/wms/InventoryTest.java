@@ -12,6 +12,7 @@ import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.module.inventory.AddAct;
 import com.belralia.oms.ui.szx.module.inventory.DetailsAct;
 import com.belralia.oms.ui.szx.module.inventory.DetailsGoodsEditAct;
 import com.belralia.oms.ui.szx.module.inventory.InventoryAct;
@@ -22,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,5 +104,34 @@ public class InventoryTest {
         StandIn.waitFor(() -> editor.isFinishing());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/pdEditQty")
                 && r.query.contains("_itemid=7") && r.query.contains("\"FQty\":\"12\"")));
+    }
+
+    // G2: "+" on a count batch adds a sheet with its remark; the new sheet joins the batch
+    @Test
+    public void newCountSheetIsPostedAndListed() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        InventoryAct.action("盘点管理", host);
+        InventoryAct act = Robolectric.buildActivity(InventoryAct.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        final RecyclerView list = act.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.tv_add).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(AddAct.class.getName(), add.intent.getComponent().getClassName());
+
+        AddAct form = Robolectric.buildActivity(AddAct.class, add.intent).setup().get();
+        ((EditText) form.findViewById(R.id.et_remarks)).setText("零食区");
+        form.findViewById(R.id.tv_submit).performClick();
+        StandIn.waitFor(() -> form.isFinishing());
+        assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/addInventoryOrder")
+                && r.query.contains("_inventoryid=5") && r.query.contains("_remarks=零食区")));
+
+        shadowOf(act).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        layout(list);
+        RecyclerView sheets = list.getChildAt(0).findViewById(R.id.rv_list);
+        layout(sheets);
+        assertEquals(2, sheets.getAdapter().getItemCount());
     }
 }
