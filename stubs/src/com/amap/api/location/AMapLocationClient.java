@@ -3,10 +3,13 @@ package com.amap.api.location;
 
 import android.content.Context;
 import android.location.Location;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.List;
 
 public class AMapLocationClient {
@@ -91,6 +94,30 @@ public class AMapLocationClient {
             failed.setErrorInfo("no location fix available");
             return failed;
         }
-        return new AMapLocation(best);
+        AMapLocation fix = new AMapLocation(best);
+        fix.setAddress(address(best));
+        return fix;
+    }
+
+    /** The fix's address from Android's Geocoder; without one, the coordinates as text. */
+    private String address(Location location) {
+        String coordinates = location.getLatitude() + "," + location.getLongitude();
+        if (!Geocoder.isPresent()) {
+            return coordinates;
+        }
+        try {
+            List<Address> found = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (found == null || found.isEmpty()) {
+                return coordinates;
+            }
+            Address a = found.get(0);
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i <= a.getMaxAddressLineIndex(); i++) {
+                text.append(a.getAddressLine(i));
+            }
+            return text.length() == 0 ? coordinates : text.toString();
+        } catch (IOException e) {
+            return coordinates;
+        }
     }
 }
