@@ -1,0 +1,90 @@
+package com.belralia.oms.field;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralia.oms.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.module.daily.AddAct;
+import com.belralia.oms.ui.szx.module.daily.DailyAct;
+
+import java.net.URLDecoder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Field.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // J15: a daily report from the menu code; a required section too short is refused, then the report is posted
+    @Test
+    public void writesADailyReport() throws Exception {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("wq_workreport", "工作日报", menu);
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        assertEquals(DailyAct.class.getName(), open.getComponent().getClassName());
+        final DailyAct daily = Robolectric.buildActivity(DailyAct.class, open).setup().get();
+        final RecyclerView sums = daily.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> sums.getAdapter() != null && ((BaseQuickAdapter) sums.getAdapter()).getData().size() == 1);
+
+        daily.findViewById(R.id.tv_top_more).performClick();
+        Intent add = shadowOf(daily).getNextStartedActivity();
+        assertEquals(AddAct.class.getName(), add.getComponent().getClassName());
+        final AddAct screen = Robolectric.buildActivity(AddAct.class, add).setup().get();
+        final RecyclerView sections = screen.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> sections.getAdapter() != null && ((BaseQuickAdapter) sections.getAdapter()).getData().size() == 2);
+        EditText first = sections.findViewById(R.id.et_content);
+        first.setText("拜访");
+        screen.findViewById(R.id.tv_top_more).performClick();
+        ShadowLooper.idleMainLooper();
+        Field.grant(screen);
+        assertEquals(0, count("/ywqapp/dailyReportSet"));
+
+        first.setText("拜访五家客户");
+        screen.findViewById(R.id.tv_top_more).performClick();
+        ShadowLooper.idleMainLooper();
+        Field.grant(screen);
+        StandIn.waitFor(() -> screen.isFinishing());
+        StubServer.Recorded sent = Field.last(server, "/ywqapp/dailyReportSet");
+        String body = URLDecoder.decode(sent.body, "UTF-8");
+        assertTrue(body, body.contains("\"FContext\":\"拜访五家客户\""));
+        assertTrue(body, !body.contains("明日计划"));
+        assertTrue(body, body.contains("_latitude=31.2304"));
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (StubServer.Recorded r : server.requests()) {
+            if (r.path.endsWith(path)) {
+                n++;
+            }
+        }
+        return n;
+    }
+}
