@@ -1,0 +1,84 @@
+package com.belralia.oms.field;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.bean.TaskAddCustomerBean;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.field.AddTaskActivity;
+import com.belralia.oms.ui.field.TaskActivity;
+import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.utils.EventBusUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Field.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // J12: tasks from the menu code; a new task without content is refused, then it is posted to the chosen staff
+    @Test
+    public void assignsATask() throws Exception {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("wq_taskhandle", "任务交办", menu);
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        assertEquals(TaskActivity.class.getName(), open.getComponent().getClassName());
+        final TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class, open).setup().get();
+        final ListView list = tasks.findViewById(R.id.lv_task);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        tasks.findViewById(R.id.tv_task_send).performClick();
+        tasks.findViewById(R.id.tv_top_more).performClick();
+        Intent add = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(AddTaskActivity.class.getName(), add.getComponent().getClassName());
+        final AddTaskActivity screen = Robolectric.buildActivity(AddTaskActivity.class, add).setup().get();
+        screen.findViewById(R.id.tv_top_more).performClick();
+        assertEquals(screen.getString(R.string.toast_content_is_null), ShadowToast.getTextOfLatestToast());
+
+        // the staff picker answers as it does on closing
+        TaskAddCustomerBean who = new TaskAddCustomerBean();
+        who.setIdList(new ArrayList<>(Arrays.asList("5", "8")));
+        who.setName("张三、王五");
+        who.setId("5,8");
+        EventBus.getDefault().post(new EventBusUtil(who));
+        assertEquals("张三、王五", ((TextView) screen.findViewById(R.id.tv_add_task_who)).getText().toString());
+        ((EditText) screen.findViewById(R.id.edit_add_task_content)).setText("盘点门店库存");
+        screen.findViewById(R.id.tv_top_more).performClick();
+        StandIn.waitFor(() -> screen.isFinishing());
+        String body = URLDecoder.decode(Field.last(server, "/ywqwqtask/NewTask").body, "UTF-8");
+        assertTrue(body, body.contains("_task=盘点门店库存"));
+        assertTrue(body, body.contains("_useridlist=5,8"));
+        assertTrue(body, body.contains("_orgaid=0"));
+    }
+}
