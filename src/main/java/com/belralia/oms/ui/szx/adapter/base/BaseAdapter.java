@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belralia.oms.ui.szx.utils.DimenUtils;
@@ -63,7 +64,8 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseMyViewHolde
     }
 
     private void setStrip(View strip, int dpHeight, String color) {
-        strip.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(dpHeight)));
+        // the adapter holds its header and footer views in LinearLayouts
+        strip.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(dpHeight)));
         strip.setBackgroundColor(Color.parseColor(color));
     }
 }
