@@ -53,7 +53,8 @@ public class BalanceTest {
         RecyclerView list = act.findViewById(R.id.rv_list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
-        View row = list.getLayoutManager().findViewByPosition(1);
+        // position 0 holds the adapter's header strip, 1 the row of column titles
+        View row = list.getLayoutManager().findViewByPosition(2);
         row.performClick();
         ShadowLooper.idleMainLooper();
         Intent bill = Screens.next(act);

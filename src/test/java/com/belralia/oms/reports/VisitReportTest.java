@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.module.search.ConditionModel;
+import com.belralia.oms.ui.szx.module.visit.ReportOverdueAct;
 import com.belralia.oms.ui.szx.module.visit.ReportUnCompleteAct;
 import com.belralia.oms.ui.szx.module.visit.VisitConditionAct;
 
@@ -28,6 +30,27 @@ public class VisitReportTest {
     public void setUp() throws Exception {
         server = StandIn.start("reports");
         StandIn.login();
+        ConditionModel.initCondition();
+    }
+
+    /** The form body of the last request to the path, decoded. */
+    private String sentBody(String path) throws Exception {
+        String body = null;
+        for (StubServer.Recorded r : server.requests()) {
+            if (path.equals(r.path)) {
+                body = r.body;
+            }
+        }
+        return java.net.URLDecoder.decode(body, "UTF-8");
+    }
+
+    /** What the condition screen leaves behind (BillSearchConditionAct.setCache) and hands back. */
+    private static Intent conditionsChosen(int billType, String title, String name, String caption, String value) {
+        String base = "[{\"FName\":\"" + name + "\",\"FCaption\":\"" + caption + "\",\"FValue\":\"" + value
+                + "\",\"FDefaultValue\":\"" + value + "\"}]";
+        ConditionModel.setCondition(billType + title, base, billType + title + "0", "[]");
+        return new Intent().putExtra("baseConditionJson",
+                "[{\"FName\":\"" + name + "\",\"FValue\":\"" + value + "\"}]");
     }
 
     @After
@@ -37,18 +60,33 @@ public class VisitReportTest {
 
     // K24: missed visits; the screen asks for its conditions first, then lists what the server sends.
     @Test
-    public void missedVisitsAreListedForTheChosenConditions() {
+    public void missedVisitsAreListedForTheChosenConditions() throws Exception {
         Intent intent = Screens.menu("wq_visitRpMiss", "漏拜客户记录");
         final ReportUnCompleteAct act = Screens.start(ReportUnCompleteAct.class, intent);
         Intent ask = Screens.next(act);
         assertEquals(VisitConditionAct.class.getName(), ask.getComponent().getClassName());
 
-        String conditions = "[{\"FName\":\"FFromDate\",\"FValue\":\"2026-12-14\"}]";
-        shadowOf(act).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("baseConditionJson", conditions));
+        shadowOf(act).receiveResult(ask, Activity.RESULT_OK, conditionsChosen(413, "漏拜客户记录", "FName", "业务员", "张三"));
         final TextView count = act.findViewById(R.id.tv_count);
         StandIn.waitFor(() -> count.getText().toString().contains("共 2 家"));
         assertEquals(2, Screens.rows(act).size());
         String sent = server.requests().toString();
         assertTrue(sent, sent.contains("/ywqapp/visitMissing"));
+        assertTrue(sentBody("/ywqapp/visitMissing").contains("\"FValue\":\"张三\""));
+        assertTrue(((TextView) act.findViewById(R.id.tv_condition)).getText().toString().contains("张三"));
+    }
+
+    // K27: customers overdue for a visit, listed for the chosen conditions.
+    @Test
+    public void overdueCustomersAreListed() {
+        Intent intent = Screens.menu("wq_visitRpOverTime", "超期未拜访");
+        final ReportOverdueAct act = Screens.start(ReportOverdueAct.class, intent);
+        Intent ask = Screens.next(act);
+        assertEquals(VisitConditionAct.class.getName(), ask.getComponent().getClassName());
+        shadowOf(act).receiveResult(ask, Activity.RESULT_OK, conditionsChosen(415, "逾期未访客户", "FName", "业务员", "李四"));
+        final TextView count = act.findViewById(R.id.tv_count);
+        StandIn.waitFor(() -> count.getText().toString().contains("共 1 家"));
+        assertEquals(1, Screens.rows(act).size());
+        assertTrue(server.requests().toString().contains("/ywqapp/visitOverTime"));
     }
 }
