@@ -1,0 +1,81 @@
+package com.belralia.oms.reports;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.report.VistListActivity;
+import com.belralia.oms.ui.szx.module.search.ConditionModel;
+import com.belralia.oms.ui.szx.module.visit.ReportDailyAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URLDecoder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class VisitDailyTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start("reports");
+        StandIn.login();
+        ConditionModel.initCondition();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private String sentBody(String path) throws Exception {
+        String body = null;
+        for (StubServer.Recorded r : server.requests()) {
+            if (path.equals(r.path)) {
+                body = r.body;
+            }
+        }
+        return body == null ? "" : URLDecoder.decode(body, "UTF-8");
+    }
+
+    // K23: the visit daily report of today; K28: a salesman's visits opened from its row.
+    @Test
+    public void dailyReportOpensTheSalesmansVisits() throws Exception {
+        Intent intent = Screens.menu("wq_visitRpdaily", "拜访日报");
+        final ReportDailyAct act = Screens.start(ReportDailyAct.class, intent);
+        final TextView foot = act.findViewById(R.id.tv_foot);
+        StandIn.waitFor(() -> foot.getText().toString().contains("完成 3 家"));
+        assertEquals(1, Screens.rows(act).size());
+        String day = ((TextView) act.findViewById(R.id.tv_date)).getText().toString().split(" ")[0];
+        assertTrue(day, sentBody("/ywqapp/visitTotal").contains("_currentday=" + day + "&"));
+
+        RecyclerView list = act.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        row.findViewById(R.id.tv_complete).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent visits = Screens.next(act);
+        assertEquals(VistListActivity.class.getName(), visits.getComponent().getClassName());
+
+        final VistListActivity saler = Screens.start(VistListActivity.class, visits);
+        final TextView value = saler.findViewById(R.id.tv_vist_list_value);
+        StandIn.waitFor(() -> value.getText().toString().contains("共拜访 1 家"));
+        String sent = sentBody("/ywqapp/visitTotalSaler");
+        assertTrue(sent, sent.contains("\"FValue\":\"张三\""));
+        assertTrue(sent, sent.contains("\"FValue\":\"计划拜访\""));
+    }
+}
