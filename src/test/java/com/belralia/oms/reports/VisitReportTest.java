@@ -9,6 +9,7 @@ import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.module.search.ConditionModel;
 import com.belralia.oms.ui.szx.module.visit.ReportOverdueAct;
+import com.belralia.oms.ui.szx.module.visit.ReportStrangeAct;
 import com.belralia.oms.ui.szx.module.visit.ReportUnCompleteAct;
 import com.belralia.oms.ui.szx.module.visit.VisitConditionAct;
 
@@ -88,5 +89,18 @@ public class VisitReportTest {
         StandIn.waitFor(() -> count.getText().toString().contains("共 1 家"));
         assertEquals(1, Screens.rows(act).size());
         assertTrue(server.requests().toString().contains("/ywqapp/visitOverTime"));
+    }
+
+    // K25: cold-visit records for the chosen salesman.
+    @Test
+    public void coldVisitsAreListed() throws Exception {
+        Intent intent = Screens.menu("wq_visitRpMsbh", "陌拜客户列表");
+        final ReportStrangeAct act = Screens.start(ReportStrangeAct.class, intent);
+        Intent ask = Screens.next(act);
+        assertEquals(VisitConditionAct.class.getName(), ask.getComponent().getClassName());
+        shadowOf(act).receiveResult(ask, Activity.RESULT_OK, conditionsChosen(414, "陌拜客户列表", "FName", "业务员", "张三"));
+        final TextView count = act.findViewById(R.id.tv_count);
+        StandIn.waitFor(() -> count.getText().toString().contains("共陌拜 1 家"));
+        assertTrue(sentBody("/ywqapp/visitMsbhList").contains("\"FValue\":\"张三\""));
     }
 }
