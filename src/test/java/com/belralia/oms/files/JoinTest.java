@@ -51,7 +51,7 @@ public class JoinTest {
         StandIn.waitFor(() -> "已开通2家，还可开通8家".equals(num.getText().toString()));
         ListView lv = act.findViewById(R.id.ptrl_caj_list) instanceof ListView ? act.findViewById(R.id.ptrl_caj_list)
                 : ((com.smart.library.prt.PullToRefreshListView) act.findViewById(R.id.ptrl_caj_list)).getRefreshableView();
-        View row = lv.getAdapter().getView(0, null, lv);
+        View row = lv.getAdapter().getView(1, null, lv);
         assertEquals("北门小卖部", ((TextView) row.findViewById(R.id.tv_item_caj_qymc)).getText().toString());
         row.findViewById(R.id.tv_item_customer_ask_join_open_ydhid).performClick();
         Intent open = shadowOf(act).getNextStartedActivity();

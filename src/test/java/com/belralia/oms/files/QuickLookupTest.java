@@ -52,7 +52,7 @@ public class QuickLookupTest {
         StandIn.waitFor(() -> "东方商行".equals(text(act, R.id.tv_name)));
         assertEquals("应收余额:1200.00    信用余额：800.00", text(act, R.id.tv_credit));
         RecyclerView bills = act.findViewById(R.id.rv_list);
-        StandIn.waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() == 1);
+        StandIn.waitFor(() -> bills.getAdapter() != null && ((BaseQuickAdapter) bills.getAdapter()).getData().size() == 1);
         assertEquals("销售单", ((com.belralia.oms.ui.szx.module.main.search.vo.CustomerPageDataVo.Bill)
                 ((BaseQuickAdapter) bills.getAdapter()).getData().get(0)).getFTranName());
     }

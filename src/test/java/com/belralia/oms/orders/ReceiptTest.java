@@ -79,6 +79,7 @@ public class ReceiptTest {
         pickCustomer(pay);
 
         pay.findViewById(R.id.shoukuan_tv).performClick();
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog accounts = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = accounts.getWindow().findViewById(R.id.listview);
         shadowOf(list).performItemClick(1);
@@ -109,7 +110,9 @@ public class ReceiptTest {
         PaymentActivity pay = open();
         pickCustomer(pay);
         ((RightCursorEditText) pay.findViewById(R.id.shishou_right_et)).getmEdittext().setText("50");
+        ShadowLooper.idleMainLooper();
         pay.findViewById(R.id.submit).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("请先选择收款账户", ShadowToast.getTextOfLatestToast());
         for (StubServer.Recorded r : server.requests()) {
             assertTrue(r.path, !r.path.endsWith("/SfkSaveBill"));
