@@ -30,6 +30,7 @@ public final class StandIn {
     }
 
     public static StubServer start(String... testData) throws IOException {
+        enableClicks();
         File dir = Files.createTempDirectory("standin").toFile();
         copy(new File("stubs/server/data"), dir);
         for (String name : testData) {
@@ -40,6 +41,20 @@ public final class StandIn {
         server.setLogFile(null);
         server.start();
         return server;
+    }
+
+    /**
+     * ButterKnife re-enables clicks through a task on the main looper; a test that ends before that
+     * task runs leaves clicks off for the next test, whose looper is a new one.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs the start data's user in, as the login screen leaves it (stored "loginData"). */

@@ -78,6 +78,7 @@ public class ReceiptTest {
         PaymentActivity pay = open();
         pickCustomer(pay);
 
+        ShadowLooper.idleMainLooper();
         pay.findViewById(R.id.shoukuan_tv).performClick();
         StandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog accounts = (AlertDialog) ShadowDialog.getLatestDialog();
