@@ -48,9 +48,11 @@ public class DocTest {
     }
 
     private static BaseQuickAdapter list(Activity act, int size) {
-        RecyclerView rv = act.findViewById(R.id.rv_list);
-        StandIn.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= size);
-        return (BaseQuickAdapter) rv.getAdapter();
+        StandIn.waitFor(() -> {
+            RecyclerView rv = act.findViewById(R.id.rv_list);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() >= size;
+        });
+        return (BaseQuickAdapter) ((RecyclerView) act.findViewById(R.id.rv_list)).getAdapter();
     }
 
     private static View viewWithId(Activity act, int id) {

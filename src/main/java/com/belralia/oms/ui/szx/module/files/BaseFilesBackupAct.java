@@ -33,6 +33,7 @@ import com.belralia.oms.ui.data.ProductImageActivity;
 import com.belralia.oms.ui.data.StockeyActivity;
 import com.belralia.oms.ui.szx.ScanUtils;
 import com.belralia.oms.ui.szx.adapter.base.BaseAdapter;
+import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.ui.szx.base.ResponseVo;
 import com.belralia.oms.ui.szx.base.ScanListRefreshAct;
 import com.belralia.oms.ui.szx.module.files.Goods.PriceAct;
@@ -780,7 +781,7 @@ public abstract class BaseFilesBackupAct<T extends BaseFilesAdapter> extends Sca
                 rvAttr.setLayoutManager(new LinearLayoutManager(mActivity));
                 adapter = new BaseAdapter<TopClassVo.Data>(R.layout.item_list_title_all_click) {
                     @Override
-                    protected void convert(BaseViewHolder helper, final TopClassVo.Data item) {
+                    protected void convert(BaseMyViewHolder helper, final TopClassVo.Data item) {
                         FrameLayout fl_bg = helper.getView(R.id.fl_bg);
                         fl_bg.setVisibility(item.getFChild() == null || item.getFChild().size() == 0 ? View.GONE : View.VISIBLE);
                         // A popup holding a single group, opened from one chip, drops the gray
