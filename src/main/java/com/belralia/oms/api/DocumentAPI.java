@@ -356,4 +356,21 @@ public class DocumentAPI {
 	public static String getMoneyData(String ydhId, String billNo ) {
 		return "/ywqBill/getbillpaymentinfo"+ "?_ydhid=" + ydhId + "&_billno=" + billNo;
 	}
+
+	/**
+	 * 促销赠品：满足促销组的可选赠品
+	 */
+	public static String GetZpData(String groupId, String httpUrl, String amount, String bzkAmount, String ydhId) {
+		return "/ywqBill/GetZpData" + "?_ydhid=" + ydhId + "&_groupid=" + groupId + "&_amount=" + amount
+				+ "&_bzkamount=" + bzkAmount + "&_httpurl=" + httpUrl;
+	}
+
+	/**
+	 * 扫码收款
+	 */
+	public static String getMoneyPayment(String ydhId, String userId, String tranType, String interId, String payMode,
+			String amount, String authCode) {
+		return "/ywqBill/billpayment" + "?_ydhid=" + ydhId + "&_userid=" + userId + "&_trantype=" + tranType
+				+ "&_interid=" + interId + "&_paymode=" + payMode + "&_amount=" + amount + "&_authcode=" + authCode;
+	}
 }

@@ -545,7 +545,7 @@ public class SendCheckActivity extends YBaseActivity {
                     mBitmap = BitmapCompress.revitionImageSize(tempFile.getAbsolutePath(), 0);
                     getPhotoFileName();
                     postImage();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;

@@ -878,4 +878,9 @@ public class DocumentSearchBackupsActivity extends ToolMenuAct implements ViewPa
     protected void handleBill8() {
         getGoodsBuy();
     }
+
+    @Override
+    protected void handleSubmitFiles() {
+
+    }
 }
