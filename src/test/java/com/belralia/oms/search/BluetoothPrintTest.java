@@ -1,0 +1,134 @@
+package com.belralia.oms.search;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.field.DeviceListActivity;
+import com.belralia.oms.ui.field.PrintActivity;
+import com.belralia.oms.ui.szx.module.print.PrintCloudAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.UUID;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothPrintTest {
+    private StubServer server;
+    private BluetoothDevice printer;
+    private BluetoothSocket socket;
+    /** What reaches the printer: the bytes written to its socket. */
+    private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.start("search/m7");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("BT-58");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        // the device hands out one socket; read what is written to it as the printer would
+        socket = printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
+        final InputStream sink = shadowOf(socket).getOutputStreamSink();
+        Thread reader = new Thread(() -> {
+            byte[] buffer = new byte[256];
+            try {
+                int n;
+                while ((n = sink.read(buffer)) >= 0) {
+                    synchronized (received) {
+                        received.write(buffer, 0, n);
+                    }
+                }
+            } catch (IOException e) {
+                // the writer is gone
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        // ends the service's reading thread
+        shadowOf(socket).getInputStreamFeeder().close();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    // M7: 蓝牙打印 of a bill: the paired printer is picked, and the bill's print lines the server
+    // gives are written to it, each in the size the line asks for.
+    @Test
+    public void printsTheBillLinesOnThePairedPrinter() throws Exception {
+        Activity bill = Robolectric.buildActivity(Activity.class).setup().get();
+        PrintCloudAct.action(101, 2222, bill);
+        PrintCloudAct print = Screens.next(bill);
+        print.findViewById(R.id.tv_bluetooth).performClick();
+        final PrintActivity preview = Screens.next(print);
+        StandIn.waitFor(() -> preview.findViewById(R.id.empty_print).getVisibility() == View.GONE);
+        assertTrue(Screens.last(server, "/ywqapp/getPrintBillData").query.endsWith("_billid=101&_billtype=2222"));
+        final TextView action = preview.findViewById(R.id.tv_top_more);
+        assertEquals("连接设备", action.getText().toString());
+
+        action.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(preview).getNextStartedActivityForResult();
+        assertEquals(DeviceListActivity.class.getName(), pick.intent.getComponent().getClassName());
+        DeviceListActivity devices = Robolectric.buildActivity(DeviceListActivity.class, pick.intent).setup().get();
+        ListView list = devices.findViewById(R.id.lv_device_list);
+        assertEquals("BT-58\n00:11:22:33:44:55", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        shadowOf(preview).receiveResult(pick.intent, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+        StandIn.waitFor(() -> "打印".equals(action.getText().toString()));
+
+        action.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        expected.write(new byte[]{0x1D, 0x21, 0x11});
+        expected.write("销售单 XS-0101".getBytes("GBK"));
+        expected.write(" \n".getBytes("GBK"));
+        expected.write(new byte[]{0x1D, 0x21, 0x00});
+        expected.write("可乐 2x3.50=7.00".getBytes("GBK"));
+        expected.write(" \n".getBytes("GBK"));
+        final int size = expected.size();
+        StandIn.waitFor(() -> {
+            synchronized (received) {
+                return received.size() >= size;
+            }
+        });
+        synchronized (received) {
+            assertArrayEquals(expected.toByteArray(), received.toByteArray());
+        }
+    }
+}
