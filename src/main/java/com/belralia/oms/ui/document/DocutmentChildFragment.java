@@ -16,7 +16,6 @@ import com.belralia.oms.adapter.CommonAdapter;
 import com.belralia.oms.api.CommonAPI;
 import com.belralia.oms.bean.FunctionBean;
 import com.belralia.oms.bean.GetMenuBean;
-import com.belralia.oms.bean.SearchStockeyBean;
 import com.belralia.oms.bean.UserBean;
 import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.ui.report.CustomerBillActivity;
@@ -92,18 +91,17 @@ public class DocutmentChildFragment extends Fragment {
                 if (fid.equals("salereport_3")) {
                     startActivity(new Intent(getActivity(), SearchSummaryAct.class));
                 } else if (fid.equals("ckreport_6")) {
-                    StockDetailActivity.goActivity(mContext, 2222);
+                    StockDetailActivity.action(null, mContext);
                 } else if (fid.equals("sfreport_11")) {
                     ReceivableBalanceActivity.goActivity(mContext);
                 } else if (fid.equals("sfreport_12")) {
-                    CustomerBillActivity.goActivity(mContext, false, true, "1", "", "", "0");
+                    CustomerBillActivity.goActivity(mContext, false, true, "1", "", "", 0, "", "0");
                 } else if (fid.equals("sfreport_22")) {
-                    CustomerBillActivity.goActivity(mContext, false, false, "2", "", "", "0");
+                    CustomerBillActivity.goActivity(mContext, false, false, "2", "", "", 0, "", "0");
                 } else if (fid.equals("sfreport_21")) {
                     PayBalanceActivity.goActivity(mContext);
                 } else if (fid.equals("ckreport_7")) {
-                    SearchStockeyBean searchStockeyBean = new SearchStockeyBean();
-                    InventoryLedgerActivity.goActivity(mContext, false, searchStockeyBean);
+                    InventoryLedgerActivity.goActivity(mContext, false, null);
                 }
             }
         });
