@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.adapter.base.BaseSelectAdapter;
 import com.belralia.oms.ui.szx.module.print.PrintBluetoothAct;
 import com.belralia.oms.ui.szx.module.print.PrintSettingBluetoothAct;
 
@@ -136,5 +138,30 @@ public class LabelPrintTest {
         }
         assertTrue(job.startsWith(head));
         assertTrue(job.endsWith(end));
+    }
+
+    // M8: a label size out of the printer's range (width 1-140 mm) is not taken: the preview keeps
+    // the default width, while the valid height is used
+    @Test
+    public void keepsTheDefaultForASizeOutOfRange() {
+        Activity packing = Robolectric.buildActivity(Activity.class).setup().get();
+        PrintBluetoothAct.action("ZX001", 3, packing);
+        Intent intent = shadowOf(packing).getNextStartedActivity();
+        ActivityController<PrintBluetoothAct> controller = Robolectric.buildActivity(PrintBluetoothAct.class, intent).setup();
+        final PrintBluetoothAct preview = controller.get();
+        final RecyclerView labels = preview.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> labels.getAdapter().getItemCount() == 2);
+
+        preview.findViewById(R.id.tv_top_more).performClick();
+        PrintSettingBluetoothAct setting = Screens.next(preview);
+        ((EditText) setting.findViewById(R.id.et_paper_width)).setText("200");
+        ((EditText) setting.findViewById(R.id.et_paper_height)).setText("40");
+        setting.findViewById(R.id.ll_titlev_back).performClick();
+        controller.pause().resume();
+
+        @SuppressWarnings("unchecked")
+        Bitmap label = ((BaseSelectAdapter<PrintBluetoothAct.BitmapVo>) labels.getAdapter()).getData().get(0).getBitmap();
+        assertEquals(70 * 8 - 24, label.getWidth());
+        assertEquals(40 * 8, label.getHeight());
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belralia.oms.StandIn;
 import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.model.UserModel;
@@ -40,6 +41,7 @@ final class Screens {
      * user logged in on that port; {@code extraPorts} are the fixed ports of named hosts.
      */
     static StubServer start(int[] extraPorts, String... testData) throws IOException {
+        StandIn.enableClicks();
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
