@@ -11,6 +11,7 @@ import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.module.distribution.simple.DistributionEntryQueryAct;
 import com.belralia.oms.ui.szx.module.distribution.simple.vo.DistributionVo;
 import com.google.gson.Gson;
 
@@ -41,6 +42,10 @@ public class WmsHistoryTest {
     }
 
     private View openFirstRow(String key, String title, String path) throws Exception {
+        return openFirstRow(key, title, path, "_date1=");
+    }
+
+    private View openFirstRow(String key, String title, String path, String param) throws Exception {
         DistributionVo.Config config = new Gson().fromJson("{\"config\":[],\"grant\":[],\"getbill\":[]}",
                 DistributionVo.Config.class);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -49,8 +54,8 @@ public class WmsHistoryTest {
         Activity act = (Activity) Robolectric.buildActivity(
                 Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
         final RecyclerView list = act.findViewById(R.id.rv_list);
-        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith(path) && r.query.contains("_date1=")));
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() >= 1);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith(path) && r.query.contains(param)));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list.getChildAt(0);
@@ -71,5 +76,34 @@ public class WmsHistoryTest {
         View row = openFirstRow("movelist", "移库记录", "/MoveHistory");
         assertEquals("A-01-02 → B-02-01", ((TextView) row.findViewById(R.id.tv_move)).getText().toString());
         assertEquals("数量：6", ((TextView) row.findViewById(R.id.tv_qty)).getText().toString());
+    }
+
+    // E15: WMS tile "incomequery" shows the user's earnings rows and total
+    @Test
+    public void incomeShowsEarnings() throws Exception {
+        View row = openFirstRow("incomequery", "我的收入", "/mySalary", "_tabname=");
+        assertEquals("36.50", ((TextView) row.findViewById(R.id.tv_salary)).getText().toString());
+        assertEquals("40", ((TextView) row.findViewById(R.id.tv_qty)).getText().toString());
+        assertEquals("合计：36.50元", ((TextView) ((Activity) row.getContext()).findViewById(R.id.tv_sum)).getText().toString());
+    }
+
+    // E16: WMS tile "history" lists the day's finished bills; a row opens its lines read-only
+    @Test
+    public void workHistoryOpensBillLines() throws Exception {
+        View row = openFirstRow("history", "历史记录", "/historybill", "_date=");
+        assertEquals("XS0501", ((TextView) row.findViewById(R.id.tv_order_no)).getText().toString());
+        assertEquals("城东超市", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.performClick();
+        Intent lines = shadowOf((Activity) row.getContext()).getNextStartedActivity();
+        assertEquals(DistributionEntryQueryAct.class.getName(), lines.getComponent().getClassName());
+        DistributionEntryQueryAct act = Robolectric.buildActivity(DistributionEntryQueryAct.class, lines).setup().get();
+        final RecyclerView list = act.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/bhyhDetail")
+                && r.query.contains("_trantype=2221")));
+        StandIn.settle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("矿泉水550ml", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, act.findViewById(R.id.tv_start).getVisibility());
     }
 }

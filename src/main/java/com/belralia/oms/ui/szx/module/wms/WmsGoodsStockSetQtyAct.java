@@ -149,7 +149,7 @@ public class WmsGoodsStockSetQtyAct extends ListRefreshAct<BaseSelectAdapter<Goo
                     }else {
                         setData(vo.getData().getQtylist().get(0), position);
                     }
-                    tvFoot.setText(pageData.getSumQty());
+                    tvFoot.setText(vo.getData().getSumQty());
                 }
             }
         });
