@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.model.ConfigModel;
 import com.belralia.oms.ui.szx.module.distribution.simple.vo.DistributionVo;
 import com.belralia.oms.ui.szx.module.wms.WmsStockAreaGoodsCheckAct;
 import com.belralia.oms.ui.szx.utils.SPManager;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,5 +86,31 @@ public class StocktakeByPlaceTest {
         StandIn.settle();
         act.findViewById(R.id.tv_submit).performClick();
         StandIn.waitFor(() -> sent("/PdClose", "_pdkey=PD01"));
+    }
+
+    // E24 rule: with the grant wmsPdOnlyWmsStock, closing the count asks whether only the WMS stock is counted and posts the answer
+    @Test
+    public void closeWithGrantPostsOnlyWmsStockChoice() {
+        SPManager.getDefaultPreEditor().putInt("WmsStockAreaGoodsCheckAct_stock_id", 3)
+                .putString("WmsStockAreaGoodsCheckAct_stock", "总仓").commit();
+        DistributionVo.Config config = new Gson().fromJson("{\"config\":[],\"grant\":[{\"FKey\":\"wmsPdOnlyWmsStock\",\"FValue\":\"1\"}],\"getbill\":[]}",
+                DistributionVo.Config.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.actionWms("盘点", "pd", 0, 0, "", "", 0, 0, config, host);
+        WmsStockAreaGoodsCheckAct act = Robolectric.buildActivity(WmsStockAreaGoodsCheckAct.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        final RecyclerView list = act.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        StandIn.settle();
+        act.findViewById(R.id.tv_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((RadioButton) dialog.findViewById(R.id.rb_1)).isChecked());
+        assertFalse(sent("/PdClose", "_pdkey"));
+        dialog.findViewById(R.id.rb_2).performClick();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        StandIn.waitFor(() -> sent("/PdClose", "_pdkey=PD01"));
+        assertTrue(sent("/PdClose", "_wmspdonlywmsstock=1"));
+        assertEquals(1, ConfigModel.getWmsPdOnlyWmsStock());
     }
 }
