@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,19 +44,8 @@ public class SerialScanTest {
         server.stop();
     }
 
-    // H1: bill_serialscan; a scan before a bill is chosen is refused; the chosen bill's goods take scanned serials
-    @Test
-    public void serialsScannedForABillLineArePosted() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("bill_serialscan", "", host);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(SerialAct.class.getName(), started.getComponent().getClassName());
-        SerialAct act = Robolectric.buildActivity(SerialAct.class, started).setup().get();
-
-        WmsMenuTest.scan(act, "SN0001");
-        assertEquals("请先选择单据", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(act).getNextStartedActivity());
-
+    /** Picks bill B100 on the serial screen and opens its first goods line. */
+    private Intent pickBillLine(SerialAct act) {
         act.findViewById(R.id.tv_order_id).performClick();
         Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
         ValueVo order = new ValueVo();
@@ -71,7 +61,23 @@ public class SerialScanTest {
         list.getChildAt(0).performClick();
         Intent line = shadowOf(act).getNextStartedActivity();
         assertEquals(SerialListAct.class.getName(), line.getComponent().getClassName());
+        return line;
+    }
 
+    // H1: bill_serialscan; a scan before a bill is chosen is refused; the chosen bill's goods take scanned serials
+    @Test
+    public void serialsScannedForABillLineArePosted() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("bill_serialscan", "", host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(SerialAct.class.getName(), started.getComponent().getClassName());
+        SerialAct act = Robolectric.buildActivity(SerialAct.class, started).setup().get();
+
+        WmsMenuTest.scan(act, "SN0001");
+        assertEquals("请先选择单据", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(act).getNextStartedActivity());
+
+        Intent line = pickBillLine(act);
         SerialListAct serials = Robolectric.buildActivity(SerialListAct.class, line).setup().get();
         final TextView head = serials.findViewById(R.id.tv_data_head);
         StandIn.waitFor(() -> "已采集串号（0/2）".equals(head.getText().toString()));
@@ -97,5 +103,29 @@ public class SerialScanTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals("XS-2026-100", ((TextView) list.getChildAt(0).findViewById(R.id.tv_4)).getText().toString());
+    }
+
+    // H1 rules: a serial the server refuses shows its message and is not listed; a full line takes no more serials
+    @Test
+    public void refusedSerialAndFullLine() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("bill_serialscan", "", host);
+        SerialAct act = Robolectric.buildActivity(SerialAct.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SerialListAct serials = Robolectric.buildActivity(SerialListAct.class, pickBillLine(act)).setup().get();
+        final TextView head = serials.findViewById(R.id.tv_data_head);
+        StandIn.waitFor(() -> "已采集串号（0/2）".equals(head.getText().toString()));
+
+        WmsMenuTest.scan(serials, "SN0009");
+        StandIn.waitFor(() -> "串号SN0009已被采集".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已采集串号（0/2）", head.getText().toString());
+
+        WmsMenuTest.scan(serials, "SN0001");
+        StandIn.waitFor(() -> "已采集串号（1/2）".equals(head.getText().toString()));
+        WmsMenuTest.scan(serials, "SN0002");
+        StandIn.waitFor(() -> "已采集串号（2/2）".equals(head.getText().toString()));
+        WmsMenuTest.scan(serials, "SN0003");
+        assertEquals("串号已满", ShadowToast.getTextOfLatestToast());
+        StandIn.settle();
+        assertFalse(server.requests().stream().anyMatch(r -> r.path.endsWith("/addSerial") && r.query.contains("_code=SN0003")));
     }
 }
