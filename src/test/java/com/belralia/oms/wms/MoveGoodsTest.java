@@ -2,6 +2,8 @@ package com.belralia.oms.wms;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,10 +57,9 @@ public class MoveGoodsTest {
         });
     }
 
-    // E17: a scanned place lists its goods; moving one to a scanned target place posts both places
-    @Test
-    public void goodsMovedToScannedPlace() {
-        DistributionVo.Config config = new Gson().fromJson("{\"config\":[],\"grant\":[],\"getbill\":[]}",
+    /** Place A_01_02 (as scanned in the hub) and its first goods' "商品移库" dialog. */
+    private WmsStockAreaGoodsAct openMoveDialog(String configList) {
+        DistributionVo.Config config = new Gson().fromJson("{\"config\":" + configList + ",\"grant\":[],\"getbill\":[]}",
                 DistributionVo.Config.class);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WmsStockAreaGoodsAct.action("A_01_02", config, host);
@@ -77,6 +78,13 @@ public class MoveGoodsTest {
         menu.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
 
+        return act;
+    }
+
+    // E17: a scanned place lists its goods; moving one to a scanned target place posts both places
+    @Test
+    public void goodsMovedToScannedPlace() {
+        WmsStockAreaGoodsAct act = openMoveDialog("[]");
         Dialog move = ShadowDialog.getLatestDialog();
         move.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请扫描移入库位", ShadowToast.getTextOfLatestToast());
@@ -88,5 +96,26 @@ public class MoveGoodsTest {
         move.findViewById(R.id.tv_confirm).performClick();
         StandIn.waitFor(() -> sent("/GoodsMovePlace", "_itemids=7", "_toplaceid=21", "_toareaid=2", "_placeid=11"));
         StandIn.waitFor(() -> !move.isShowing());
+    }
+
+    // E17 rules (places with quantities): a quantity above the place's stock is taken back, and a move of nothing is refused
+    @Test
+    public void moveQuantityChecks() {
+        WmsStockAreaGoodsAct act = openMoveDialog("[{\"FKey\":\"WqAreaQtyManager\",\"FValue\":\"1\"},"
+                + "{\"FKey\":\"wqPlaceQtyManager\",\"FValue\":\"1\"}]");
+        Dialog move = ShadowDialog.getLatestDialog();
+        WmsMenuTest.scan(act, "B_02_01");
+        final TextView target = move.findViewById(R.id.tv_stock);
+        StandIn.waitFor(() -> "B-02-01".equals(target.getText().toString()));
+        EditText amount = ((LinearLayout) move.findViewById(R.id.ll_edit)).getChildAt(0).findViewById(R.id.et_amount);
+        assertEquals("24", amount.getText().toString());
+        amount.setText("25");
+        assertEquals("移库数量不能大于库存数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("24", amount.getText().toString());
+        amount.setText("");
+        move.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("移库数量不能为零！", ShadowToast.getTextOfLatestToast());
+        StandIn.settle();
+        assertFalse(server.requests().stream().anyMatch(r -> r.path.endsWith("/GoodsMovePlace")));
     }
 }
