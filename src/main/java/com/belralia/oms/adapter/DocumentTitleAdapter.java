@@ -1,11 +1,6 @@
 package com.belralia.oms.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.belralia.oms.R;
 import com.belralia.oms.bean.QueryBillBean;
@@ -15,52 +10,14 @@ import java.util.List;
 /**
  * Lists the query bill titles by name, one per row.
  */
-public class DocumentTitleAdapter extends BaseAdapter {
-    private Context mContext;
-    private List<QueryBillBean.QueryBillData> mList;
+public class DocumentTitleAdapter extends TextRowsAdapter<QueryBillBean.QueryBillData> {
 
-    private LayoutInflater inflater;
-
-    /**
-     * The list is kept as given, so it must not be null.
-     */
     public DocumentTitleAdapter(List<QueryBillBean.QueryBillData> mList, Context context) {
-        this.mList = mList;
-        mContext = context;
-        inflater = LayoutInflater.from(mContext);
+        super(mList, context, R.layout.item_document_title, R.id.tv_item_document_title_name);
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            holder = new ViewHolder();
-            convertView = inflater.inflate(R.layout.item_document_title, null);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_item_document_title_name);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        holder.tvName.setText(mList.get(position).getFName());
-        return convertView;
-    }
-
-    class ViewHolder {
-        public TextView tvName;
+    protected String[] getTexts(QueryBillBean.QueryBillData item) {
+        return new String[]{item.getFName()};
     }
 }

@@ -1,11 +1,6 @@
 package com.belralia.oms.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.belralia.oms.R;
 import com.belralia.oms.bean.GoodsSearchResultBean;
@@ -15,52 +10,14 @@ import java.util.List;
 /**
  * Lists the names found by a search, one per row.
  */
-public class GoodsSearchResultAdapter extends BaseAdapter {
-    private Context mContext;
-    private List<GoodsSearchResultBean.GoodsSearchResultData> mList;
+public class GoodsSearchResultAdapter extends TextRowsAdapter<GoodsSearchResultBean.GoodsSearchResultData> {
 
-    private LayoutInflater inflater;
-
-    /**
-     * The list is kept as given, so it must not be null.
-     */
     public GoodsSearchResultAdapter(List<GoodsSearchResultBean.GoodsSearchResultData> mList, Context context) {
-        this.mList = mList;
-        mContext = context;
-        inflater = LayoutInflater.from(mContext);
+        super(mList, context, R.layout.item_goods_search_result, R.id.tv_item_goods_search_result_name);
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            holder = new ViewHolder();
-            convertView = inflater.inflate(R.layout.item_goods_search_result, null);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_item_goods_search_result_name);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        holder.tvName.setText(mList.get(position).getFName());
-        return convertView;
-    }
-
-    class ViewHolder {
-        public TextView tvName;
+    protected String[] getTexts(GoodsSearchResultBean.GoodsSearchResultData item) {
+        return new String[]{item.getFName()};
     }
 }

@@ -1,11 +1,6 @@
 package com.belralia.oms.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.belralia.oms.R;
 
@@ -14,52 +9,14 @@ import java.util.List;
 /**
  * Adapter for a popup menu of labels, one per row.
  */
-public class MenuAdapter extends BaseAdapter {
-    private Context mContext;
-    private List<String> mList;
+public class MenuAdapter extends TextRowsAdapter<String> {
 
-    private LayoutInflater inflater;
-
-    /**
-     * The list is kept as given, so it must not be null.
-     */
     public MenuAdapter(List<String> mList, Context context) {
-        this.mList = mList;
-        mContext = context;
-        inflater = LayoutInflater.from(mContext);
+        super(mList, context, R.layout.item_menu, R.id.tv_item_menu_name);
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            holder = new ViewHolder();
-            convertView = inflater.inflate(R.layout.item_menu, null);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_item_menu_name);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        holder.tvName.setText(mList.get(position));
-        return convertView;
-    }
-
-    class ViewHolder {
-        public TextView tvName;
+    protected String[] getTexts(String item) {
+        return new String[]{item};
     }
 }

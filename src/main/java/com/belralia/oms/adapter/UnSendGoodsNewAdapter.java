@@ -1,112 +1,33 @@
 package com.belralia.oms.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
 
-import com.amap.api.maps.AMapUtils;
-import com.amap.api.maps.model.LatLng;
 import com.belralia.oms.R;
-import com.belralia.oms.base.adapter.VBaseAdapter;
 import com.belralia.oms.bean.SendGoodsNewBean;
-
-import java.util.Locale;
 
 /**
  * Delivery bills of one list kind (the fragment's type): customer, bill number, phone, address,
- * quantity, amount, remark and the distance from the device to the customer. The distance is
- * shown only when both the bill and the device have a position (a coordinate of exactly 0 counts
- * as unknown).
+ * quantity, amount, remark and the distance from the device to the customer.
  */
-public class UnSendGoodsNewAdapter extends VBaseAdapter<SendGoodsNewBean.SendGoods> {
+public class UnSendGoodsNewAdapter extends SendGoodsDistanceAdapter {
 
     /**
      * The list kind the fragment shows; both kinds use the same row.
      */
     private int type;
-    private double latitude;
-    private double longitude;
 
     public UnSendGoodsNewAdapter(Context mContext, int type) {
-        super(mContext);
+        super(mContext, R.layout.item_un_send_goods_new, R.id.tv_item_un_send_goods_new_distance,
+                R.id.tv_item_un_send_goods_new_name, R.id.tv_item_un_send_goods_new_bill_no,
+                R.id.tv_item_un_send_goods_new_phone, R.id.tv_item_un_send_goods_new_address,
+                R.id.tv_item_un_send_goods_new_qty, R.id.tv_item_un_send_goods_new_amount,
+                R.id.tv_item_un_send_goods_new_remark);
         this.type = type;
     }
 
-    /**
-     * Device latitude; the rows are redrawn with the new distances.
-     */
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-        notifyDataSetChanged();
-    }
-
-    /**
-     * Device longitude; the rows are redrawn with the new distances.
-     */
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
-        notifyDataSetChanged();
-    }
-
     @Override
-    public void fillData(int position, View v) {
-        ViewHolder vh = (ViewHolder) v.getTag();
-        SendGoodsNewBean.SendGoods item = mData.get(position);
-        vh.tvName.setText(item.getFOrgaName());
-        vh.tvBillNo.setText(item.getFBillNo());
-        vh.tvPhone.setText(item.getFPhone());
-        vh.tvAddress.setText(item.getFAddress());
-        vh.tvQty.setText(item.getFQty());
-        vh.tvAmount.setText(item.getFAmount());
-        vh.tvRemark.setText(item.getFRemark());
-        String distance = distance(item.getFGpsX(), item.getFGpsY());
-        if (distance == null) {
-            vh.tvDistance.setVisibility(View.GONE);
-        } else {
-            vh.tvDistance.setVisibility(View.VISIBLE);
-            vh.tvDistance.setText(distance);
-        }
-    }
-
-    /**
-     * FGpsX is the latitude and FGpsY the longitude. Returns null when a position is unknown;
-     * below 1000 m the distance is in metres, otherwise in kilometres with two decimals.
-     */
-    private String distance(double gpsX, double gpsY) {
-        if (gpsX == 0 || gpsY == 0 || latitude == 0 || longitude == 0) {
-            return null;
-        }
-        float metres = AMapUtils.calculateLineDistance(new LatLng(gpsX, gpsY), new LatLng(latitude, longitude));
-        if (metres < 1000) {
-            return (int) metres + "m";
-        }
-        return String.format(Locale.US, "%.2fkm", metres / 1000f);
-    }
-
-    @Override
-    public View generateView(int position) {
-        View v = mLayoutInflater.inflate(R.layout.item_un_send_goods_new, null, false);
-        ViewHolder vh = new ViewHolder();
-        vh.tvName = (TextView) v.findViewById(R.id.tv_item_un_send_goods_new_name);
-        vh.tvBillNo = (TextView) v.findViewById(R.id.tv_item_un_send_goods_new_bill_no);
-        vh.tvPhone = (TextView) v.findViewById(R.id.tv_item_un_send_goods_new_phone);
-        vh.tvAddress = (TextView) v.findViewById(R.id.tv_item_un_send_goods_new_address);
-        vh.tvQty = (TextView) v.findViewById(R.id.tv_item_un_send_goods_new_qty);
-        vh.tvAmount = (TextView) v.findViewById(R.id.tv_item_un_send_goods_new_amount);
-        vh.tvRemark = (TextView) v.findViewById(R.id.tv_item_un_send_goods_new_remark);
-        vh.tvDistance = (TextView) v.findViewById(R.id.tv_item_un_send_goods_new_distance);
-        v.setTag(vh);
-        return v;
-    }
-
-    class ViewHolder {
-        TextView tvName;
-        TextView tvBillNo;
-        TextView tvPhone;
-        TextView tvAddress;
-        TextView tvQty;
-        TextView tvAmount;
-        TextView tvRemark;
-        TextView tvDistance;
+    protected String[] getTexts(int position, SendGoodsNewBean.SendGoods item) {
+        return new String[]{item.getFOrgaName(), item.getFBillNo(), item.getFPhone(), item.getFAddress(),
+                item.getFQty(), item.getFAmount(), item.getFRemark()};
     }
 }
