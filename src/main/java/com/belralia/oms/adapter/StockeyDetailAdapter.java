@@ -1,11 +1,8 @@
 package com.belralia.oms.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belralia.oms.R;
@@ -18,20 +15,20 @@ import java.util.List;
  * Stock balance report: one goods per row with its image, barcode, packing, quantity, price,
  * amount and the quantities on sale and purchase orders.
  */
-public class StockeyDetailAdapter extends BaseAdapter {
+public class StockeyDetailAdapter extends TextRowsAdapter<StockDetailActivity.Data> {
 
     /**
      * Kept by reference: the screen appends later pages to this list through getmList and then
      * calls notifyDataSetChanged.
      */
     private List<StockDetailActivity.Data> mList;
-    private Context mContext;
-    private LayoutInflater inflater;
 
     public StockeyDetailAdapter(List<StockDetailActivity.Data> mList, Context mContext) {
+        super(mList, mContext, R.layout.item_stock_detail, R.id.tv_item_stock_detail_name,
+                R.id.tv_item_stock_detail_barcode, R.id.tv_item_stock_detail_packages, R.id.tv_item_stock_detail_qty,
+                R.id.tv_item_stock_detail_price, R.id.tv_item_stock_detail_amount,
+                R.id.tv_item_stock_detail_xs_order, R.id.tv_item_stock_detail_cg_order);
         this.mList = mList;
-        this.mContext = mContext;
-        inflater = LayoutInflater.from(mContext);
     }
 
     public List<StockDetailActivity.Data> getmList() {
@@ -44,56 +41,16 @@ public class StockeyDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            holder = new ViewHolder();
-            convertView = inflater.inflate(R.layout.item_stock_detail, null);
-            holder.ivIcon = (SimpleDraweeView) convertView.findViewById(R.id.iv_item_stock_detail_icon);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_item_stock_detail_name);
-            holder.tvBarCode = (TextView) convertView.findViewById(R.id.tv_item_stock_detail_barcode);
-            holder.tvPackages = (TextView) convertView.findViewById(R.id.tv_item_stock_detail_packages);
-            holder.tvQty = (TextView) convertView.findViewById(R.id.tv_item_stock_detail_qty);
-            holder.tvPrice = (TextView) convertView.findViewById(R.id.tv_item_stock_detail_price);
-            holder.tvAmount = (TextView) convertView.findViewById(R.id.tv_item_stock_detail_amount);
-            holder.tvXsOrder = (TextView) convertView.findViewById(R.id.tv_item_stock_detail_xs_order);
-            holder.tvCgOrder = (TextView) convertView.findViewById(R.id.tv_item_stock_detail_cg_order);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        StockDetailActivity.Data data = mList.get(position);
-        holder.ivIcon.setImageURI(FrescoUtils.setUri(data.getFImageUrl()));
-        holder.tvName.setText(data.getFName());
-        holder.tvBarCode.setText(data.getFBarCode());
-        holder.tvPackages.setText(data.getFPackages());
-        holder.tvQty.setText(data.getFQty());
-        holder.tvPrice.setText(data.getFPrice());
-        holder.tvAmount.setText(data.getFAmount());
-        holder.tvXsOrder.setText(data.getFXsOrder());
-        holder.tvCgOrder.setText(data.getFCgOrder());
-        return convertView;
+        View view = super.getView(position, convertView, parent);
+        SimpleDraweeView ivIcon = (SimpleDraweeView) view.findViewById(R.id.iv_item_stock_detail_icon);
+        ivIcon.setImageURI(FrescoUtils.setUri(mList.get(position).getFImageUrl()));
+        return view;
     }
 
-    class ViewHolder {
-        public SimpleDraweeView ivIcon;
-        public TextView tvName;
-        public TextView tvBarCode;
-        public TextView tvPackages;
-        public TextView tvQty;
-        public TextView tvPrice;
-        public TextView tvAmount;
-        public TextView tvXsOrder;
-        public TextView tvCgOrder;
+    @Override
+    protected String[] getTexts(StockDetailActivity.Data item) {
+        return new String[]{item.getFName(), item.getFBarCode(), item.getFPackages(), item.getFQty(),
+                item.getFPrice(), item.getFAmount(), item.getFXsOrder(), item.getFCgOrder()};
     }
 }
