@@ -5,38 +5,11 @@ import java.util.List;
 /**
  * The cars a delivery can be assigned to, each as one text value.
  */
-public class BaseValueBean {
-    private String success = "";
-    private String message = "";
-    private List<BaseValueData> result;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public List<BaseValueData> getResult() {
-        return result;
-    }
-
-    public void setResult(List<BaseValueData> result) {
-        this.result = result;
-    }
+public class BaseValueBean extends AnswerBean<List<BaseValueBean.BaseValueData>> {
 
     @Override
     public String toString() {
-        return "BaseValueBean{success=" + success + ", message='" + message + "', result=" + result + "}";
+        return "BaseValueBean{success=" + getSuccess() + ", message='" + getMessage() + "', result=" + getResult() + "}";
     }
 
     /**

@@ -5,34 +5,7 @@ import java.util.List;
 /**
  * The branches of a customer: FValue1 the id, FValue2 the name.
  */
-public class CustomerBranchBean {
-    private String success = "";
-    private String message = "";
-    private List<Branch> result;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public List<Branch> getResult() {
-        return result;
-    }
-
-    public void setResult(List<Branch> result) {
-        this.result = result;
-    }
+public class CustomerBranchBean extends AnswerBean<List<CustomerBranchBean.Branch>> {
 
     /**
      * One branch.

@@ -5,34 +5,7 @@ import java.util.List;
 /**
  * The staff whose customer visits can be listed.
  */
-public class CustomerListBean {
-    private String success = "";
-    private String message = "";
-    private List<CustomerList> result;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public List<CustomerList> getResult() {
-        return result;
-    }
-
-    public void setResult(List<CustomerList> result) {
-        this.result = result;
-    }
+public class CustomerListBean extends AnswerBean<List<CustomerListBean.CustomerList>> {
 
     /**
      * One entry, its name in FValue.

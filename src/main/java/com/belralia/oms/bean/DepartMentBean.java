@@ -5,34 +5,7 @@ import java.util.List;
 /**
  * The departments a bill can be booked to: FValue1 the id, FValue2 the name.
  */
-public class DepartMentBean {
-    private String success = "";
-    private String message = "";
-    private List<DepartMent> result;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public List<DepartMent> getResult() {
-        return result;
-    }
-
-    public void setResult(List<DepartMent> result) {
-        this.result = result;
-    }
+public class DepartMentBean extends AnswerBean<List<DepartMentBean.DepartMent>> {
 
     /**
      * One department.

@@ -5,38 +5,11 @@ import java.util.List;
 /**
  * Goods or customers whose name matches the search text.
  */
-public class GoodsSearchResultBean {
-    private String success = "";
-    private String message = "";
-    private List<GoodsSearchResultData> result;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public List<GoodsSearchResultData> getResult() {
-        return result;
-    }
-
-    public void setResult(List<GoodsSearchResultData> result) {
-        this.result = result;
-    }
+public class GoodsSearchResultBean extends AnswerBean<List<GoodsSearchResultBean.GoodsSearchResultData>> {
 
     @Override
     public String toString() {
-        return "GoodsSearchResultBean{success='" + success + "', message='" + message + "', result=" + result + "}";
+        return "GoodsSearchResultBean{success='" + getSuccess() + "', message='" + getMessage() + "', result=" + getResult() + "}";
     }
 
     public static class GoodsSearchResultData {

@@ -5,38 +5,11 @@ import java.util.List;
 /**
  * Earlier deals of one goods item: date, price and quantity of each.
  */
-public class HistorySuccessBean {
-    private String success = "";
-    private String message = "";
-    private List<HistoryData> result;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public List<HistoryData> getResult() {
-        return result;
-    }
-
-    public void setResult(List<HistoryData> result) {
-        this.result = result;
-    }
+public class HistorySuccessBean extends AnswerBean<List<HistorySuccessBean.HistoryData>> {
 
     @Override
     public String toString() {
-        return "HistorySuccessBean{success='" + success + "', message='" + message + "', result=" + result + "}";
+        return "HistorySuccessBean{success='" + getSuccess() + "', message='" + getMessage() + "', result=" + getResult() + "}";
     }
 
     public static class HistoryData {

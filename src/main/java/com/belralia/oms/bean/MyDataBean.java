@@ -3,34 +3,7 @@ package com.belralia.oms.bean;
 /**
  * The user's own profile.
  */
-public class MyDataBean {
-    private String success = "";
-    private String message = "";
-    private MyData result;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public MyData getResult() {
-        return result;
-    }
-
-    public void setResult(MyData result) {
-        this.result = result;
-    }
+public class MyDataBean extends AnswerBean<MyDataBean.MyData> {
 
     public static class MyData {
         private String FName = "";

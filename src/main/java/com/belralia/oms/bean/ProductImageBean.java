@@ -7,34 +7,7 @@ import java.util.List;
  * The pictures of one product as the server returns them: result holds the list and whether the
  * user may edit it. ImageData is also the picture type of every image preview in the app.
  */
-public class ProductImageBean {
-    private String success = "";
-    private String message = "";
-    private ProductImageData result;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public ProductImageData getResult() {
-        return result;
-    }
-
-    public void setResult(ProductImageData result) {
-        this.result = result;
-    }
+public class ProductImageBean extends AnswerBean<ProductImageBean.ProductImageData> {
 
     public static class ProductImageData {
         /** "1" when the user may add, sort and delete the pictures. */

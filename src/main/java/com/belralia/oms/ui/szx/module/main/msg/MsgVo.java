@@ -118,9 +118,9 @@ public class MsgVo {
     }
 
     /**
-     * A delivery bill; FHydw is the carrier and FHyBillNo its waybill number.
+     * What a delivery bill and an order bill tell alike.
      */
-    public static class DeliveryVo {
+    public static class BillVo {
         private int FInterID;
         private int FTrantype;
         private String FBillNo;
@@ -129,8 +129,6 @@ public class MsgVo {
         private String FAmount;
         private String FQty;
         private String FAuxQty;
-        private String FHydw;
-        private String FHyBillNo;
         private int FRead;
 
         public int getFInterID() {
@@ -165,20 +163,28 @@ public class MsgVo {
             return FAuxQty;
         }
 
-        public String getFHydw() {
-            return FHydw;
-        }
-
-        public String getFHyBillNo() {
-            return FHyBillNo;
-        }
-
         public int getFRead() {
             return FRead;
         }
 
         public void setFRead(int FRead) {
             this.FRead = FRead;
+        }
+    }
+
+    /**
+     * A delivery bill; FHydw is the carrier and FHyBillNo its waybill number.
+     */
+    public static class DeliveryVo extends BillVo {
+        private String FHydw;
+        private String FHyBillNo;
+
+        public String getFHydw() {
+            return FHydw;
+        }
+
+        public String getFHyBillNo() {
+            return FHyBillNo;
         }
     }
 
@@ -240,65 +246,16 @@ public class MsgVo {
     /**
      * An order bill; FCause is the reason given when it was cancelled.
      */
-    public static class OrderVo {
-        private int FInterID;
-        private int FTrantype;
+    public static class OrderVo extends BillVo {
         private int FTypeID;
-        private String FBillNo;
-        private String FCreateTime;
-        private String FOrgaName;
-        private String FAmount;
-        private String FQty;
-        private String FAuxQty;
         private String FCause;
-        private int FRead;
-
-        public int getFInterID() {
-            return FInterID;
-        }
-
-        public int getFTrantype() {
-            return FTrantype;
-        }
 
         public int getFTypeID() {
             return FTypeID;
         }
 
-        public String getFBillNo() {
-            return FBillNo;
-        }
-
-        public String getFCreateTime() {
-            return FCreateTime;
-        }
-
-        public String getFOrgaName() {
-            return FOrgaName;
-        }
-
-        public String getFAmount() {
-            return FAmount;
-        }
-
-        public String getFQty() {
-            return FQty;
-        }
-
-        public String getFAuxQty() {
-            return FAuxQty;
-        }
-
         public String getFCause() {
             return FCause;
-        }
-
-        public int getFRead() {
-            return FRead;
-        }
-
-        public void setFRead(int FRead) {
-            this.FRead = FRead;
         }
     }
 
