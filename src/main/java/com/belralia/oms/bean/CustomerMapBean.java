@@ -6,34 +6,7 @@ import java.io.Serializable;
  * Server answer of FiledAPI.getGps: {"success":1,"message":"","result":{"FX":..,"FY":..,"FAddress":..}}.
  * FX is the latitude and FY the longitude.
  */
-public class CustomerMapBean {
-    private int success;
-    private String message = "";
-    private Result result;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(int success) {
-        this.success = success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public Result getResult() {
-        return result;
-    }
-
-    public void setResult(Result result) {
-        this.result = result;
-    }
+public class CustomerMapBean extends IntAnswerBean<CustomerMapBean.Result> {
 
     public static class Result implements Serializable {
         private double FX;

@@ -7,38 +7,11 @@ import java.util.List;
 /**
  * The stocks to filter the inventory ledger by; success is a number here.
  */
-public class DependBean {
-    private int success;
-    private String message = "";
-    private List<DependValue> result;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(int success) {
-        this.success = success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public List<DependValue> getResult() {
-        return result;
-    }
-
-    public void setResult(List<DependValue> result) {
-        this.result = result;
-    }
+public class DependBean extends IntAnswerBean<List<DependBean.DependValue>> {
 
     @Override
     public String toString() {
-        return "DependBean{success=" + success + ", message='" + message + "', result=" + result + "}";
+        return "DependBean{success=" + getSuccess() + ", message='" + getMessage() + "', result=" + getResult() + "}";
     }
 
     /**
