@@ -2,19 +2,15 @@ package com.belralia.oms.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.belralia.oms.R;
-import com.belralia.oms.base.adapter.VBaseAdapter;
 import com.belralia.oms.bean.AssignWorkBean;
 
 /**
  * Bills to assign to a deliverer (type 0) or already assigned (type 1). Each row can be checked
  * by tapping its check area; the checked bills are read through getCheckedNoList.
  */
-public class AssignWorkerAdapter extends VBaseAdapter<AssignWorkBean.AssignWork> {
+public class AssignWorkerAdapter extends VTextRowsAdapter<AssignWorkBean.AssignWork> {
 
     /**
      * The list kind the fragment shows; both kinds use the same row.
@@ -22,35 +18,36 @@ public class AssignWorkerAdapter extends VBaseAdapter<AssignWorkBean.AssignWork>
     private int type;
 
     public AssignWorkerAdapter(Context mContext, int type) {
-        super(mContext);
+        super(mContext, R.layout.item_assign_worker, R.id.tv_item_assign_worker_time,
+                R.id.tv_item_assign_worker_name, R.id.tv_item_assign_worker_bill_no,
+                R.id.tv_item_assign_worker_phone, R.id.tv_item_assign_worker_address,
+                R.id.tv_item_assign_worker_amount, R.id.tv_item_assign_worker_sh, R.id.tv_item_assign_worker_remark);
         this.type = type;
     }
 
     @Override
     public void fillData(final int position, View v) {
-        ViewHolder vh = (ViewHolder) v.getTag();
+        super.fillData(position, v);
         final AssignWorkBean.AssignWork item = mData.get(position);
-        vh.tvTime.setText(item.getFTime());
-        vh.tvName.setText(item.getFOrgaName());
-        vh.tvBillNo.setText(item.getFBillNo());
-        vh.tvPhone.setText(item.getFPhone());
-        vh.tvAddress.setText(item.getFAddress());
-        vh.tvAmount.setText(item.getFAmount());
-        vh.tvSh.setText(item.getFSh());
-        vh.tvRemark.setText(item.getFRemark());
         if (item.isCheck()) {
-            vh.ivCheck.setBackgroundResource(R.drawable.iv_login_remember);
+            v.findViewById(R.id.iv_item_assign_worker_check).setBackgroundResource(R.drawable.iv_login_remember);
         } else {
-            vh.ivCheck.setBackgroundResource(R.drawable.iv_login_not_remember);
+            v.findViewById(R.id.iv_item_assign_worker_check).setBackgroundResource(R.drawable.iv_login_not_remember);
         }
         // The listener is set on every bind, so a reused row toggles the bill it shows now.
-        vh.llCheck.setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.ll_item_assign_worker_check).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 item.setCheck(!item.isCheck());
                 notifyDataSetChanged();
             }
         });
+    }
+
+    @Override
+    protected String[] getTexts(int position, AssignWorkBean.AssignWork item) {
+        return new String[]{item.getFTime(), item.getFOrgaName(), item.getFBillNo(), item.getFPhone(),
+                item.getFAddress(), item.getFAmount(), item.getFSh(), item.getFRemark()};
     }
 
     /**
@@ -68,36 +65,5 @@ public class AssignWorkerAdapter extends VBaseAdapter<AssignWorkBean.AssignWork>
             }
         }
         return sb.toString();
-    }
-
-    @Override
-    public View generateView(int position) {
-        View v = mLayoutInflater.inflate(R.layout.item_assign_worker, null, false);
-        ViewHolder vh = new ViewHolder();
-        vh.llCheck = (LinearLayout) v.findViewById(R.id.ll_item_assign_worker_check);
-        vh.ivCheck = (ImageView) v.findViewById(R.id.iv_item_assign_worker_check);
-        vh.tvTime = (TextView) v.findViewById(R.id.tv_item_assign_worker_time);
-        vh.tvName = (TextView) v.findViewById(R.id.tv_item_assign_worker_name);
-        vh.tvBillNo = (TextView) v.findViewById(R.id.tv_item_assign_worker_bill_no);
-        vh.tvPhone = (TextView) v.findViewById(R.id.tv_item_assign_worker_phone);
-        vh.tvAddress = (TextView) v.findViewById(R.id.tv_item_assign_worker_address);
-        vh.tvAmount = (TextView) v.findViewById(R.id.tv_item_assign_worker_amount);
-        vh.tvSh = (TextView) v.findViewById(R.id.tv_item_assign_worker_sh);
-        vh.tvRemark = (TextView) v.findViewById(R.id.tv_item_assign_worker_remark);
-        v.setTag(vh);
-        return v;
-    }
-
-    class ViewHolder {
-        LinearLayout llCheck;
-        ImageView ivCheck;
-        TextView tvTime;
-        TextView tvName;
-        TextView tvBillNo;
-        TextView tvPhone;
-        TextView tvAddress;
-        TextView tvAmount;
-        TextView tvSh;
-        TextView tvRemark;
     }
 }
