@@ -99,13 +99,13 @@ public class AuditApplyListAdapter extends BaseAdapter {
         if (isWhich.equals("1")) {
             // A trantype outside these four codes sets no background, so a recycled row keeps the
             // icon it showed before.
-            if (auditListData.getFTrantype().equals("8001")) {
+            if (auditListData.getFTrantype() == 8001) {
                 holder.ivIcon.setBackgroundResource(R.drawable.iv_audit_cost);
-            } else if (auditListData.getFTrantype().equals("8002")) {
+            } else if (auditListData.getFTrantype() == 8002) {
                 holder.ivIcon.setBackgroundResource(R.drawable.iv_audit_bussiness);
-            } else if (auditListData.getFTrantype().equals("8003")) {
+            } else if (auditListData.getFTrantype() == 8003) {
                 holder.ivIcon.setBackgroundResource(R.drawable.iv_audit_leave);
-            } else if (auditListData.getFTrantype().equals("8004")) {
+            } else if (auditListData.getFTrantype() == 8004) {
                 holder.ivIcon.setBackgroundResource(R.drawable.iv_audit_other);
             }
         } else {
@@ -113,12 +113,12 @@ public class AuditApplyListAdapter extends BaseAdapter {
         }
 
         // A status other than "0", "1" or "2" leaves ivStatus as the recycled row had it.
-        if (auditListData.getFStatus().equals("0")) {
+        if (auditListData.getFStatus() == 0) {
             holder.ivStatus.setVisibility(View.GONE);
-        } else if (auditListData.getFStatus().equals("1")) {
+        } else if (auditListData.getFStatus() == 1) {
             holder.ivStatus.setVisibility(View.VISIBLE);
             holder.ivStatus.setBackgroundResource(R.drawable.iv_audit_agree);
-        } else if (auditListData.getFStatus().equals("2")) {
+        } else if (auditListData.getFStatus() == 2) {
             holder.ivStatus.setVisibility(View.VISIBLE);
             holder.ivStatus.setBackgroundResource(R.drawable.iv_audit_refuse);
         }

@@ -442,6 +442,10 @@ public class FiledAPI {
         return "/ywqwqtask/ywqselectuser?_ydhid=" + ydhid + "&_userid=" + userId + "&_httpurl=" + httpurl;
     }
 
+    public static String getVistAddCustomer(String ydhid, String userId, String date, String empName) {
+        return "/ywqwqmanage/ywqOrgaVisitPlanAddOrga?_ydhid=" + ydhid + "&_userid=" + userId + "&_date=" + date + "&_empname=" + empName;
+    }
+
     public static String getVistAddCustomerSubmit(String ydhid, String userId, String orgaidlist, String date, String empName) {
         return "/ywqwqmanage/ywqOrgaVisitPlanAddOrgaConfirm?_ydhid=" + ydhid + "&_userid=" + userId + "&_orgaidlist=" + orgaidlist + "&_date=" + date + "&_empname=" + empName;
     }
@@ -572,5 +576,13 @@ public class FiledAPI {
 
     public static String otherSubmit() {
         return "/ywqwqapproval/OthersAskFor?";
+    }
+
+    /**
+     * A whole URL, not a path: the map service's reverse geocoding of location ("lat,lng" as the
+     * caller joins it), answered as GetAddressBean.
+     */
+    public static String getAddress(String location) {
+        return "https://restapi.amap.com/v3/geocode/regeo?output=json&location=" + location;
     }
 }

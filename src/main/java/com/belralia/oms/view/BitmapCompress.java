@@ -3,6 +3,8 @@ package com.belralia.oms.view;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.IOException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,15 +25,20 @@ public class BitmapCompress {
 
     /**
      * Decodes the file at path with a power-of-two sample size, halving until both sides are at
-     * most size pixels (0 or less: 1000); null if the file can't be read.
+     * most size pixels (0 or less: 1000).
+     *
+     * @throws IOException if the file can't be read as a picture
      */
-    public static Bitmap revitionImageSize(String path, int size) {
+    public static Bitmap revitionImageSize(String path, int size) throws IOException {
         if (size <= 0) {
             size = 1000;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            throw new IOException("not a picture: " + path);
+        }
         int i = 0;
         while (true) {
             if ((options.outWidth >> i <= size) && (options.outHeight >> i <= size)) {

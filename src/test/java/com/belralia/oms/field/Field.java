@@ -2,17 +2,24 @@ package com.belralia.oms.field;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.belralia.oms.StandIn;
 import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.helper.ActCallBack;
 import com.belralia.oms.ui.szx.model.UserModel;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -32,10 +39,15 @@ final class Field {
     private Field() {
     }
 
-    static StubServer start() throws IOException {
+    /** The server fed from data/field, then from the named subfolders of it (their answers win). */
+    static StubServer start(String... more) throws IOException {
+        StandIn.enableClicks();
         File dir = Files.createTempDirectory("standin").toFile();
         copy(new File("stubs/server/data"), dir);
         copy(new File("src/test/resources/data/field"), dir);
+        for (String name : more) {
+            copy(new File("src/test/resources/data/field/" + name), dir);
+        }
         StubServer server = new StubServer(dir, 0);
         server.setUploadDir(new File(dir, "uploads"));
         server.setLogFile(null);
@@ -72,18 +84,55 @@ final class Field {
         int[] results = new int[permissions.length];
         asker.onRequestPermissionsResult(ActCallBack.REQUEST_CODE_PERMISSIONS, permissions, results);
         ShadowLooper.idleMainLooper();
+        // the system's permission screen that the request started is done with
+        for (Intent i = shadowOf(activity).peekNextStartedActivity(); i != null && i.getComponent() == null;
+             i = shadowOf(activity).peekNextStartedActivity()) {
+            shadowOf(activity).getNextStartedActivity();
+        }
     }
 
-    /** The last request to a path ending so. */
+    /** The last request to a path ending so (the server files a request once it has answered it, so this waits for it). */
     static StubServer.Recorded last(StubServer server, String path) {
-        StubServer.Recorded found = null;
-        for (StubServer.Recorded r : server.requests()) {
-            if (r.path.endsWith(path)) {
-                found = r;
+        StubServer.Recorded[] found = new StubServer.Recorded[1];
+        try {
+            StandIn.waitFor(() -> {
+                for (StubServer.Recorded r : server.requests()) {
+                    if (r.path.endsWith(path)) {
+                        found[0] = r;
+                    }
+                }
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no request " + path + " in " + server.requests());
+        }
+        return found[0];
+    }
+
+    /** Clicks the button of that caption in the dialog shown last. */
+    static void confirm(String text) {
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        View button = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no button " + text, button);
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        assertNotNull("no request " + path + " in " + server.requests(), found);
-        return found;
+        return null;
     }
 
     private static void copy(File from, File to) throws IOException {

@@ -11,6 +11,8 @@ import com.belralia.oms.StandIn;
 import com.belralia.oms.bean.TaskAddCustomerBean;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.field.AddTaskActivity;
+import com.belralia.oms.ui.field.ReceiverTaskDetailActivity;
+import com.belralia.oms.ui.field.SendTaskDetailActivity;
 import com.belralia.oms.ui.field.TaskActivity;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.utils.EventBusUtil;
@@ -80,5 +82,57 @@ public class TaskTest {
         assertTrue(body, body.contains("_task=盘点门店库存"));
         assertTrue(body, body.contains("_useridlist=5,8"));
         assertTrue(body, body.contains("_orgaid=0"));
+    }
+
+    private TaskActivity tasks(boolean sent) {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("wq_taskhandle", "任务交办", menu);
+        final TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        final ListView list = tasks.findViewById(R.id.lv_task);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        if (sent) {
+            tasks.findViewById(R.id.tv_task_send).performClick();
+            StandIn.settle();
+        }
+        shadowOf(list).performItemClick(0);
+        return tasks;
+    }
+
+    // J13: a received task opens from the list; feedback is required, then it is posted
+    @Test
+    public void handlesAReceivedTask() throws Exception {
+        TaskActivity tasks = tasks(false);
+        Intent open = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(ReceiverTaskDetailActivity.class.getName(), open.getComponent().getClassName());
+        final ReceiverTaskDetailActivity screen = Robolectric.buildActivity(ReceiverTaskDetailActivity.class, open).setup().get();
+        final TextView content = screen.findViewById(R.id.tv_receiver_task_content);
+        StandIn.waitFor(() -> "送样品到华联超市".equals(content.getText().toString()));
+        screen.findViewById(R.id.tv_top_more).performClick();
+        assertEquals(screen.getString(R.string.toast_complete_result), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.edit_receiver_task_result_fk)).setText("已送达");
+        screen.findViewById(R.id.tv_top_more).performClick();
+        Field.confirm(screen.getString(R.string.change_confirm_new_pass_submit));
+        StandIn.waitFor(() -> screen.isFinishing());
+        String sent = Field.last(server, "/ywqwqtask/TaskOk").query;
+        assertTrue(sent, sent.contains("_billid=31"));
+        assertTrue(sent, sent.contains("_context=已送达"));
+    }
+
+    // J14: a sent task shows its assignees and is cancelled
+    @Test
+    public void cancelsASentTask() throws Exception {
+        TaskActivity tasks = tasks(true);
+        assertTrue(Field.last(server, "/ywqwqtask/tasklist").query.contains("_gettype=2"));
+        Intent open = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(SendTaskDetailActivity.class.getName(), open.getComponent().getClassName());
+        final SendTaskDetailActivity screen = Robolectric.buildActivity(SendTaskDetailActivity.class, open).setup().get();
+        final TextView who = screen.findViewById(R.id.tv_send_task_who);
+        StandIn.waitFor(() -> "张三".equals(who.getText().toString()));
+        screen.findViewById(R.id.tv_top_more).performClick();
+        Field.confirm(screen.getString(R.string.change_confirm_new_pass_submit));
+        StandIn.waitFor(() -> screen.isFinishing());
+        assertEquals(screen.getString(R.string.toast_cancal_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(Field.last(server, "/ywqwqtask/TaskDel").query.contains("_billid=31"));
     }
 }

@@ -195,11 +195,13 @@ public class AttendanceSubmitActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PHOTO_REQUEST_TAKEPHOTO && resultCode == RESULT_OK) {
-            Bitmap bitmap = BitmapCompress.revitionImageSize(tempFile.getAbsolutePath(), 0);
-            if (bitmap != null) {
+            try {
+                Bitmap bitmap = BitmapCompress.revitionImageSize(tempFile.getAbsolutePath(), 0);
                 writeJpeg(bitmap);
                 ivPhoto.setImageBitmap(bitmap);
                 postImage();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

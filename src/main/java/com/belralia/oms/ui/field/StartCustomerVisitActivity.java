@@ -101,6 +101,13 @@ public class StartCustomerVisitActivity extends BaseActivity {
         activity.startActivityForResult(intent, requestCode);
     }
 
+    /**
+     * Opens this screen, editable, for a customer whose branch and position aren't known.
+     */
+    public static void goActivity(Activity activity, String id, String customer, String address, String orgaid) {
+        goActivity(activity, id, customer, "", address, orgaid, "", 0, 0, true, 1002);
+    }
+
     @Override
     public void onDestroy() {
         // This balances the register call in onCreate.

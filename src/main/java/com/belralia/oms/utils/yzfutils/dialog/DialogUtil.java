@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.belralia.oms.R;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class DialogUtil {
@@ -57,6 +59,38 @@ public class DialogUtil {
             }
         });
 
+    }
+
+    /**
+     * 送货操作弹窗：扫一扫、确认送货、送货定位（enableLocation为false时不列出）、配送明细
+     * @param context
+     * @param enableLocation
+     * @param listener
+     */
+    public static void normalDialog(Context context, boolean enableLocation, SendGoodsDialogClick listener) {
+        final List<String> list = new ArrayList<>(Arrays.asList("扫一扫", "确认送货", "送货定位", "查看配送明细"));
+        if (!enableLocation) {
+            list.remove("送货定位");
+        }
+        normalListDialog(context, list, new ItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                switch (list.get(position)) {
+                    case "扫一扫":
+                        listener.clickScan();
+                        break;
+                    case "确认送货":
+                        listener.clickMakeSure();
+                        break;
+                    case "送货定位":
+                        listener.clickLocation();
+                        break;
+                    default:
+                        listener.clickDetail();
+                        break;
+                }
+            }
+        });
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.belralia.oms.R;
 import com.belralia.oms.ui.data.AddCustomerListActivity;
+import com.belralia.oms.ui.field.SendGoodsActivity;
 import com.belralia.oms.utils.ColorUtil;
 import com.belralia.oms.view.time.NumericWheelAdapter;
 import com.belralia.oms.view.time.OnWheelScrollListener;
@@ -31,6 +32,7 @@ public class DataTime {
 	private String taskTime;
 	private int position;
 	private AddCustomerListActivity ac;
+	private SendGoodsActivity sa;
 	private RelativeLayout rlBg;
 	private WheelView year;
 	private WheelView month;
@@ -44,6 +46,12 @@ public class DataTime {
 		this.taskTime = taskTime;
 		this.position = position;
 		this.ac = ac;
+	}
+
+	public DataTime(LayoutInflater inflater, Context mContext, String taskTime, int position,
+					AddCustomerListActivity ac, SendGoodsActivity sa) {
+		this(inflater, mContext, taskTime, position, ac);
+		this.sa = sa;
 	}
 
 	/**
@@ -157,6 +165,9 @@ public class DataTime {
 				// Without an activity the choice is dropped, but the popup still closes.
 				if(DataTime.this.ac != null){
 					DataTime.this.ac.upTimeData(position, newyear + "-" + newmonth + "-" + newdate);
+				}
+				if(DataTime.this.sa != null){
+					DataTime.this.sa.upTimeData(newyear + "-" + newmonth + "-" + newdate);
 				}
 				menuWindow.dismiss();
 			}

@@ -1,0 +1,107 @@
+package com.belralia.oms.field;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.field.ApplyCostActivity;
+import com.belralia.oms.ui.field.ApplyOtherActivity;
+import com.belralia.oms.ui.field.AuditListActivity;
+import com.belralia.oms.ui.field.ToastAuditApplyActivity;
+import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.module.files.FilesAct;
+import com.belralia.oms.ui.szx.module.files.vo.BaseFilesVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApplyTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Field.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The approvals menu's "新增", then the kind of application at that row of the chooser. */
+    private Intent chooseKind(int row) {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("wq_expressask", "审批", menu);
+        AuditListActivity list = Robolectric.buildActivity(AuditListActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        list.findViewById(R.id.tv_top_more).performClick();
+        Intent chooser = shadowOf(list).getNextStartedActivity();
+        assertEquals(ToastAuditApplyActivity.class.getName(), chooser.getComponent().getClassName());
+        ToastAuditApplyActivity kinds = Robolectric.buildActivity(ToastAuditApplyActivity.class, chooser).setup().get();
+        shadowOf((ListView) kinds.findViewById(R.id.lv_toast_menu)).performItemClick(row);
+        return shadowOf(kinds).getNextStartedActivity();
+    }
+
+    // J6: an expense application needs its type and amount; the type comes from the files picker, then it is posted
+    @Test
+    public void appliesForExpenses() throws Exception {
+        Intent open = chooseKind(0);
+        assertEquals(ApplyCostActivity.class.getName(), open.getComponent().getClassName());
+        final ApplyCostActivity screen = Robolectric.buildActivity(ApplyCostActivity.class, open).setup().get();
+        StandIn.settle();
+        screen.findViewById(R.id.tv_top_more).performClick();
+        assertEquals(screen.getString(R.string.cost_apply_empty_type_tip), ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.ll_apply_cost_type).performClick();
+        StandIn.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FilesAct.class.getName(), pick.getComponent().getClassName());
+        BaseFilesVo type = new BaseFilesVo();
+        type.setFItemID(7);
+        type.setFName("差旅费");
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("object", type));
+        screen.findViewById(R.id.tv_top_more).performClick();
+        assertEquals(screen.getString(R.string.cost_apply_empty_money_tip), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.edit_apply_cost_money)).setText("680");
+        screen.findViewById(R.id.tv_top_more).performClick();
+        Field.confirm(screen.getString(R.string.change_confirm_new_pass_submit));
+        StandIn.waitFor(() -> screen.isFinishing());
+        String body = URLDecoder.decode(Field.last(server, "/ywqwqapproval/ExpensesAskForSave").body, "UTF-8");
+        assertTrue(body, body.contains("_expensesid=7"));
+        assertTrue(body, body.contains("_amount=680"));
+    }
+
+    // J8: another kind of application needs its content, then it is posted
+    @Test
+    public void submitsAnotherApplication() throws Exception {
+        Intent open = chooseKind(3);
+        assertEquals(ApplyOtherActivity.class.getName(), open.getComponent().getClassName());
+        final ApplyOtherActivity screen = Robolectric.buildActivity(ApplyOtherActivity.class, open).setup().get();
+        StandIn.settle();
+        screen.findViewById(R.id.tv_top_more).performClick();
+        assertEquals(screen.getString(R.string.other_apply_content_tip), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.edit_apply_other_content)).setText("申请样品十箱");
+        screen.findViewById(R.id.tv_top_more).performClick();
+        Field.confirm(screen.getString(R.string.change_confirm_new_pass_submit));
+        StandIn.waitFor(() -> screen.isFinishing());
+        String body = URLDecoder.decode(Field.last(server, "/ywqwqapproval/OthersAskFor").body, "UTF-8");
+        assertTrue(body, body.contains("_context=申请样品十箱"));
+    }
+}

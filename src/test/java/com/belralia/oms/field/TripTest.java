@@ -1,0 +1,105 @@
+package com.belralia.oms.field;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.field.EndBussinessActivity;
+import com.belralia.oms.ui.field.GoBussinessListActivity;
+import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.utils.EventBusUtil;
+import com.smart.library.prt.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TripTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent evection() {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("wq_evection", "出差", menu);
+        StandIn.waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        return shadowOf(menu).getNextStartedActivity();
+    }
+
+    // J3: with no trip under way the menu lists the approved trips; starting one posts it and closes the list
+    @Test
+    public void startsATrip() {
+        server = startServer();
+        Intent open = evection();
+        assertEquals(GoBussinessListActivity.class.getName(), open.getComponent().getClassName());
+        final GoBussinessListActivity list = Robolectric.buildActivity(GoBussinessListActivity.class, open).setup().get();
+        final ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_go_business_list)).getRefreshableView();
+        StandIn.waitFor(() -> rows.getAdapter() != null
+                && rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 1);
+        shadowOf(rows).populateItems();
+        TextView customer = rows.findViewById(R.id.tv_item_go_bussness_list_customer);
+        assertEquals("华联超市", customer.getText().toString());
+
+        rows.findViewById(R.id.tv_item_go_bussness_list_go).performClick();
+        Field.confirm(list.getString(R.string.change_confirm_new_pass_submit));
+        StandIn.waitFor(() -> list.isFinishing());
+        assertEquals(list.getString(R.string.toast_submit_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(Field.last(server, "/ywqWqApproval/OnBusiness").query.contains("_billid=36"));
+    }
+
+    // J4: with a trip under way the menu opens its end; a result is required, then the expenses are posted
+    @Test
+    public void endsATrip() {
+        server = startServer("trip-end");
+        Intent open = evection();
+        assertEquals(EndBussinessActivity.class.getName(), open.getComponent().getClassName());
+        final EndBussinessActivity screen = Robolectric.buildActivity(EndBussinessActivity.class, open).setup().get();
+        final TextView customer = screen.findViewById(R.id.tv_end_bussiness_customer);
+        StandIn.waitFor(() -> "华联超市".equals(customer.getText().toString()));
+
+        screen.findViewById(R.id.tv_top_more).performClick();
+        assertEquals(screen.getString(R.string.toast_content_is_null), ShadowToast.getTextOfLatestToast());
+
+        // the vehicle picker's answer (it posts it sticky; posted plainly here so that no later test gets it)
+        EventBus.getDefault().post(new EventBusUtil("火车"));
+        ((EditText) screen.findViewById(R.id.edit_end_business_car_money)).setText("320");
+        ((EditText) screen.findViewById(R.id.edit_end_business_time)).setText("3");
+        ((EditText) screen.findViewById(R.id.edit_end_business_task)).setText("签下年度合同");
+        screen.findViewById(R.id.tv_top_more).performClick();
+        Field.confirm(screen.getString(R.string.change_confirm_new_pass_submit));
+        StandIn.waitFor(() -> screen.isFinishing());
+        String sent = Field.last(server, "/ywqWqApproval/OnBusinessEnd").query;
+        assertTrue(sent, sent.contains("_billid=37"));
+        assertTrue(sent, sent.contains("_triptool=火车"));
+        assertTrue(sent, sent.contains("_tripexpenses=320"));
+        assertTrue(sent, sent.contains("_hotelexpenses=0"));
+        assertTrue(sent, sent.contains("_days=3"));
+        assertTrue(sent, sent.contains("_taskresult=签下年度合同"));
+    }
+
+    private static StubServer startServer(String... more) {
+        try {
+            return Field.start(more);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

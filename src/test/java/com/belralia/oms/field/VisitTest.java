@@ -1,0 +1,103 @@
+package com.belralia.oms.field;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.field.StartCustomerVisitActivity;
+import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.model.UserModel;
+import com.belralia.oms.ui.szx.module.visit.VisitAct;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VisitTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Field.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        UserModel.setVisitMaxDistance(0);
+        UserModel.setFEndMaxDistance(0);
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** Picks the entry at that position of the menu dialog shown last. */
+    private static void menu(int position) {
+        ShadowLooper.idleMainLooper();
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) items.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    // J17: today's visits from the menu code; a visit is started at the customer, its steps shown, and closed
+    @Test
+    public void visitsACustomer() {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("wq_orgavisit", "客户拜访", menu);
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        assertEquals(VisitAct.class.getName(), open.getComponent().getClassName());
+        final VisitAct visits = Robolectric.buildActivity(VisitAct.class, open).setup().get();
+        Field.grant(visits);
+        final RecyclerView rows = visits.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
+        assertEquals("客户数：1", ((TextView) visits.findViewById(R.id.tv_sum)).getText().toString());
+
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rows.getAdapter();
+        View content = new View(visits);
+        content.setId(R.id.ll_content);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, content, 0);
+        menu(0);
+        Field.grant(visits);
+        ShadowLooper.idleMainLooper();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_yes).performClick();
+        StandIn.waitFor(() -> shadowOf(visits).peekNextStartedActivity() != null);
+        String started = Field.last(server, "/ywqapp/visitStarting").query;
+        assertTrue(started, started.contains("_orgaid=12"));
+        assertTrue(started, started.contains("_latitude=31.2304"));
+        Intent visit = shadowOf(visits).getNextStartedActivity();
+        assertEquals(StartCustomerVisitActivity.class.getName(), visit.getComponent().getClassName());
+
+        final StartCustomerVisitActivity screen = Robolectric.buildActivity(StartCustomerVisitActivity.class, visit).setup().get();
+        final TextView photos = screen.findViewById(R.id.tv_start_customer_vist_camera);
+        StandIn.waitFor(() -> "已拍照3张".equals(photos.getText().toString()));
+        assertTrue(Field.last(server, "/ywqapp/visitGet").query.contains("_id=88"));
+        screen.findViewById(R.id.submitbutton).performClick();
+        Field.grant(screen);
+        Field.confirm(screen.getString(R.string.change_confirm_new_pass_submit));
+        Field.grant(screen);
+        StandIn.waitFor(() -> screen.isFinishing());
+        assertEquals(screen.getString(R.string.toast_vist_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(Field.last(server, "/ywqapp/visitClose").query.contains("_id=88"));
+    }
+}
