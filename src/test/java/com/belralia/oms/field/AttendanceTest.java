@@ -2,6 +2,7 @@ package com.belralia.oms.field;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.field.AttendanceActivity;
 import com.belralia.oms.ui.field.AttendanceSubmitActivity;
+import com.belralia.oms.ui.field.ToastAttendenceRemarkActivity;
 import com.belralia.oms.ui.szx.ActionHelper;
 
 import org.junit.After;
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,6 +41,7 @@ public class AttendanceTest {
     @After
     public void tearDown() {
         server.stop();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     // J1: check-in from the menu code: the day's entries are shown, the check-in posts position and remark
@@ -73,5 +78,29 @@ public class AttendanceTest {
         assertTrue(sent.query, sent.query.contains("_gpsadd=31.2304,121.4737"));
         assertTrue(sent.query, sent.query.contains("_y=31.2304"));
         assertTrue(sent.query, sent.query.contains("_x=121.4737"));
+    }
+
+    // J2: a recorded entry gets an explanation; it is posted and the day's list shows it
+    @Test
+    public void explainsAnEntry() {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("wq_kqregister", "考勤", menu);
+        final AttendanceActivity list = Robolectric.buildActivity(AttendanceActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        Field.grant(list);
+        final ListView entries = list.findViewById(R.id.lv_attendance);
+        StandIn.waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getCount() == 2);
+        View row = entries.getAdapter().getView(1, null, entries);
+        row.findViewById(R.id.remark).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(ToastAttendenceRemarkActivity.class.getName(), open.getComponent().getClassName());
+        final ToastAttendenceRemarkActivity screen = Robolectric.buildActivity(ToastAttendenceRemarkActivity.class, open).setup().get();
+        ((TextView) screen.findViewById(R.id.edit_toast_attendece_remark)).setText("加班到晚上");
+        screen.findViewById(R.id.tv_toast_attendence_remark).performClick();
+        StandIn.waitFor(() -> screen.isFinishing());
+        String sent = Field.last(server, "/ywqwqmanage/KqSetMemo").query;
+        assertTrue(sent, sent.contains("_curentryid=2"));
+        assertTrue(sent, sent.contains("_memo=加班到晚上"));
+        row = entries.getAdapter().getView(1, null, entries);
+        assertEquals("加班到晚上", ((TextView) row.findViewById(R.id.edit_item_addentance_desc)).getText().toString());
     }
 }

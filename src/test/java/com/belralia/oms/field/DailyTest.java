@@ -2,6 +2,7 @@ package com.belralia.oms.field;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,9 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.daily.AddAct;
 import com.belralia.oms.ui.szx.module.daily.DailyAct;
+import com.belralia.oms.ui.szx.module.daily.DailyListAct;
+import com.belralia.oms.ui.szx.module.daily.DetailsAct;
+import com.belralia.oms.ui.szx.module.daily.ReplyAct;
 
 import java.net.URLDecoder;
 
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,6 +81,53 @@ public class DailyTest {
         assertTrue(body, body.contains("\"FContext\":\"拜访五家客户\""));
         assertTrue(body, !body.contains("明日计划"));
         assertTrue(body, body.contains("_latitude=31.2304"));
+    }
+
+    // J16: a colleague's report is opened from the totals and answered; an empty answer is refused
+    @Test
+    public void repliesToAColleaguesReport() {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("wq_workreport", "工作日报", menu);
+        final DailyAct daily = Robolectric.buildActivity(DailyAct.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        final RecyclerView sums = daily.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> sums.getAdapter() != null && ((BaseQuickAdapter) sums.getAdapter()).getData().size() == 1);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) sums.getAdapter();
+        View month = new View(daily);
+        month.setId(R.id.ll_month);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, month, 0);
+        Intent open = shadowOf(daily).getNextStartedActivity();
+        assertEquals(DailyListAct.class.getName(), open.getComponent().getClassName());
+
+        final DailyListAct list = Robolectric.buildActivity(DailyListAct.class, open).setup().get();
+        final RecyclerView reports = list.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> reports.getAdapter() != null && ((BaseQuickAdapter) reports.getAdapter()).getData().size() == 1);
+        assertTrue(Field.last(server, "/ywqapp/dailyListForEmp").query.contains("_empid=7"));
+        adapter = (BaseQuickAdapter) reports.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        open = shadowOf(list).getNextStartedActivity();
+        assertEquals(DetailsAct.class.getName(), open.getComponent().getClassName());
+
+        final DetailsAct details = Robolectric.buildActivity(DetailsAct.class, open).setup().get();
+        final RecyclerView entries = details.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> entries.getAdapter() != null && ((BaseQuickAdapter) entries.getAdapter()).getData().size() == 1);
+        adapter = (BaseQuickAdapter) entries.getAdapter();
+        View content = new View(details);
+        content.setId(R.id.tv_content);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, content, 0);
+        open = shadowOf(details).getNextStartedActivity();
+        assertEquals(ReplyAct.class.getName(), open.getComponent().getClassName());
+
+        final ReplyAct screen = Robolectric.buildActivity(ReplyAct.class, open).setup().get();
+        StandIn.settle();
+        screen.findViewById(R.id.tv_top_more).performClick();
+        assertEquals("回复内容不能为空！", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("辛苦了");
+        screen.findViewById(R.id.tv_top_more).performClick();
+        StandIn.waitFor(() -> screen.isFinishing());
+        String sent = Field.last(server, "/ywqapp/dailyResponse").query;
+        assertTrue(sent, sent.contains("_interid=301"));
+        assertTrue(sent, sent.contains("_content=辛苦了"));
     }
 
     private int count(String path) {
