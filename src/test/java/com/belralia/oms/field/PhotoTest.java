@@ -1,13 +1,25 @@
 package com.belralia.oms.field;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Fragment;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.field.CameraRemindActivity;
 import com.belralia.oms.ui.report.CameraListActivity;
+import com.belralia.oms.ui.szx.helper.ActCallBack;
+import com.belralia.oms.ui.szx.helper.upload.UploadImgView;
+import com.belralia.oms.ui.szx.utils.FileUtils;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.files.FilesAct;
 import com.belralia.oms.ui.szx.module.files.vo.BaseFilesVo;
@@ -19,6 +31,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URLDecoder;
+
+import javax.imageio.ImageIO;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,5 +85,69 @@ public class PhotoTest {
         StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/PhotoRecordList") && r.query.contains("_username=张三")));
         String sent = Field.last(server, "/ywqWqApproval/PhotoRecordList").query;
         assertTrue(sent, sent.contains("_pageno=0"));
+    }
+
+    // J10: a photo note needs a photo; one is taken with the camera, uploaded, and posted with the remark and position
+    @Test
+    public void takesAPhotoNote() throws Exception {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("wq_takephoto", "拍照记事", menu);
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        assertEquals(CameraRemindActivity.class.getName(), open.getComponent().getClassName());
+        final CameraRemindActivity screen = Robolectric.buildActivity(CameraRemindActivity.class, open).setup().get();
+        Field.grant(screen);
+        screen.findViewById(R.id.tv_top_more).performClick();
+        assertEquals("请先上传照片！", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+
+        // the camera: permission granted, the picture written where the app asked, the result returned
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        UploadImgView photos = screen.findViewById(R.id.uiv_view);
+        addButton(photos).performClick();
+        Fragment asker = screen.getFragmentManager().findFragmentByTag(ActCallBack.class.getSimpleName());
+        asker.onRequestPermissionsResult(ActCallBack.REQUEST_CODE_PERMISSIONS, new String[]{Manifest.permission.CAMERA}, new int[1]);
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        // (the file behind the provider's uri: the app's file folder, under the uri's last name)
+        ImageIO.write(picture, "jpg", new File(FileUtils.getFilePath(), output.getLastPathSegment()));
+        asker.onActivityResult(ActCallBack.REQUEST_CODE, Activity.RESULT_OK, null);
+        Field.grant(screen);
+        StandIn.waitFor(() -> !photos.getFileUrlList().isEmpty());
+        assertTrue(Field.last(server, "/ywqapp/uploadImg").body.contains("=@"));
+
+        ((EditText) screen.findViewById(R.id.edit_camera_remind_remark)).setText("新品陈列");
+        screen.findViewById(R.id.tv_top_more).performClick();
+        Field.grant(screen);
+        StandIn.waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+        String body = URLDecoder.decode(Field.last(server, "/ywqapp/photoRecord").body, "UTF-8");
+        assertTrue(body, body.contains("_remark=新品陈列"));
+        assertTrue(body, body.contains("_fileurllist=http://"));
+        assertTrue(body, body.contains("_latitude=31.2304"));
+    }
+
+    /** The upload view's add button: the last row of its list. */
+    private static View addButton(UploadImgView photos) {
+        RecyclerView list = find(photos, RecyclerView.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        View footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        return find(footer, TextView.class);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
