@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.field.StartCustomerVisitActivity;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.model.UserModel;
+import com.belralia.oms.ui.szx.module.visit.AddCustomerAct;
 import com.belralia.oms.ui.szx.module.visit.VisitAct;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -99,5 +102,38 @@ public class VisitTest {
         StandIn.waitFor(() -> screen.isFinishing());
         assertEquals(screen.getString(R.string.toast_vist_success), ShadowToast.getTextOfLatestToast());
         assertTrue(Field.last(server, "/ywqapp/visitClose").query.contains("_id=88"));
+    }
+
+    // J18: customers picked from the list are added to the day's visits as temporary ones
+    @Test
+    public void addsCustomersToTheDay() {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("wq_orgavisit", "客户拜访", menu);
+        final VisitAct visits = Robolectric.buildActivity(VisitAct.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        Field.grant(visits);
+        final RecyclerView rows = visits.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
+        visits.findViewById(R.id.ll_titlev_more).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_1).performClick();
+        Intent add = shadowOf(visits).getNextStartedActivity();
+        assertEquals(AddCustomerAct.class.getName(), add.getComponent().getClassName());
+
+        final AddCustomerAct picker = Robolectric.buildActivity(AddCustomerAct.class, add).setup().get();
+        final RecyclerView customers = picker.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> customers.getAdapter() != null && ((BaseQuickAdapter) customers.getAdapter()).getData().size() == 2);
+        assertTrue(Field.last(server, "/ywqapp/visitAddOrgaGet").query.contains("_filtercustomerids="));
+        BaseQuickAdapter adapter = (BaseQuickAdapter) customers.getAdapter();
+        View select = new View(picker);
+        select.setId(R.id.iv_select);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, select, 0);
+        picker.findViewById(R.id.ll_titlev_more).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(visits).receiveResult(add, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        StandIn.waitFor(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 2);
+        assertEquals("客户数：2", ((TextView) visits.findViewById(R.id.tv_sum)).getText().toString());
+        String sent = Field.last(server, "/ywqapp/visitAddTmpOrga").query;
+        assertTrue(sent, sent.contains("_ids=13_0&"));
     }
 }
