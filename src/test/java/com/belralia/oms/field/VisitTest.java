@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -15,7 +16,10 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.field.StartCustomerVisitActivity;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.model.UserModel;
+import com.belralia.oms.ui.field.CustomerVistCameraActivity;
+import com.belralia.oms.ui.szx.module.files.LocationAct;
 import com.belralia.oms.ui.szx.module.visit.AddCustomerAct;
+import com.belralia.oms.ui.szx.module.visit.AddStrangeAct;
 import com.belralia.oms.ui.szx.module.visit.VisitAct;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -135,5 +139,60 @@ public class VisitTest {
         assertEquals("客户数：2", ((TextView) visits.findViewById(R.id.tv_sum)).getText().toString());
         String sent = Field.last(server, "/ywqapp/visitAddTmpOrga").query;
         assertTrue(sent, sent.contains("_ids=13_0&"));
+    }
+
+    // J19: a cold visit needs the shop, address, phone, contact and talk; the shop's step is recorded and the visit closed
+    @Test
+    public void recordsAColdVisit() {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("wq_orgavisit", "客户拜访", menu);
+        final VisitAct visits = Robolectric.buildActivity(VisitAct.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        Field.grant(visits);
+        final RecyclerView rows = visits.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
+        visits.findViewById(R.id.ll_titlev_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_3).performClick();
+        Intent open = shadowOf(visits).getNextStartedActivity();
+        assertEquals(AddStrangeAct.class.getName(), open.getComponent().getClassName());
+
+        final AddStrangeAct screen = Robolectric.buildActivity(AddStrangeAct.class, open).setup().get();
+        Field.last(server, "/ywqapp/visitGet");
+        StandIn.settle();
+        screen.findViewById(R.id.tv_end_visit).performClick();
+        assertEquals("请输入客户店名", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+
+        ((EditText) screen.findViewById(R.id.et_shop)).setText("老王小卖部");
+        screen.findViewById(R.id.ll_address).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pin = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LocationAct.class.getName(), pin.getComponent().getClassName());
+        shadowOf(screen).receiveResult(pin, Activity.RESULT_OK,
+                new Intent().putExtra("address", "福州路5号").putExtra("fx", 31.2301).putExtra("fy", 121.4801));
+        ((EditText) screen.findViewById(R.id.et_tel)).setText("13800000000");
+        ((EditText) screen.findViewById(R.id.et_name)).setText("王先生");
+        screen.findViewById(R.id.tv_end_visit).performClick();
+        assertEquals("请输入沟通情况", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+
+        // the talk step: its screen answers with the note for entry 4, and the steps are read again
+        screen.findViewById(R.id.ll_4).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent step = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CustomerVistCameraActivity.class.getName(), step.getComponent().getClassName());
+        shadowOf(screen).receiveResult(step, Activity.RESULT_OK, new Intent().putExtra("value", "店主想订货").putExtra("flag", "4"));
+        final TextView talk = screen.findViewById(R.id.tv_status_4);
+        StandIn.waitFor(() -> "有意向".equals(talk.getText().toString()));
+
+        screen.findViewById(R.id.tv_end_visit).performClick();
+        Field.grant(screen);
+        StandIn.waitFor(() -> screen.isFinishing());
+        String sent = Field.last(server, "/ywqapp/visitClosemsbh").query;
+        assertTrue(sent, sent.contains("_planid=95"));
+        assertTrue(sent, sent.contains("_shop=老王小卖部"));
+        assertTrue(sent, sent.contains("_address=福州路5号"));
+        assertTrue(sent, sent.contains("_tel=13800000000"));
+        shadowOf(visits).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals(2, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
     }
 }
