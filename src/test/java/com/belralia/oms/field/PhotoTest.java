@@ -41,6 +41,7 @@ import java.net.URLDecoder;
 
 import javax.imageio.ImageIO;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import static org.junit.Assert.assertEquals;
@@ -57,8 +58,12 @@ public class PhotoTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        // the file provider keeps the folders of the first app it served (this test's), which later tests don't have
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     // J11: the photo notes of the last week, then one employee's, picked in the files list

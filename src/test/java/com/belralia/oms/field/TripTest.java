@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,17 @@ public class TripTest {
         assertTrue(sent, sent.contains("_hotelexpenses=0"));
         assertTrue(sent, sent.contains("_days=3"));
         assertTrue(sent, sent.contains("_taskresult=签下年度合同"));
+    }
+
+    // J3/J4: a trip state the server refuses shows its message and opens no screen
+    @Test
+    public void aRefusedTripStateShowsTheServersMessage() {
+        server = startServer("trip-refused");
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("wq_evection", "出差", menu);
+        StandIn.waitFor(() -> "您没有出差权限".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.settle();
+        assertNull(shadowOf(menu).getNextStartedActivity());
     }
 
     private static StubServer startServer(String... more) {
