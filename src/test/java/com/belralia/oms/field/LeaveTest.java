@@ -1,10 +1,7 @@
 package com.belralia.oms.field;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,14 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,41 +54,16 @@ public class LeaveTest {
         ((EditText) screen.findViewById(R.id.edit_apply_leave_end_day)).setText("30");
         ((EditText) screen.findViewById(R.id.edit_apply_leave_end_reason)).setText("回老家");
         screen.findViewById(R.id.tv_top_more).performClick();
-        confirm(screen.getString(R.string.change_confirm_new_pass_submit));
+        Field.confirm(screen.getString(R.string.change_confirm_new_pass_submit));
         StandIn.waitFor(() -> "请假天数超过年假余额".equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) screen.findViewById(R.id.edit_apply_leave_end_day)).setText("2");
         screen.findViewById(R.id.tv_top_more).performClick();
-        confirm(screen.getString(R.string.change_confirm_new_pass_submit));
+        Field.confirm(screen.getString(R.string.change_confirm_new_pass_submit));
         StandIn.waitFor(() -> screen.isFinishing());
         String body = URLDecoder.decode(Field.last(server, "/ywqwqapproval/LeaveAskFor").body, "UTF-8");
         assertTrue(body, body.contains("_task=回老家"));
         assertTrue(body, body.contains("_leavetype=事假"));
         assertTrue(body, body.contains("_timelong=2"));
-    }
-
-    private static void confirm(String text) {
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        View button = find(dialog.getWindow().getDecorView(), text);
-        assertNotNull("no button " + text, button);
-        button.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
