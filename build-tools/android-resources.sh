@@ -31,7 +31,7 @@ for aar in "$T"/aar-files/*.aar; do
 done
 rm -rf "$T/aar-classes/META-INF"
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I "$FW" -J "$T/r-new" -F "$T/oms.ap_" --extra-packages "$extra"
 # copy only what changed, so that javac's rebuilds stay incremental
 (cd "$T/r-new" && find . -name R.java) | while read -r f; do

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.field.ApplyBusinessActivity;
 import com.belralia.oms.ui.field.ApplyCostActivity;
 import com.belralia.oms.ui.field.ApplyOtherActivity;
 import com.belralia.oms.ui.field.AuditListActivity;
@@ -85,6 +86,28 @@ public class ApplyTest {
         String body = URLDecoder.decode(Field.last(server, "/ywqwqapproval/ExpensesAskForSave").body, "UTF-8");
         assertTrue(body, body.contains("_expensesid=7"));
         assertTrue(body, body.contains("_amount=680"));
+    }
+
+    // J5: a trip application needs its days and task (the screen first reads the shipped place list), then it is posted
+    @Test
+    public void appliesForATrip() throws Exception {
+        Intent open = chooseKind(1);
+        assertEquals(ApplyBusinessActivity.class.getName(), open.getComponent().getClassName());
+        final ApplyBusinessActivity screen = Robolectric.buildActivity(ApplyBusinessActivity.class, open).setup().get();
+        StandIn.settle();
+        screen.findViewById(R.id.tv_top_more).performClick();
+        assertEquals(screen.getString(R.string.bussiness_apply_days_tip), ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.edit_apply_bussiness_end_day)).setText("3");
+        screen.findViewById(R.id.tv_top_more).performClick();
+        assertEquals(screen.getString(R.string.bussiness_apply_task_tip), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.edit_apply_bussiness_end_task)).setText("拜访华南经销商");
+        screen.findViewById(R.id.tv_top_more).performClick();
+        Field.confirm(screen.getString(R.string.change_confirm_new_pass_submit));
+        StandIn.waitFor(() -> screen.isFinishing());
+        String body = URLDecoder.decode(Field.last(server, "/ywqwqapproval/OnBusinessAsk").body, "UTF-8");
+        assertTrue(body, body.contains("_timelong=3"));
+        assertTrue(body, body.contains("_task=拜访华南经销商"));
     }
 
     // J8: another kind of application needs its content, then it is posted
