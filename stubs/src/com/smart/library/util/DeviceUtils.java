@@ -22,8 +22,8 @@ public class DeviceUtils {
         return dip * metrics().density + 0.5f;
     }
 
-    public static float pxToDip(int px) {
-        return px / metrics().density;
+    public static int pxToDip(int px) {
+        return (int) (px / metrics().density + 0.5f);
     }
 
     public static int getScreenWidth() {

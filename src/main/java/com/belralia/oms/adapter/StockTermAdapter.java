@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belralia.oms.R;
+import com.belralia.oms.ui.report.InventoryLedgerTermActivity;
 import com.belralia.oms.ui.report.StockDetailTermActivity;
 import com.belralia.oms.ui.szx.vo.ValueVo;
 
@@ -24,6 +25,7 @@ public class StockTermAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Context mContext;
 	private StockDetailTermActivity ac;
+	private InventoryLedgerTermActivity ledgerAc;
 
 	private ValueVo valueVo;
 
@@ -32,6 +34,12 @@ public class StockTermAdapter extends BaseAdapter {
 		this.mContext = mContext;
 		this.inflater = LayoutInflater.from(mContext);
 		this.ac = ac;
+	}
+
+	@SuppressWarnings("unchecked")
+	public StockTermAdapter(List<? extends ValueVo> mList, Context mContext, StockDetailTermActivity ac, InventoryLedgerTermActivity ledgerAc) {
+		this((List<ValueVo>) mList, mContext, ac);
+		this.ledgerAc = ledgerAc;
 	}
 
 	@Override
@@ -80,7 +88,11 @@ public class StockTermAdapter extends BaseAdapter {
 		holder.llSelect.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ac.updateSelect((Integer) holder.llSelect.getTag());
+				if (ac != null) {
+					ac.updateSelect((Integer) holder.llSelect.getTag());
+				} else {
+					ledgerAc.updateSelect((Integer) holder.llSelect.getTag());
+				}
 			}
 		});
 

@@ -7,6 +7,7 @@ import com.belralia.oms.bean.AttendanceBean;
 import com.belralia.oms.bean.BillSearchBean;
 import com.belralia.oms.bean.BillStatusBean;
 import com.belralia.oms.bean.ChangePriceBean;
+import com.belralia.oms.bean.ChurnAnalysisSearchBean;
 import com.belralia.oms.bean.ClassificationChangeBean;
 import com.belralia.oms.bean.CopyAndAuditBean;
 import com.belralia.oms.bean.CostGoodsAndQutyBean;
@@ -120,6 +121,8 @@ public class EventBusUtil {
      */
     private int handleType = 0;
     private String money;
+
+    private ChurnAnalysisSearchBean churnAnalysisSearchBean;
 
     /**
      * The constructors overload on many reference types. Passing a bare null literal is ambiguous
@@ -731,4 +734,12 @@ public class EventBusUtil {
     }
 
     public int getHandleType(){ return handleType; }
+
+    public EventBusUtil(ChurnAnalysisSearchBean churnAnalysisSearchBean) {
+        this.churnAnalysisSearchBean = churnAnalysisSearchBean;
+    }
+
+    public ChurnAnalysisSearchBean getChurnAnalysisSearchBean() {
+        return churnAnalysisSearchBean;
+    }
 }

@@ -221,7 +221,7 @@ public class ReceivableBalanceActivity extends BaseActivity {
                     searchBean.get_range(),searchBean.get_organame(),searchBean.get_saler(),searchBean.get_deptId(),
                     searchBean.getCurrId(),
                     merge,searchBean.get_groupid(),searchBean.get_orderBy(),
-                    pageNo);
+                    searchBean.get_orgaType(), pageNo);
 
             Log.e("应收余额",url);
             OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<ReceiverBalanceBean>() {
