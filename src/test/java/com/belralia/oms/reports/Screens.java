@@ -3,11 +3,16 @@ package com.belralia.oms.reports;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralia.oms.R;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.smart.library.prt.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 
@@ -51,5 +56,21 @@ final class Screens {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no screen started", next);
         return next;
+    }
+
+    /** The rows of a pull-to-refresh list (its pull header not counted). */
+    static int count(Activity activity, int listId) {
+        ListView list = ((PullToRefreshListView) activity.findViewById(listId)).getRefreshableView();
+        ListAdapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    /** Clicks the list row at the position, as its item listener sees it. */
+    static void clickRow(Activity activity, int listId, int position) {
+        ListView list = ((PullToRefreshListView) activity.findViewById(listId)).getRefreshableView();
+        list.performItemClick(null, position, position);
     }
 }
