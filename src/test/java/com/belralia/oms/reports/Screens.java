@@ -38,7 +38,24 @@ final class Screens {
 
     @SuppressWarnings("unchecked")
     static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        OPEN.add(screen);
+        return screen.setup().get();
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> OPEN = new java.util.ArrayList<>();
+
+    /** Closes the screens started here (they leave the shared EventBus) and drops its kept events. */
+    static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : OPEN) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen already finished
+            }
+        }
+        OPEN.clear();
+        de.greenrobot.event.EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** The rows of the screen's list (rv_list). */
