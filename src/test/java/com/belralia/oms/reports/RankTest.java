@@ -1,0 +1,65 @@
+package com.belralia.oms.reports;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.module.main.rank.RankAct;
+import com.belralia.oms.ui.szx.module.main.rank.RankChartAct;
+import com.belralia.oms.ui.szx.module.main.vo.RankVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start("reports");
+        StandIn.login();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+        server.stop();
+    }
+
+    // K14: each ranking report is a card of the served rows, its summary row in the foot; another
+    // period asks again; a ranked row opens its sales chart.
+    @Test
+    public void rankingCardShowsTheServedRowsAndChangesPeriod() {
+        final RankAct act = Screens.start(RankAct.class, Screens.menu("rp_jxc_top5", "前五榜"));
+        final LinearLayout cards = act.findViewById(R.id.ll_content);
+        StandIn.waitFor(() -> cards.getChildCount() == 1
+                && Screens.rows((RecyclerView) cards.getChildAt(0).findViewById(R.id.rv_list)).size() == 2);
+        final RecyclerView rows = cards.getChildAt(0).findViewById(R.id.rv_list);
+        assertEquals("华联超市", ((RankVo.Data) Screens.rows(rows).get(0)).getFName());
+        assertEquals("20,000.00", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_foot_sum)).getText().toString());
+        assertTrue(server.requests().toString(), server.requests().toString().contains("top10Data?_ydhid=1001&_userid=1&_reportid=220&_period=本月&_datatype=金额&_merge=0&_deptid=0"));
+
+        cards.getChildAt(0).findViewById(R.id.tv_tab_2).performClick();
+        StandIn.waitFor(() -> Screens.rows(rows).size() == 1);
+        assertEquals("东方商行", ((RankVo.Data) Screens.rows(rows).get(0)).getFName());
+
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getLayoutManager().findViewByPosition(0).performClick();
+        Intent chart = Screens.next(act);
+        assertEquals(RankChartAct.class.getName(), chart.getComponent().getClassName());
+        assertEquals("东方商行", chart.getStringExtra("name"));
+    }
+}
