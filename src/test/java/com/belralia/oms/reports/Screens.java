@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belralia.oms.R;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.smart.library.prt.PullToRefreshListView;
+import com.smart.library.prt.PullToRefreshBase;
 
 import org.robolectric.Robolectric;
 
@@ -77,7 +77,7 @@ final class Screens {
 
     /** The rows of a pull-to-refresh list (its pull header not counted). */
     static int count(Activity activity, int listId) {
-        ListView list = ((PullToRefreshListView) activity.findViewById(listId)).getRefreshableView();
+        ListView list = (ListView) ((PullToRefreshBase<?>) activity.findViewById(listId)).getRefreshableView();
         ListAdapter adapter = list.getAdapter();
         if (adapter instanceof HeaderViewListAdapter) {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
@@ -87,7 +87,7 @@ final class Screens {
 
     /** Clicks the list row at the position, as its item listener sees it. */
     static void clickRow(Activity activity, int listId, int position) {
-        ListView list = ((PullToRefreshListView) activity.findViewById(listId)).getRefreshableView();
+        ListView list = (ListView) ((PullToRefreshBase<?>) activity.findViewById(listId)).getRefreshableView();
         list.performItemClick(null, position, position);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.report.VistListByCustomerActivity;
 import com.belralia.oms.ui.szx.module.search.ConditionModel;
 import com.belralia.oms.ui.szx.module.visit.ReportOverdueAct;
 import com.belralia.oms.ui.szx.module.visit.ReportStrangeAct;
@@ -102,5 +103,21 @@ public class VisitReportTest {
         final TextView count = act.findViewById(R.id.tv_count);
         StandIn.waitFor(() -> count.getText().toString().contains("共陌拜 1 家"));
         assertTrue(sentBody("/ywqapp/visitMsbhList").contains("\"FValue\":\"张三\""));
+    }
+
+    // K26: a customer's visits; the customer chosen in the conditions is shown with its salesman.
+    @Test
+    public void visitsOfTheChosenCustomer() throws Exception {
+        Intent intent = Screens.menu("wq_visitRporga", "客户拜访记录");
+        final VistListByCustomerActivity act = Screens.start(VistListByCustomerActivity.class, intent);
+        Intent ask = Screens.next(act);
+        assertEquals(VisitConditionAct.class.getName(), ask.getComponent().getClassName());
+        shadowOf(act).receiveResult(ask, Activity.RESULT_OK, conditionsChosen(412, "客户拜访记录", "t3.FName", "客户", "华联超市"));
+        final TextView salesman = act.findViewById(R.id.tv_vist_list_by_customer_ywy);
+        StandIn.waitFor(() -> Screens.count(act, R.id.lv_vist_listt_by_customer) == 4 && salesman.getText().length() > 0);
+        assertEquals("华联超市", ((TextView) act.findViewById(R.id.tv_vist_list_by_customer_name)).getText().toString());
+        assertEquals("业务员：张三", salesman.getText().toString());
+        assertTrue(sentBody("/ywqapp/visitTotalOrga").contains("\"FValue\":\"华联超市\""));
+        assertTrue(server.requests().toString().contains("/ywqapp/getOrgaInfo?_ydhid=1001&_userid=1&_customername=华联超市"));
     }
 }
