@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.report.CustomerBillTermActivity;
 import com.belralia.oms.ui.szx.module.report.AccountBillAct;
 import com.belralia.oms.ui.szx.module.report.BalanceAct;
 import com.belralia.oms.ui.szx.module.report.BalanceVo;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +37,7 @@ public class BalanceTest {
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         server.stop();
     }
 
@@ -65,5 +68,36 @@ public class BalanceTest {
         assertEquals("客户：华联超市", ((TextView) statement.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(2, Screens.rows(statement).size());
         assertTrue(server.requests().toString().contains("_whichin=华联超市"));
+    }
+
+    // K2: payables balance, the suppliers' balances (item class 2) with their total.
+    @Test
+    public void payablesBalanceListsTheSuppliers() {
+        final BalanceAct act = Screens.start(BalanceAct.class, Screens.menu("rp_jxc_yfbal", "应付结余"));
+        final TextView foot = act.findViewById(R.id.tv_foot);
+        StandIn.waitFor(() -> foot.getText().toString().contains("900.00"));
+        assertEquals(2, Screens.rows(act).size());
+        assertEquals("美华食品厂", ((BalanceVo.Item) Screens.rows(act).get(1)).getName());
+        assertTrue(server.requests().toString().contains("/ywqapp/yskbal?_ydhid=1001&_userid=1&_itemclassid=2&"));
+    }
+
+    // K4: a supplier's statement; the conditions screen refuses a search without a supplier.
+    @Test
+    public void supplierStatementNeedsASupplier() {
+        final AccountBillAct act = Screens.start(AccountBillAct.class, Screens.menu("rp_jxc_yfdzd", "应付对账单"));
+        Intent ask = Screens.next(act);
+        assertEquals(CustomerBillTermActivity.class.getName(), ask.getComponent().getClassName());
+        CustomerBillTermActivity term = Screens.start(CustomerBillTermActivity.class, ask);
+        term.findViewById(R.id.tv_current_bill_time_submit).performClick();
+        assertEquals(term.getString(R.string.customer_bill_select_unit), ShadowToast.getTextOfLatestToast());
+        assertTrue(!server.requests().toString().contains("OrgaDzd"));
+
+        ((TextView) term.findViewById(R.id.edit_current_bill_which_in)).setText("美华食品厂");
+        term.findViewById(R.id.tv_current_bill_time_submit).performClick();
+        final TextView total = act.findViewById(R.id.tv_foot);
+        StandIn.waitFor(() -> total.getText().toString().contains("期末余额"));
+        assertEquals(2, Screens.rows(act).size());
+        assertTrue(((TextView) act.findViewById(R.id.tv_name)).getText().toString().endsWith("美华食品厂"));
+        assertTrue(server.requests().toString().contains("_whichin=美华食品厂"));
     }
 }
