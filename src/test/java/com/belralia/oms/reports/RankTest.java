@@ -12,6 +12,7 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.module.main.rank.RankAct;
 import com.belralia.oms.ui.szx.module.main.rank.RankChartAct;
 import com.belralia.oms.ui.szx.module.main.vo.RankVo;
+import com.github.mikephil.charting.charts.CombinedChart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,5 +62,11 @@ public class RankTest {
         Intent chart = Screens.next(act);
         assertEquals(RankChartAct.class.getName(), chart.getComponent().getClassName());
         assertEquals("东方商行", chart.getStringExtra("name"));
+
+        final RankChartAct charts = Screens.start(RankChartAct.class, chart);
+        final CombinedChart months = charts.findViewById(R.id.chart_1);
+        StandIn.waitFor(() -> months.getData() != null);
+        assertEquals(2, months.getData().getBarData().getDataSets().get(0).getEntryCount());
+        assertTrue(server.requests().toString(), server.requests().toString().contains("top10SaleFx?_ydhid=1001&_userid=1&_reportid=220&"));
     }
 }
