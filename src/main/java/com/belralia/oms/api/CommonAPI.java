@@ -194,4 +194,34 @@ public class CommonAPI {
 				+ userId + "&_trantype=" + tranType + "&_billid=" + billID;
 	}
 	
+	/**
+	 * 设为常用
+	 * 
+	 * @param ydhId
+	 * @param userId
+	 * @param functionId
+	 * @param type
+	 * @return
+	 */
+	public static String getCommonUse(String ydhId, String userId,
+			String functionId, String type) {
+		return "/ywqtoppage/setcommonuse" + "?_ydhid=" + ydhId + "&_userid="
+				+ userId + "&_functionid=" + functionId + "&_type=" + type;
+	}
+
+	/**
+	 * 速查基本信息
+	 * 
+	 * @param ydhId
+	 * @param userId
+	 * @param baseType 基类型1客户2商品3供货商4业务员6仓库
+	 * @param itemId
+	 * @return
+	 */
+	public static String getSearchGoodsInfo(String ydhId, String userId,
+			String baseType, String itemId) {
+		return "/ywqTopPage/BaseInfo" + "?_ydhid=" + ydhId + "&_userid="
+				+ userId + "&_basetype=" + baseType + "&_itemid=" + itemId;
+	}
+	
 }

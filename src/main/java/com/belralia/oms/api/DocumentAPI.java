@@ -356,4 +356,9 @@ public class DocumentAPI {
 	public static String getMoneyData(String ydhId, String billNo ) {
 		return "/ywqBill/getbillpaymentinfo"+ "?_ydhid=" + ydhId + "&_billno=" + billNo;
 	}
+
+	public static String GetZpData(String groupId, String httpUrl, String amount, String bzkAmount, String ydhId) {
+		return "/ywqBill/GetZpData"+ "?_ydhid=" + ydhId + "&_groupid=" + groupId + "&_amount=" + amount
+				+ "&_bzkamount=" + bzkAmount + "&_httpurl=" + httpUrl;
+	}
 }

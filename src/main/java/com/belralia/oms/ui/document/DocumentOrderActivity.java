@@ -264,7 +264,7 @@ public class DocumentOrderActivity extends ScanAct {
         // Only orgaid, billid and fid are forwarded, and they go to OrderAct rather than this
         // activity. Integer.parseInt throws NumberFormatException if any of them is empty or not
         // numeric.
-        OrderAct.action(true,Integer.parseInt(orgaid),Integer.parseInt(billid),Integer.parseInt(fid),"",false, context);
+        OrderAct.action(true,Integer.parseInt(orgaid),Integer.parseInt(billid),Integer.parseInt(fid),0,"",false, context);
     }
 
     private void initData() {
