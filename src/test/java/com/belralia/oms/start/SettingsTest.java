@@ -1,6 +1,7 @@
 package com.belralia.oms.start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,6 +15,8 @@ import com.belralia.oms.StandIn;
 import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.data.ChangePasswordActivity;
+import com.belralia.oms.ui.data.SettingChangeMessageActivity;
+import com.belralia.oms.ui.data.SettingMessageActivity;
 import com.belralia.oms.ui.data.SettingActivity;
 import com.belralia.oms.ui.data.DownLoadAct;
 import com.belralia.oms.ui.main.MainActivity;
@@ -23,6 +26,7 @@ import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.main.msg.MsgAct;
 import com.belralia.oms.ui.szx.module.main.msg.MsgOrderAct;
 import com.belralia.oms.ui.user.LoginActivity;
+import com.belralia.oms.utils.yzfutils.appupdate.CustomVersionDialogActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,6 +62,7 @@ public class SettingsTest {
 
     @After
     public void tearDown() {
+        EventBus.getDefault().removeAllStickyEvents();
         server.stop();
     }
 
@@ -164,5 +174,73 @@ public class SettingsTest {
         Intent download = shadowOf(settings).getNextStartedActivity();
         assertEquals(DownLoadAct.class.getName(), download.getComponent().getClassName());
         Robolectric.buildActivity(DownLoadAct.class, download).setup();
+    }
+    // A9: my profile shows the served data; a changed phone number comes back from its edit screen and is saved
+    @Test
+    public void profilePhoneChangedAndSaved() {
+        SettingActivity settings = settings();
+        settings.findViewById(R.id.rl_set_meesage).performClick();
+        ActivityController<SettingMessageActivity> controller = Robolectric.buildActivity(SettingMessageActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup();
+        SettingMessageActivity profile = controller.get();
+        final TextView phone = profile.findViewById(R.id.tv_set_meesage_phone);
+        StandIn.waitFor(() -> "13900000000".equals(phone.getText().toString()));
+        assertEquals("销售部", ((TextView) profile.findViewById(R.id.tv_set_meesage_depart)).getText().toString());
+        profile.findViewById(R.id.rl_set_meesage_phone).performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(SettingChangeMessageActivity.class.getName(), intent.getComponent().getClassName());
+        Activity change = Robolectric.buildActivity(SettingChangeMessageActivity.class, intent).setup().get();
+        EditText content = change.findViewById(R.id.edit_change_person_content);
+        assertEquals("13900000000", content.getText().toString());
+        content.setText("13911112222");
+        change.findViewById(R.id.tv_change_person_sumit).performClick();
+        StandIn.waitFor(() -> profile.getString(R.string.toast_save_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13911112222", phone.getText().toString());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/setmyinfo")
+                && r.query.contains("_info=13911112222") && r.query.contains("_type=2")));
+        controller.destroy();
+    }
+
+    // A11: deleting the account asks first, and the demo set's administrator is refused
+    @Test
+    public void accountDeletionAsksAndRefuses() {
+        SettingActivity settings = settings();
+        settings.findViewById(R.id.tv_destroy).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定要删除个人信息及注销用户账号？", ((TextView) dialog.findViewById(R.id.tv_des)).getText().toString());
+        dialog.findViewById(R.id.btn_yes).performClick();
+        assertEquals("该测试账套管理员不可删除！", ShadowToast.getTextOfLatestToast());
+        assertFalse(DataStorage.getData(RuntimeEnvironment.getApplication(), "loginData").isEmpty());
+    }
+
+    // M2: the update check asks the update server; a newer version opens the update dialog
+    @Test
+    public void updateCheckOffersTheNewVersion() {
+        SettingActivity settings = settings();
+        settings.findViewById(R.id.rl_update).performClick();
+        final Intent[] found = new Intent[1];
+        StandIn.waitFor(() -> {
+            // the install-permission request comes first
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(CustomVersionDialogActivity.class.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/AppUpdate")));
+        Robolectric.buildActivity(CustomVersionDialogActivity.class, found[0]).setup();
+        ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("发现新版本", dialog.getTitle().toString());
+        assertTrue(dialog.getMessage().toString().startsWith("新版本号：99999"));
+    }
+
+    // The save-image choice is stored under the name the photo screens read, and shown again on return
+    @Test
+    public void saveImageChoiceIsReadBack() {
+        SettingActivity settings = settings();
+        settings.findViewById(R.id.iv_setting_saveimage).performClick();
+        assertEquals("1", DataStorage.getData(RuntimeEnvironment.getApplication(), "isSaveImageLocal"));
+        assertTrue(((CheckBox) settings().findViewById(R.id.iv_setting_saveimage)).isChecked());
     }
 }
