@@ -77,6 +77,7 @@ public class HomeTest {
         final TextView lost = main.findViewById(R.id.tv_orga_1);
         StandIn.waitFor(() -> "5".equals(lost.getText().toString()));
         assertEquals("30天", ((TextView) main.findViewById(R.id.tv_orga_days_1)).getText().toString());
+        assertEquals("全部部门", ((TextView) main.findViewById(R.id.tv_dep_customer)).getText().toString());
     }
 
     // B2: the lost-customer count opens the lost-customer report for its days
