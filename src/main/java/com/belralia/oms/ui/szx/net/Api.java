@@ -1,5 +1,6 @@
 package com.belralia.oms.ui.szx.net;
 
+import com.belralia.oms.api.UserAPI;
 import com.belralia.oms.bean.UserBean;
 import com.belralia.oms.ui.szx.model.UserModel;
 import com.google.gson.Gson;
@@ -975,8 +976,12 @@ public class Api {
         return get("listSerialBill", "_ordertype", orderType, "_value1", value1);
     }
 
+    /**
+     * Asked from the login screen, before any user's server is known: the demo account sets come
+     * from the vendor's directory server, the one that lists the device's account sets.
+     */
     public static String listTestAccount() {
-        return url("listTestAccount");
+        return UserAPI.URL1 + "ywqapp/listTestAccount";
     }
 
     public static String listTopClass(int filesTypeId, String id) {
