@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.belralia.oms.ui.data.SettingChangeMessageActivity;
 import com.belralia.oms.ui.data.SettingMessageActivity;
 import com.belralia.oms.ui.data.SettingActivity;
 import com.belralia.oms.ui.data.DownLoadAct;
+import com.belralia.oms.ui.data.LargerImageActivity;
 import com.belralia.oms.ui.main.MainActivity;
 import com.belralia.oms.ui.szx.module.PermissionAct;
 import com.belralia.oms.ui.szx.module.main.remind.RemindAct;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
@@ -162,19 +165,37 @@ public class SettingsTest {
         assertEquals("新订单通知", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
-    // M3, M4: the permission check and the WMS download page open from the settings
+    // M3: the permission check shows what is granted and asks for what is missing
     @Test
-    public void permissionAndDownloadOpen() {
+    public void permissionCheckShowsAndAsks() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         SettingActivity settings = settings();
         settings.findViewById(R.id.rl_permission).performClick();
-        Intent permission = shadowOf(settings).getNextStartedActivity();
-        assertEquals(PermissionAct.class.getName(), permission.getComponent().getClassName());
-        Robolectric.buildActivity(PermissionAct.class, permission).setup();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PermissionAct.class.getName(), intent.getComponent().getClassName());
+        PermissionAct permission = Robolectric.buildActivity(PermissionAct.class, intent).setup().get();
+        assertEquals(R.mipmap.ic_distribution_entry_7, shadowOf(((ImageView) permission.findViewById(R.id.iv_camera)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_distribution_entry_6, shadowOf(((ImageView) permission.findViewById(R.id.iv_storage)).getDrawable()).getCreatedFromResId());
+        permission.findViewById(R.id.ll_storage).performClick();
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(permission).getLastRequestedPermission().requestedPermissions[1]);
+    }
+
+    // M4: the WMS download page shows its QR code large and shares the link (no WeChat here: the store is offered)
+    @Test
+    public void downloadPageShowsAndShares() {
+        SettingActivity settings = settings();
         settings.findViewById(R.id.rl_wms).performClick();
         Intent download = shadowOf(settings).getNextStartedActivity();
         assertEquals(DownLoadAct.class.getName(), download.getComponent().getClassName());
-        Robolectric.buildActivity(DownLoadAct.class, download).setup();
+        DownLoadAct page = Robolectric.buildActivity(DownLoadAct.class, download).setup().get();
+        page.findViewById(R.id.iv_qr_code).performClick();
+        Intent image = shadowOf(page).getNextStartedActivity();
+        assertEquals(LargerImageActivity.class.getName(), image.getComponent().getClassName());
+        ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again
+        page.findViewById(R.id.tv_wechat).performClick();
+        assertEquals("未安装微信，请先下载", ShadowToast.getTextOfLatestToast());
     }
+
     // A9: my profile shows the served data; a changed phone number comes back from its edit screen and is saved
     @Test
     public void profilePhoneChangedAndSaved() {
