@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,5 +75,27 @@ public class BillDetailTest {
         StandIn.waitFor(() -> detail.findViewById(R.id.iv_status_1).getVisibility() == View.VISIBLE);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/handleBill")
                 && r.query.contains("_billid=5001&_billtype=2221&_type=4")));
+    }
+
+    /** C24: the tool menu's 上传附件 (upload attachments) shows the bill's files from the server and submits the list. */
+    @Test
+    public void billFilesAreShownAndSubmitted() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomerReportDetailActivity.goActivity(home, "5002", 2224, 0, false);
+        final CustomerReportDetailActivity detail = Robolectric.buildActivity(CustomerReportDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/billMenuGrant")));
+        StandIn.settle();
+        // 上传附件 is the only entry the server grants, so the menu runs it at once.
+        detail.findViewById(R.id.ll_titlev_more).performClick();
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/billDetailFilesGet") && r.query.contains("_billtype=2224&_billid=5002")));
+        StandIn.settle();
+        Dialog upload = ShadowDialog.getLatestDialog();
+        RecyclerView files = upload.findViewById(R.id.uv_view).findViewById(R.id.rv_files_upload);
+        assertEquals(1, files.getAdapter().getItemCount());
+        upload.findViewById(R.id.tv_submit).performClick();
+        StandIn.waitFor(() -> "附件提交成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/billDetailFilesSet")
+                && r.query.contains("_billid=5002") && r.query.contains("ht.pdf")));
     }
 }
