@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.belralia.oms.bean.ProductImageBean;
 import com.belralia.oms.ui.data.LargerImageActivity;
 import com.belralia.oms.ui.document.PayCodeActivity;
 import com.belralia.oms.ui.document.PaymentActivity;
+import com.belralia.oms.ui.document.PaymentDetailActivity;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.files.FilesAct;
 import com.belralia.oms.ui.szx.module.files.vo.BaseFilesVo;
@@ -128,6 +130,34 @@ public class ReceiptTest {
         assertTrue(save.query, save.query.contains("_settleamount=200.0&_paymentamount=200.0"));
         assertTrue(save.query, save.query.contains("_acctid=8&_acctname=工商银行"));
         assertTrue(save.query, save.query.contains("_deptid=2&_salerid=9"));
+    }
+
+    /** D1: bills ticked in the receipt's detail are settled: the detail sends each, the receipt posts their sum. */
+    @Test
+    public void receiptSettlesTheBillsTicked() {
+        PaymentActivity pay = open();
+        pickCustomer(pay);
+        tap(pay.findViewById(R.id.xuandan));
+        Intent intent = Screens.next(pay, PaymentDetailActivity.class);
+        PaymentDetailActivity detail = Robolectric.buildActivity(PaymentDetailActivity.class, intent).setup().get();
+        final ListView bills = detail.findViewById(R.id.listview);
+        StandIn.waitFor(() -> bills.getAdapter().getCount() == 2);
+        View first = bills.getAdapter().getView(0, null, bills);
+        ((CheckBox) first.findViewById(R.id.checkbox)).setChecked(true);
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/SfkBillSaveDetail")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/SfkBillSaveDetail")
+                && r.query.contains("_orgaid=12&_interid=501&_xs=1&_amount=80.0")));
+        assertEquals("80", ((TextView) detail.findViewById(R.id.jiesuan_tv)).getText().toString());
+        detail.findViewById(R.id.tv_top_more).performClick();
+        assertEquals("80", ((TextView) pay.findViewById(R.id.jiesuan_tv)).getText().toString());
+
+        tap(pay.findViewById(R.id.shoukuan_tv));
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf((ListView) ((AlertDialog) ShadowDialog.getLatestDialog()).getWindow().findViewById(R.id.listview)).performItemClick(0);
+        tap(pay.findViewById(R.id.submit));
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/SfkSaveBill")));
+        StubServer.Recorded save = server.requests().stream().filter(r -> r.path.endsWith("/SfkSaveBill")).findFirst().get();
+        assertTrue(save.query, save.query.contains("_settleamount=80.0&_paymentamount=80.0"));
     }
 
     /** D2: a payment (bill_1313) picks its party among the suppliers (files 2). */
