@@ -18,6 +18,8 @@ import com.belralia.oms.ui.szx.module.pay.RechargeAct;
 import com.belralia.oms.ui.szx.module.pay.SuccessAct;
 import com.belralia.oms.ui.szx.view.XEditText;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +65,7 @@ public class CollectTest {
         return act;
     }
 
-    /** D4: a scanned bill lists the customer's open bills; the ticked one's unsettled amount is collected by QR. */
+    /** D4: a scanned bill lists the customer's open bills; the ticked one's unsettled amount is collected by QR until paid. */
     @Test
     public void scannedBillsAreCollected() {
         ReceivablesAct act = scanned();
@@ -86,6 +88,14 @@ public class CollectTest {
         assertEquals(12, qr.getIntExtra("customerId", 0));
         assertEquals("501", qr.getStringExtra("bills"));
         assertEquals("30", qr.getStringExtra("money"));
+
+        final QrCodeAct code = Robolectric.buildActivity(QrCodeAct.class, qr).setup().get();
+        assertEquals("¥30", ((TextView) code.findViewById(R.id.tv_money)).getText().toString());
+        final TextView tips = code.findViewById(R.id.tv_tips);
+        StandIn.waitFor(() -> "请客户扫描二维码付款".equals(tips.getText().toString()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/getSkQrCode") && r.query.contains("_customerid=12&_bills=501&_money=30")));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("30", Screens.next(code, SuccessAct.class).getStringExtra("money"));
     }
 
     /** D5: a prepaid deposit for the scanned customer is saved with its account, then the success screen shows. */
