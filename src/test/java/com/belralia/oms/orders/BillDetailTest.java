@@ -13,6 +13,7 @@ import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.common.CustomerReportDetailActivity;
+import com.belralia.oms.ui.szx.module.order.InOutAct;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,5 +98,26 @@ public class BillDetailTest {
         StandIn.waitFor(() -> "附件提交成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/billDetailFilesSet")
                 && r.query.contains("_billid=5002") && r.query.contains("ht.pdf")));
+    }
+
+    /** C23: the tool menu's 转入库 turns a purchase order into a stock-in bill through InOutAct. */
+    @Test
+    public void orderIsTurnedIntoStockIn() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomerReportDetailActivity.goActivity(home, "7001", 1211, 0, false);
+        final CustomerReportDetailActivity detail = Robolectric.buildActivity(CustomerReportDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/billMenuGrant")));
+        StandIn.settle();
+        // 转入库 is the only entry the server grants, so the menu runs it at once.
+        detail.findViewById(R.id.ll_titlev_more).performClick();
+        Intent intent = Screens.next(detail, InOutAct.class);
+        assertEquals(1212, intent.getIntExtra("billType", 0));
+        InOutAct inOut = Robolectric.buildActivity(InOutAct.class, intent).setup().get();
+        assertEquals("订单转入库", ((TextView) inOut.findViewById(R.id.tv_title)).getText().toString());
+        inOut.findViewById(R.id.tv_confirm).performClick();
+        StandIn.waitFor(inOut::isFinishing);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/handleOrderToRk")
+                && r.query.contains("_billid=7001&_billtype=1211")));
     }
 }

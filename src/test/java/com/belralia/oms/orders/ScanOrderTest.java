@@ -76,7 +76,7 @@ public class ScanOrderTest {
         return inOut;
     }
 
-    /** C16 and C23: a scanned purchase order, its goods scanned, becomes a stock-in bill. */
+    /** C16: a scanned purchase order, its goods scanned, becomes a stock-in bill through InOutAct. */
     @Test
     public void scannedPurchaseOrderIsReceived() {
         OrderInOutAct act = openAndScan("bill_cgorderin", "CGDD0007", "供应商：宏达供应");
