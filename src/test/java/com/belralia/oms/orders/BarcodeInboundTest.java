@@ -45,8 +45,11 @@ public class BarcodeInboundTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        server.stop();
+        try {
+            ShadowLooper.idleMainLooper();
+        } finally {
+            server.stop();
+        }
         UserModel.setUser(null);
     }
 

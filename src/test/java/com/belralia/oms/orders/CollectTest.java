@@ -47,8 +47,11 @@ public class CollectTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        server.stop();
+        try {
+            ShadowLooper.idleMainLooper();
+        } finally {
+            server.stop();
+        }
     }
 
     /** The scan-to-collect screen, after the hardware scanner has read a bill's code. */

@@ -43,8 +43,11 @@ public class CustomOrderTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        server.stop();
+        try {
+            ShadowLooper.idleMainLooper();
+        } finally {
+            server.stop();
+        }
     }
 
     private static XEditText value(RecyclerView rows, int position) {

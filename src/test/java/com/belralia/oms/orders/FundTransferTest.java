@@ -39,9 +39,12 @@ public class FundTransferTest {
 
     @After
     public void tearDown() {
-        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-        ShadowLooper.idleMainLooper();
-        server.stop();
+        try {
+            // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+            ShadowLooper.idleMainLooper();
+        } finally {
+            server.stop();
+        }
     }
 
     private OrderMoneyAct open() {

@@ -46,8 +46,11 @@ public class OrderRulesTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        server.stop();
+        try {
+            ShadowLooper.idleMainLooper();
+        } finally {
+            server.stop();
+        }
     }
 
     private OrderAct open(String code) {

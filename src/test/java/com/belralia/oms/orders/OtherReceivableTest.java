@@ -44,9 +44,12 @@ public class OtherReceivableTest {
 
     @After
     public void tearDown() {
-        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-        ShadowLooper.idleMainLooper();
-        server.stop();
+        try {
+            // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+            ShadowLooper.idleMainLooper();
+        } finally {
+            server.stop();
+        }
     }
 
     /** D6: an other-receivable bill (bill_2329) for a customer shows its items and saves them. */

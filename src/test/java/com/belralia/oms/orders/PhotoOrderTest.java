@@ -46,8 +46,11 @@ public class PhotoOrderTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        server.stop();
+        try {
+            ShadowLooper.idleMainLooper();
+        } finally {
+            server.stop();
+        }
     }
 
     /** C18: photos of a paper order picked from the order screen are sent for recognition; the matching screen gets the server's result. */
@@ -78,5 +81,9 @@ public class PhotoOrderTest {
         assertEquals("华东商贸", ((OrderScanVo.Match) match.getSerializableExtra("match")).getOrgaName());
         StubServer.Recorded ocr = server.requests().stream().filter(r -> r.path.endsWith("/OrderImgOcr")).findFirst().get();
         assertTrue(ocr.query, ocr.query.contains("_billtype=2221"));
+
+        OrderScanMatchAct fields = Robolectric.buildActivity(OrderScanMatchAct.class, match).setup().get();
+        assertEquals("华东商贸", ((TextView) fields.findViewById(R.id.tv_orga)).getText().toString());
+        assertEquals(1, ((RecyclerView) fields.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 }

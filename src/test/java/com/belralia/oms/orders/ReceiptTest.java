@@ -53,9 +53,12 @@ public class ReceiptTest {
 
     @After
     public void tearDown() {
-        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-        ShadowLooper.idleMainLooper();
-        server.stop();
+        try {
+            // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+            ShadowLooper.idleMainLooper();
+        } finally {
+            server.stop();
+        }
     }
 
     /**

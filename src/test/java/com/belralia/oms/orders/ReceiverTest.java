@@ -43,8 +43,11 @@ public class ReceiverTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        server.stop();
+        try {
+            ShadowLooper.idleMainLooper();
+        } finally {
+            server.stop();
+        }
     }
 
     private static RecyclerView laidOut(Activity act) {

@@ -42,8 +42,11 @@ public class SaleReturnTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        server.stop();
+        try {
+            ShadowLooper.idleMainLooper();
+        } finally {
+            server.stop();
+        }
     }
 
     /** C6: a return against an earlier sale: the customer's sold line is returned, at most what is returnable. */

@@ -41,9 +41,12 @@ public class SalesOrderTest {
 
     @After
     public void tearDown() {
-        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-        ShadowLooper.idleMainLooper();
-        server.stop();
+        try {
+            // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+            ShadowLooper.idleMainLooper();
+        } finally {
+            server.stop();
+        }
     }
 
     /** C1: a sales order (bill_2221) for a customer with two lines; submit posts them. */

@@ -37,8 +37,11 @@ public class StockBillDetailTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        server.stop();
+        try {
+            ShadowLooper.idleMainLooper();
+        } finally {
+            server.stop();
+        }
     }
 
     /** C22: a stock-mode order's detail shows its totals and lines; the button the server allows audits it. */

@@ -40,9 +40,12 @@ public class StockOrderTest {
 
     @After
     public void tearDown() {
-        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-        ShadowLooper.idleMainLooper();
-        server.stop();
+        try {
+            // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+            ShadowLooper.idleMainLooper();
+        } finally {
+            server.stop();
+        }
     }
 
     /** C19: an order from stock (bill_kcorder): buying a row's whole stock saves it, then confirm opens. */
