@@ -3,6 +3,8 @@ package com.belralia.oms.orders;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +17,12 @@ import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.order.OrderAct;
 import com.belralia.oms.ui.szx.module.order.OrderScanAct;
 import com.belralia.oms.ui.szx.module.order.OrderScanMatchAct;
+import com.belralia.oms.ui.szx.module.order.OrderScanMatchDetailsAct;
 import com.belralia.oms.ui.szx.module.order.vo.OrderScanVo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -53,7 +57,7 @@ public class PhotoOrderTest {
         }
     }
 
-    /** C18: photos of a paper order picked from the order screen are sent for recognition; the matching screen gets the server's result. */
+    /** C18: photos of a paper order picked from the order screen are sent for recognition; the fields matched, the goods found are saved as the order. */
     @Test
     public void photosAreSentForRecognition() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "order1.jpg");
@@ -85,5 +89,39 @@ public class PhotoOrderTest {
         OrderScanMatchAct fields = Robolectric.buildActivity(OrderScanMatchAct.class, match).setup().get();
         assertEquals("华东商贸", ((TextView) fields.findViewById(R.id.tv_orga)).getText().toString());
         assertEquals(1, ((RecyclerView) fields.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        // The user picks how goods are matched (物料代码) and which column holds them (第2列).
+        pick(fields, R.id.spinner_type, 1);
+        pick(fields, R.id.spinner_type_bill, 1);
+        assertEquals("物料代码", ((TextView) fields.findViewById(R.id.tv_type)).getText().toString());
+        fields.findViewById(R.id.tv_next).performClick();
+        Intent detailsIntent = Screens.next(fields, OrderScanMatchDetailsAct.class);
+        String asked = URLDecoder.decode(server.requests().stream().filter(r -> r.path.endsWith("/GetOrderDetail")).findFirst().get().body, "UTF-8");
+        assertTrue(asked, asked.contains("_orgaid=12&_typebill=2&_type=2&_billtype=2221&_tableid=77"));
+
+        OrderScanMatchDetailsAct details = Robolectric.buildActivity(OrderScanMatchDetailsAct.class, detailsIntent).setup().get();
+        details.findViewById(R.id.tv_submit).performClick();
+        StandIn.waitFor(details::isFinishing);
+        String saved = URLDecoder.decode(server.requests().stream().filter(r -> r.path.endsWith("/SaveOrder")).findFirst().get().body, "UTF-8");
+        assertTrue(saved, saved.contains("\"GoodsId\":101"));
+        assertTrue(saved, saved.contains("_orgaid=12&_stockid=3&_billtype=2221&_tableid=77"));
+
+        // Back to the order, with the customer the photos named.
+        shadowOf(fields).receiveResult(detailsIntent, Activity.RESULT_OK, null);
+        shadowOf(scan).receiveResult(match, Activity.RESULT_OK, shadowOf(fields).getResultIntent());
+        shadowOf(order).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        assertEquals("华东商贸", ((TextView) order.findViewById(R.id.tv_customer)).getText().toString());
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/getOrgaInfo") && r.query.contains("_customerid=12")));
+    }
+
+    /** The user chooses an entry of a spinner (its first, initial selection is not the user's). */
+    private static void pick(Activity act, int spinnerId, int position) {
+        View root = act.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        ShadowLooper.idleMainLooper();
+        ((Spinner) act.findViewById(spinnerId)).setSelection(position);
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        ShadowLooper.idleMainLooper();
     }
 }
