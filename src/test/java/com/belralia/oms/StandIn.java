@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.model.UserModel;
+import com.squareup.okhttp.OkHttpClient;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -104,6 +105,35 @@ public final class StandIn {
             } catch (InterruptedException e) {
                 return;
             }
+        }
+    }
+
+    /**
+     * Waits until the app's HTTP clients run no request any more and runs what their answers
+     * posted to the main looper: an answer still on its way when a test stops its server would
+     * otherwise arrive (as a failure) in the next test, with this test's application.
+     */
+    public static void quiet() {
+        final OkHttpClient[] clients = {client(com.belralia.oms.ui.szx.net.OkHttpHelper.class),
+                client(com.smart.library.okhttp.OkHttpClientManager.class)};
+        waitFor(() -> {
+            for (OkHttpClient c : clients) {
+                if (c != null && c.getDispatcher().getRunningCallCount() > 0) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static OkHttpClient client(Class<?> owner) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField("client");
+            field.setAccessible(true);
+            return (OkHttpClient) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }

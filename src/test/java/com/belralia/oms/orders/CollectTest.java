@@ -48,7 +48,7 @@ public class CollectTest {
     @After
     public void tearDown() {
         try {
-            ShadowLooper.idleMainLooper();
+            StandIn.quiet();
         } finally {
             server.stop();
         }

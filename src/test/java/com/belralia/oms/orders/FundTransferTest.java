@@ -41,7 +41,7 @@ public class FundTransferTest {
     public void tearDown() {
         try {
             // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-            ShadowLooper.idleMainLooper();
+            StandIn.quiet();
         } finally {
             server.stop();
         }

@@ -47,7 +47,7 @@ public class OrderRulesTest {
     @After
     public void tearDown() {
         try {
-            ShadowLooper.idleMainLooper();
+            StandIn.quiet();
         } finally {
             server.stop();
         }

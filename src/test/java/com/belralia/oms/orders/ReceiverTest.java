@@ -44,7 +44,7 @@ public class ReceiverTest {
     @After
     public void tearDown() {
         try {
-            ShadowLooper.idleMainLooper();
+            StandIn.quiet();
         } finally {
             server.stop();
         }

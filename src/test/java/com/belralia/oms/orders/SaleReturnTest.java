@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -43,7 +42,7 @@ public class SaleReturnTest {
     @After
     public void tearDown() {
         try {
-            ShadowLooper.idleMainLooper();
+            StandIn.quiet();
         } finally {
             server.stop();
         }

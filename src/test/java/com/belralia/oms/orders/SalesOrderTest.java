@@ -43,7 +43,7 @@ public class SalesOrderTest {
     public void tearDown() {
         try {
             // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-            ShadowLooper.idleMainLooper();
+            StandIn.quiet();
         } finally {
             server.stop();
         }

@@ -43,7 +43,7 @@ public class ScanOrderTest {
     @After
     public void tearDown() {
         try {
-            ShadowLooper.idleMainLooper();
+            StandIn.quiet();
         } finally {
             server.stop();
         }
