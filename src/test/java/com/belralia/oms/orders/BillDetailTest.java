@@ -13,6 +13,7 @@ import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.common.CustomerReportDetailActivity;
+import com.belralia.oms.ui.szx.module.order.InOutAct;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,8 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,9 +41,12 @@ public class BillDetailTest {
 
     @After
     public void tearDown() {
-        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-        ShadowLooper.idleMainLooper();
-        server.stop();
+        try {
+            // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+            StandIn.quiet();
+        } finally {
+            server.stop();
+        }
     }
 
     /** C21: a bill's detail shows its number and lines; the tool menu's 审核 audits it. */
@@ -74,5 +78,48 @@ public class BillDetailTest {
         StandIn.waitFor(() -> detail.findViewById(R.id.iv_status_1).getVisibility() == View.VISIBLE);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/handleBill")
                 && r.query.contains("_billid=5001&_billtype=2221&_type=4")));
+    }
+
+    /** C24: the tool menu's 上传附件 (upload attachments) shows the bill's files from the server and submits the list. */
+    @Test
+    public void billFilesAreShownAndSubmitted() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomerReportDetailActivity.goActivity(home, "5002", 2224, 0, false);
+        final CustomerReportDetailActivity detail = Robolectric.buildActivity(CustomerReportDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/billMenuGrant")));
+        StandIn.settle();
+        // 上传附件 is the only entry the server grants, so the menu runs it at once.
+        detail.findViewById(R.id.ll_titlev_more).performClick();
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/billDetailFilesGet") && r.query.contains("_billtype=2224&_billid=5002")));
+        StandIn.settle();
+        Dialog upload = ShadowDialog.getLatestDialog();
+        RecyclerView files = upload.findViewById(R.id.uv_view).findViewById(R.id.rv_files_upload);
+        assertEquals(1, files.getAdapter().getItemCount());
+        upload.findViewById(R.id.tv_submit).performClick();
+        StandIn.waitFor(() -> "附件提交成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/billDetailFilesSet")
+                && r.query.contains("_billid=5002") && r.query.contains("ht.pdf")));
+    }
+
+    /** C23: the tool menu's 转入库 turns a purchase order into a stock-in bill through InOutAct. */
+    @Test
+    public void orderIsTurnedIntoStockIn() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomerReportDetailActivity.goActivity(home, "7001", 1211, 0, false);
+        final CustomerReportDetailActivity detail = Robolectric.buildActivity(CustomerReportDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/billMenuGrant")));
+        StandIn.settle();
+        // 转入库 is the only entry the server grants, so the menu runs it at once.
+        detail.findViewById(R.id.ll_titlev_more).performClick();
+        Intent intent = Screens.next(detail, InOutAct.class);
+        assertEquals(1212, intent.getIntExtra("billType", 0));
+        InOutAct inOut = Robolectric.buildActivity(InOutAct.class, intent).setup().get();
+        assertEquals("订单转入库", ((TextView) inOut.findViewById(R.id.tv_title)).getText().toString());
+        inOut.findViewById(R.id.tv_confirm).performClick();
+        StandIn.waitFor(inOut::isFinishing);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/handleOrderToRk")
+                && r.query.contains("_billid=7001&_billtype=1211")));
     }
 }
