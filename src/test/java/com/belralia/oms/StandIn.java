@@ -116,15 +116,26 @@ public final class StandIn {
     public static void quiet() {
         final OkHttpClient[] clients = {client(com.belralia.oms.ui.szx.net.OkHttpHelper.class),
                 client(com.smart.library.okhttp.OkHttpClientManager.class)};
-        waitFor(() -> {
-            for (OkHttpClient c : clients) {
-                if (c != null && c.getDispatcher().getRunningCallCount() > 0) {
-                    return false;
-                }
+        // a call of an earlier test to a host that never answers may still run: wait for a while only
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end && running(clients)) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
             }
-            return true;
-        });
+        }
         ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean running(OkHttpClient[] clients) {
+        for (OkHttpClient c : clients) {
+            if (c != null && c.getDispatcher().getRunningCallCount() > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static OkHttpClient client(Class<?> owner) {
