@@ -6,6 +6,7 @@ import com.belralia.oms.ui.szx.module.wms.vo.WmsVo;
 import com.belralia.oms.ui.szx.utils.BigDecimalUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -116,10 +117,10 @@ public class DistributionVo {
      * a list needs a serializable List implementation.
      */
     public static class Config implements Serializable {
-        private List<ConfigModel> config;
-        private List<ConfigModel> grant;
+        private List<ConfigModel> config = new ArrayList<>();
+        private List<ConfigModel> grant = new ArrayList<>();
 
-        private List<ConfigBill> getbill;
+        private List<ConfigBill> getbill = new ArrayList<>();
 
         /**
          * Looks up a permission value by exact, case-sensitive key. The first match wins and a

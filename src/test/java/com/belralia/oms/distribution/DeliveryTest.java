@@ -1,0 +1,62 @@
+package com.belralia.oms.distribution;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.model.UserModel;
+import com.belralia.oms.ui.szx.module.distribution.simple.DistributionShAct;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Delivering to customers: the delivery menu's screens. */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // F9: wq_deliverytask in "即时送货" mode -> DistributionShAct: a bill's menu "开始送货" sends its start;
+    // a bill another worker delivers does not open its menu.
+    @Test
+    public void startsAnInstantDelivery() throws Exception {
+        server = Screens.start("distribution/f9");
+        StandIn.login();
+        UserModel.getUser().getParas().put("WqDeliveryStyle", "即时送货");
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("wq_deliverytask", "送货", menu);
+        final DistributionShAct bills = Screens.next(menu);
+        StandIn.waitFor(() -> Screens.count(bills) >= 2);
+        assertTrue(Screens.last(server, "/ywqapp/bhyhBillList").query.contains("_type=3"));
+
+        Screens.row(bills, 1).findViewById(R.id.ll_content).performClick();
+        assertEquals("当前单据已分配送货人", ShadowToast.getTextOfLatestToast());
+
+        Screens.row(bills, 0).findViewById(R.id.ll_content).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog choices = ShadowDialog.getLatestDialog();
+        RecyclerView items = choices.findViewById(R.id.rv_list);
+        Screens.row(items, 0).performClick();
+        StandIn.waitFor(() -> Screens.last(server, "/ywqapp/shHandle") != null);
+        String sent = Screens.last(server, "/ywqapp/shHandle").query;
+        assertTrue(sent, sent.contains("_interid=201") && sent.contains("_handletype=1"));
+    }
+}
