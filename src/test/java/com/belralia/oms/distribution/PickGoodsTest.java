@@ -2,6 +2,7 @@ package com.belralia.oms.distribution;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.belralia.oms.R;
@@ -10,9 +11,10 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.distribution.simple.DistributionBhAct;
 import com.belralia.oms.ui.szx.module.distribution.simple.DistributionEntryBhYhAct;
+import com.belralia.oms.ui.szx.module.distribution.simple.DistributionYhAct;
+import com.belralia.oms.ui.szx.module.wms.vo.WmsVo;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,16 +25,12 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickGoodsTest {
     private StubServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = Screens.start("distribution/e2");
-        StandIn.login();
-    }
 
     @After
     public void tearDown() {
@@ -43,6 +41,8 @@ public class PickGoodsTest {
     // start the bill, a scanned goods barcode posts its line, closing posts the bill's key.
     @Test
     public void picksABillByScanningAndCloses() throws Exception {
+        server = Screens.start("distribution/e2");
+        StandIn.login();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         // the warehouse menu's "备货" item (WmsMenuAct), with the config it loaded
         ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/e2"), home);
@@ -72,5 +72,25 @@ public class PickGoodsTest {
         close.findViewById(R.id.tv_submit).performClick();
         StandIn.waitFor(entry::isFinishing);
         assertTrue(Screens.last(server, "/ywqapp/bhyhClose").query.contains("_bhkey=K1"));
+    }
+
+    // E4: WMS tile "yh" -> DistributionYhAct: a scanned bill barcode asks the server for its bill,
+    // which is moved to the top, checked, and opened for inspection.
+    @Test
+    public void inspectsTheBillFoundByAScan() throws Exception {
+        server = Screens.start("distribution/e4");
+        StandIn.login();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.actionWms("验货", "yh", 0, 0, "", "out", 2221, 2, Screens.config("distribution/e4"), home);
+        final DistributionYhAct bills = Screens.next(home);
+        StandIn.waitFor(() -> Screens.count(bills) > 1);
+
+        Screens.scan("XS002");
+        StandIn.waitFor(() -> shadowOf(bills).peekNextStartedActivity() != null);
+        assertTrue(Screens.last(server, "/ywqapp/yhScanBarCodeGetBill").query.contains("_barcode=XS002"));
+        Intent entry = shadowOf(bills).getNextStartedActivity();
+        assertEquals(DistributionEntryBhYhAct.class.getName(), entry.getComponent().getClassName());
+        assertEquals(2, entry.getIntExtra("type", 0));
+        assertEquals(102, ((WmsVo.Order) entry.getSerializableExtra("order")).getFInterID());
     }
 }
