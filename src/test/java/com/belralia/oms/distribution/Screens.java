@@ -100,4 +100,25 @@ final class Screens {
         }
         return found;
     }
+
+    /** The view of the id that is not inside a list row (row layouts may repeat a screen's ids). */
+    static View outsideList(Activity activity, int id) {
+        return outsideList(activity.getWindow().getDecorView(), id);
+    }
+
+    private static View outsideList(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup && !(view instanceof RecyclerView)) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = outsideList(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
