@@ -59,4 +59,52 @@ public class DeliveryTest {
         String sent = Screens.last(server, "/ywqapp/shHandle").query;
         assertTrue(sent, sent.contains("_interid=201") && sent.contains("_handletype=1"));
     }
+
+    // F6: wq_deliverytask -> DeliveryTaskAct -> DeliveryAct: "开始送货" sends a stop's start; a stop under
+    // way opens DeliveryConfirmAct, where a tapped line is signed for; the receipt needs every line
+    // ticked and a photo before it is sent.
+    @Test
+    public void startsADeliveryAndSignsForALine() throws Exception {
+        server = Screens.start("distribution/f6");
+        StandIn.login();
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("wq_deliverytask", "送货", menu);
+        final Activity tasks = Screens.next(menu);
+        StandIn.waitFor(() -> tasks.findViewById(R.id.rv_list) != null && Screens.count(tasks) == 1);
+        Screens.row(tasks, 0).performClick();
+        Screens.gpsFix();
+        final Activity stops = Screens.next(tasks);
+        Screens.grant(stops);
+        StandIn.waitFor(() -> Screens.count(stops) >= 2);
+
+        Screens.row(stops, 0).findViewById(R.id.ll_content).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        Screens.row(choices, 0).performClick();
+        StandIn.waitFor(() -> Screens.last(server, "/ywqapp/deliveryStart") != null);
+        String started = Screens.last(server, "/ywqapp/deliveryStart").query;
+        assertTrue(started, started.contains("_taskid=42") && started.contains("_orgaid=5"));
+        StandIn.settle();
+
+        Screens.row(stops, 1).findViewById(R.id.ll_content).performClick();
+        ShadowLooper.idleMainLooper();
+        choices = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        Screens.row(choices, 0).performClick();
+        final Activity confirm = Screens.next(stops);
+        StandIn.waitFor(() -> Screens.count(confirm) >= 1);
+        assertTrue(Screens.last(server, "/ywqapp/receiveBillDetail").query.contains("_billids=602"));
+
+        Screens.outsideList(confirm, R.id.tv_confirm).performClick();
+        assertEquals("存在未验收商品，无法提交！", ShadowToast.getTextOfLatestToast());
+        StandIn.settle();
+        Screens.row(confirm, 0).performClick();
+        StandIn.waitFor(() -> Screens.last(server, "/ywqapp/receiveSet") != null);
+        String signed = Screens.last(server, "/ywqapp/receiveSet").query;
+        assertTrue(signed, signed.contains("_interid=602") && signed.contains("_entryid=1") && signed.contains("_receiveok=1"));
+        StandIn.settle();
+        assertTrue(Screens.outsideList(confirm, R.id.tv_check).isSelected());
+        Screens.outsideList(confirm, R.id.tv_confirm).performClick();
+        assertEquals("未拍照，无法提交！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.last(server, "/ywqapp/receiveConfirm"));
+    }
 }

@@ -121,4 +121,29 @@ final class Screens {
         }
         return null;
     }
+
+    private static final String[] LOCATION = {android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION};
+
+    /** Location permission granted and a GPS fix. */
+    static void gpsFix() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        android.location.LocationManager manager = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        l.setLatitude(31.2304);
+        l.setLongitude(121.4737);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, l);
+    }
+
+    /** The user answers the screen's location request: granted (the app asks through a headless fragment). */
+    static void grant(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        android.app.Fragment asker = activity.getFragmentManager().findFragmentByTag(
+                com.belralia.oms.ui.szx.helper.ActCallBack.class.getSimpleName());
+        asker.onRequestPermissionsResult(com.belralia.oms.ui.szx.helper.ActCallBack.REQUEST_CODE_PERMISSIONS, LOCATION, new int[LOCATION.length]);
+        ShadowLooper.idleMainLooper();
+    }
 }
