@@ -2,6 +2,8 @@ package com.belralia.oms.distribution;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +12,8 @@ import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.model.UserModel;
+import com.belralia.oms.ui.szx.module.distribution.DeliveryConfirmAct;
+import com.belralia.oms.ui.szx.module.distribution.DeliveryErrorAct;
 import com.belralia.oms.ui.szx.module.distribution.simple.DistributionShAct;
 
 import org.junit.After;
@@ -106,5 +110,37 @@ public class DeliveryTest {
         Screens.outsideList(confirm, R.id.tv_confirm).performClick();
         assertEquals("未拍照，无法提交！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Screens.last(server, "/ywqapp/receiveConfirm"));
+    }
+
+    // F7: a receipt line's exception (DeliveryConfirmAct -> DeliveryErrorAct): a reason is required, a
+    // shortage above the delivered quantity is refused, and the exception is saved against the line.
+    @Test
+    public void recordsADeliveryException() throws Exception {
+        server = Screens.start("distribution/f7");
+        StandIn.login();
+        Activity stops = Robolectric.buildActivity(Activity.class).setup().get();
+        DeliveryConfirmAct.action(42, 6, 0, "", "602", "客户乙", "XS032", stops, 1001);
+        final Activity confirm = Screens.next(stops);
+        StandIn.waitFor(() -> Screens.count(confirm) >= 1);
+        Screens.row(confirm, 0).findViewById(R.id.tv_error).performClick();
+        final DeliveryErrorAct error = Screens.next(confirm);
+        StandIn.waitFor(() -> "可乐".equals(((TextView) error.findViewById(R.id.tv_name)).getText().toString()));
+
+        error.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写原因！", ShadowToast.getTextOfLatestToast());
+        ((EditText) error.findViewById(R.id.et_amount_2)).setText("3");
+        assertEquals("短缺数量大于送货数量！", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) error.findViewById(R.id.et_amount_2)).getText().toString());
+        ((EditText) error.findViewById(R.id.et_amount_2)).setText("1");
+        StandIn.settle();
+        error.findViewById(R.id.iv_search).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView causes = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        Screens.row(causes, 0).performClick();
+        StandIn.settle();
+        error.findViewById(R.id.tv_submit).performClick();
+        StandIn.waitFor(error::isFinishing);
+        String sent = java.net.URLDecoder.decode(Screens.last(server, "/ywqapp/receiveAbnormalSet").query, "UTF-8");
+        assertTrue(sent, sent.contains("_billid=602") && sent.contains("_itemid=1") && sent.contains("_amount2=1") && sent.contains("_reason=破损"));
     }
 }
