@@ -8,6 +8,7 @@ import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.distribution.simple.vo.DistributionVo;
+import com.belralia.oms.ui.szx.module.distribution.transfer.DistributionTransferEntryAct;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,5 +51,37 @@ public class TransferTest {
         assertTrue(sent, sent.contains("_interid=301") && sent.contains("_itemid=7"));
         StandIn.settle();
         assertTrue(Screens.row(errors, 0).findViewById(R.id.tv_confirm).getVisibility() != android.view.View.VISIBLE);
+    }
+
+    // E9: WMS tile "dbbh" -> DistributionTransferAct -> DistributionTransferEntryAct: the transfer is
+    // started with its id and closed with the key the start gave.
+    @Test
+    public void picksATransferAndCloses() throws Exception {
+        server = Screens.start("distribution/e9");
+        StandIn.login();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.actionWms("调拨备货", "dbbh", 0, 0, "", "", 4101, 1, Screens.config("distribution/e9"), home);
+        final Activity bills = Screens.next(home);
+        StandIn.waitFor(() -> Screens.count(bills) >= 1);
+        assertTrue(Screens.last(server, "/ywqapp/dbBillList").query.contains("_areaid=3"));
+        Screens.row(bills, 0).findViewById(R.id.ll_content).performClick();
+
+        final Activity entry = Screens.next(bills);
+        assertEquals(DistributionTransferEntryAct.class, entry.getClass());
+        StandIn.waitFor(() -> Screens.count(entry) > 0);
+        entry.findViewById(R.id.tv_start).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        StandIn.waitFor(() -> "结束".equals(((TextView) entry.findViewById(R.id.tv_start)).getText().toString()));
+        String started = Screens.last(server, "/ywqapp/dbStart").query;
+        assertTrue(started, started.contains("_ids=31") && started.contains("_type=1"));
+        StandIn.settle();
+
+        entry.findViewById(R.id.tv_start).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        StandIn.waitFor(entry::isFinishing);
+        String closed = Screens.last(server, "/ywqapp/dbClose").query;
+        assertTrue(closed, closed.contains("_bhkey=K1") && closed.contains("_stockareaidorstockid=3"));
     }
 }
