@@ -11,7 +11,9 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.distribution.simple.DistributionBhAct;
 import com.belralia.oms.ui.szx.module.distribution.simple.DistributionEntryBhYhAct;
+import com.belralia.oms.ui.szx.module.distribution.simple.DistributionOrderAct;
 import com.belralia.oms.ui.szx.module.distribution.simple.DistributionYhAct;
+import com.belralia.oms.ui.szx.model.UserModel;
 import com.belralia.oms.ui.szx.module.wms.vo.WmsVo;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -92,5 +95,31 @@ public class PickGoodsTest {
         assertEquals(DistributionEntryBhYhAct.class.getName(), entry.getComponent().getClassName());
         assertEquals(2, entry.getIntExtra("type", 0));
         assertEquals(102, ((WmsVo.Order) entry.getSerializableExtra("order")).getFInterID());
+    }
+
+    // E3: WMS tile "bh" in "一键备货" mode -> DistributionOrderAct: scanned bills are listed once each
+    // (a repeat is refused), and submitting posts them with their pickers.
+    @Test
+    public void submitsScannedBillsForOneClickPicking() throws Exception {
+        server = Screens.start("distribution/e3");
+        StandIn.login();
+        UserModel.getUser().getParas().put("WqCkBhGetGoodsStyle", "一键备货");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/e2"), home);
+        final Activity bills = Screens.next(home);
+        assertEquals(DistributionOrderAct.class, bills.getClass());
+
+        Screens.scan("XS041");
+        StandIn.waitFor(() -> Screens.count(bills) == 1);
+        assertTrue(Screens.last(server, "/ywqapp/bhScanBill").query.contains("_bill=XS041"));
+        Screens.scan("XS041");
+        assertEquals("该单据 XS041 已扫描", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/bhScanBill")).count());
+
+        bills.findViewById(R.id.tv_submit).performClick();
+        StandIn.waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = java.net.URLDecoder.decode(Screens.last(server, "/ywqapp/bhOrderSubmit").body, "UTF-8");
+        assertTrue(sent, sent.contains("\"interId\":\"141\"") && sent.contains("\"workerId\":\"8\""));
+        assertEquals(0, Screens.count(bills));
     }
 }
