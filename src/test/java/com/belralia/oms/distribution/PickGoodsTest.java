@@ -14,6 +14,7 @@ import com.belralia.oms.ui.szx.module.distribution.simple.DistributionEntryBhYhA
 import com.belralia.oms.ui.szx.module.distribution.simple.DistributionOrderAct;
 import com.belralia.oms.ui.szx.module.distribution.simple.DistributionYhAct;
 import com.belralia.oms.ui.szx.model.UserModel;
+import com.belralia.oms.ui.szx.module.print.PrintBluetoothAct;
 import com.belralia.oms.ui.szx.module.wms.vo.WmsVo;
 
 import org.junit.After;
@@ -121,5 +122,36 @@ public class PickGoodsTest {
         String sent = java.net.URLDecoder.decode(Screens.last(server, "/ywqapp/bhOrderSubmit").body, "UTF-8");
         assertTrue(sent, sent.contains("\"interId\":\"141\"") && sent.contains("\"workerId\":\"8\""));
         assertEquals(0, Screens.count(bills));
+    }
+
+    // E27: the picking list's print button -> DistributionPrintAct: the area's packing lists are shown,
+    // a memo typed on one is saved, and its print opens the print preview.
+    @Test
+    public void reprintsAPackingList() throws Exception {
+        server = Screens.start("distribution/e2", "distribution/e27");
+        StandIn.login();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/e2"), home);
+        final DistributionBhAct<?> bills = Screens.next(home);
+        StandIn.waitFor(() -> Screens.count(bills) > 1);
+        Screens.outsideList(bills, R.id.tv_top_more).performClick();
+        final Activity lists = Screens.next(bills);
+        StandIn.waitFor(() -> Screens.count(lists) == 1);
+        String asked = Screens.last(server, "/ywqapp/zxdList").query;
+        assertTrue(asked, asked.contains("_stockareaid=3") && asked.contains("_type=1"));
+
+        Screens.row(lists, 0).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog memo = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) memo.findViewById(R.id.et_name)).setText("放门口");
+        memo.findViewById(R.id.btn_confirm).performClick();
+        StandIn.waitFor(() -> Screens.last(server, "/ywqapp/zxdMemo") != null);
+        String saved = java.net.URLDecoder.decode(Screens.last(server, "/ywqapp/zxdMemo").query, "UTF-8");
+        assertTrue(saved, saved.contains("_zxdid=Z1") && saved.contains("_remarks=放门口"));
+        StandIn.settle();
+        assertEquals("放门口", ((TextView) Screens.row(lists, 0).findViewById(R.id.tv_remarks)).getText().toString());
+
+        Screens.row(lists, 0).findViewById(R.id.tv_print).performClick();
+        assertEquals(PrintBluetoothAct.class.getName(), shadowOf(lists).getNextStartedActivity().getComponent().getClassName());
     }
 }
