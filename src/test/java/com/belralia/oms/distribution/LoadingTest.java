@@ -1,6 +1,7 @@
 package com.belralia.oms.distribution;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,17 +11,25 @@ import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.distribution.LoadingAct;
+import com.belralia.oms.ui.szx.module.distribution.StartAct;
+import com.belralia.oms.ui.szx.module.visit.vo.CustomerVo;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Loading the truck (LoadingTaskAct, LoadingAct). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +66,39 @@ public class LoadingTest {
         StandIn.waitFor(() -> Screens.last(server, "/ywqapp/handleOrderToCk") != null);
         String sent = Screens.last(server, "/ywqapp/loadWorkHandle").query;
         assertTrue(sent, sent.contains("_taskid=41") && sent.contains("_orgaid=5") && sent.contains("_type=2") && sent.contains("_interid=601"));
+    }
+
+    // F2: a task without staff (LoadingTaskAct row -> StartAct): starting needs a loader; the chosen
+    // loaders are posted and the loading screen opens.
+    @Test
+    public void assignsLoadersAndStarts() throws Exception {
+        server = Screens.start("distribution/f2");
+        StandIn.login();
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("wq_loadcartask", "装车", menu);
+        final Activity tasks = Screens.next(menu);
+        StandIn.waitFor(() -> tasks.findViewById(R.id.rv_list) != null && Screens.count(tasks) == 1);
+        Screens.row(tasks, 0).performClick();
+        final StartAct start = Screens.next(tasks);
+        StandIn.waitFor(() -> "A123".equals(((TextView) start.findViewById(R.id.tv_car)).getText().toString()));
+
+        start.findViewById(R.id.tv_start).performClick();
+        assertEquals("请选择装车员", ShadowToast.getTextOfLatestToast());
+        StandIn.settle();
+        while (shadowOf(start).getNextStartedActivityForResult() != null) {
+            // the screens started for a result so far
+        }
+        start.findViewById(R.id.ll_staff).performClick();
+        ShadowActivity.IntentForResult staff = shadowOf(start).getNextStartedActivityForResult();
+        CustomerVo a = new CustomerVo(8, "张三");
+        CustomerVo b = new CustomerVo(9, "李四");
+        shadowOf(start).receiveResult(staff.intent, Activity.RESULT_OK,
+                new Intent().putExtra("list", new ArrayList<>(Arrays.asList(a, b))));
+        StandIn.settle();
+        start.findViewById(R.id.tv_start).performClick();
+        StandIn.waitFor(start::isFinishing);
+        String sent = java.net.URLDecoder.decode(Screens.last(server, "/ywqapp/taskSpecialEmp").query, "UTF-8");
+        assertTrue(sent, sent.contains("_taskid=43") && sent.contains("张三,李四") && sent.contains("8,9"));
+        assertEquals(LoadingAct.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 }
