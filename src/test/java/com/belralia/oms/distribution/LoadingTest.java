@@ -10,6 +10,7 @@ import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.module.distribution.DetailsOrderAct;
 import com.belralia.oms.ui.szx.module.distribution.LoadingAct;
 import com.belralia.oms.ui.szx.module.distribution.StartAct;
 import com.belralia.oms.ui.szx.module.visit.vo.CustomerVo;
@@ -100,5 +101,27 @@ public class LoadingTest {
         String sent = java.net.URLDecoder.decode(Screens.last(server, "/ywqapp/taskSpecialEmp").query, "UTF-8");
         assertTrue(sent, sent.contains("_taskid=43") && sent.contains("张三,李四") && sent.contains("8,9"));
         assertEquals(LoadingAct.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // F13: a stop's sales bills (LoadingAct "销售单列表" -> DetailsOrderAct) -> their goods summary
+    // (DistributionEntryYhSimpleAct): a ticked item is posted for the customer's task.
+    @Test
+    public void ticksAStopsGoods() throws Exception {
+        server = Screens.start("distribution/f13");
+        StandIn.login();
+        Activity loading = Robolectric.buildActivity(Activity.class).setup().get();
+        DetailsOrderAct.action(5, 0, 41, "601", "客户甲", true, loading, 7621);
+        final Activity bills = Screens.next(loading);
+        StandIn.waitFor(() -> Screens.count(bills) == 1);
+        Screens.outsideList(bills, R.id.tv_total).performClick();
+        final Activity goods = Screens.next(bills);
+        StandIn.waitFor(() -> Screens.count(goods) == 1);
+        String listed = Screens.last(server, "/ywqapp/taskGoodsList").query;
+        assertTrue(listed, listed.contains("_taskid=41") && listed.contains("_orgaid=5") && listed.contains("_type=4"));
+
+        Screens.row(goods, 0).findViewById(R.id.iv_select).performClick();
+        StandIn.waitFor(() -> Screens.last(server, "/ywqapp/taskGoodsSet") != null);
+        String ticked = Screens.last(server, "/ywqapp/taskGoodsSet").query;
+        assertTrue(ticked, ticked.contains("_itemid=7") && ticked.contains("_select=1") && ticked.contains("_taskid=41"));
     }
 }
