@@ -12,6 +12,7 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.distribution.DetailsOrderAct;
 import com.belralia.oms.ui.szx.module.distribution.LoadingAct;
+import com.belralia.oms.ui.szx.module.distribution.LoadingScanAct;
 import com.belralia.oms.ui.szx.module.distribution.StartAct;
 import com.belralia.oms.ui.szx.module.visit.vo.CustomerVo;
 
@@ -123,5 +124,27 @@ public class LoadingTest {
         StandIn.waitFor(() -> Screens.last(server, "/ywqapp/taskGoodsSet") != null);
         String ticked = Screens.last(server, "/ywqapp/taskGoodsSet").query;
         assertTrue(ticked, ticked.contains("_itemid=7") && ticked.contains("_select=1") && ticked.contains("_taskid=41"));
+    }
+
+    // F4: a stop's "包裹扫描" (LoadingAct -> LoadingScanAct): a package barcode of the task is posted and
+    // marked; an unknown one and a repeat are refused without asking the server.
+    @Test
+    public void scansPackagesOntoTheTruck() throws Exception {
+        server = Screens.start("distribution/f4");
+        StandIn.login();
+        Activity loading = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingScanAct.action("客户甲", "A123", "东线", 41, loading, 1653);
+        final Activity scan = Screens.next(loading);
+        StandIn.waitFor(() -> Screens.count(scan) == 1);
+
+        Screens.scan("PK999");
+        assertEquals("未找到条码PK999", ShadowToast.getTextOfLatestToast());
+        Screens.scan("PK001");
+        StandIn.waitFor(() -> Screens.last(server, "/ywqapp/LoadScanPackages") != null);
+        assertTrue(Screens.last(server, "/ywqapp/LoadScanPackages").query.contains("_code=PK001"));
+        StandIn.settle();
+        Screens.scan("PK001");
+        assertEquals("PK001已扫描", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/LoadScanPackages")).count());
     }
 }
