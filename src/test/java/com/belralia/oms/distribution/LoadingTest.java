@@ -11,6 +11,8 @@ import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.distribution.DetailsOrderAct;
+import com.belralia.oms.ui.szx.module.distribution.DistributionSortAct;
+import com.belralia.oms.ui.szx.module.distribution.MapRouteAct;
 import com.belralia.oms.ui.szx.module.distribution.LoadingAct;
 import com.belralia.oms.ui.szx.module.distribution.LoadingScanAct;
 import com.belralia.oms.ui.szx.module.distribution.StartAct;
@@ -146,5 +148,38 @@ public class LoadingTest {
         Screens.scan("PK001");
         assertEquals("PK001已扫描", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/LoadScanPackages")).count());
+    }
+
+    // F5: a task's "路线规划" (LoadingAct -> DistributionSortAct): auto-planning sends the stops left in
+    // the plan, saving sends the order of the bills, and the route map opens on the map.
+    @Test
+    public void plansAndSavesTheRoute() throws Exception {
+        server = Screens.start("distribution/f5");
+        StandIn.login();
+        Activity loading = Robolectric.buildActivity(Activity.class).setup().get();
+        DistributionSortAct.action(41, "A123", "东线", true, loading, 3852);
+        final Activity sort = Screens.next(loading);
+        StandIn.waitFor(() -> Screens.count(sort) == 2);
+
+        Screens.outsideList(sort, R.id.tv_sort).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        Screens.row(plans, 0).performClick();
+        StandIn.waitFor(() -> "路线规划成功".equals(ShadowToast.getTextOfLatestToast()));
+        String planned = Screens.last(server, "/ywqapp/DeliveryGpsOrder").query;
+        assertTrue(planned, planned.contains("_first=1") && planned.endsWith("_orgalist=5_0"));
+        StandIn.settle();
+
+        Screens.outsideList(sort, R.id.tv_save).performClick();
+        StandIn.waitFor(() -> Screens.last(server, "/ywqapp/DeliverySaveOrder") != null);
+        assertTrue(Screens.last(server, "/ywqapp/DeliverySaveOrder").query.contains("_billidlist=601,602"));
+        StandIn.settle();
+
+        Screens.outsideList(sort, R.id.tv_sort).performClick();
+        ShadowLooper.idleMainLooper();
+        plans = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        Screens.row(plans, 2).performClick();
+        Activity map = Screens.next(sort);
+        assertEquals(MapRouteAct.class, map.getClass());
     }
 }
