@@ -13,6 +13,7 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.model.UserModel;
 import com.belralia.oms.ui.szx.module.distribution.DeliveryConfirmAct;
+import com.belralia.oms.ui.szx.module.distribution.DeliveryConfirmPackageAct;
 import com.belralia.oms.ui.szx.module.distribution.DeliveryErrorAct;
 import com.belralia.oms.ui.szx.module.distribution.simple.DistributionShAct;
 
@@ -142,5 +143,24 @@ public class DeliveryTest {
         StandIn.waitFor(error::isFinishing);
         String sent = java.net.URLDecoder.decode(Screens.last(server, "/ywqapp/receiveAbnormalSet").query, "UTF-8");
         assertTrue(sent, sent.contains("_billid=602") && sent.contains("_itemid=1") && sent.contains("_amount2=1") && sent.contains("_reason=破损"));
+    }
+
+    // F8: a stop's "加盟商包裹验收" (DeliveryAct -> DeliveryConfirmPackageAct): a scanned package is
+    // posted for the stop and the package the server names is marked accepted.
+    @Test
+    public void acceptsAFranchiseePackage() throws Exception {
+        server = Screens.start("distribution/f8");
+        StandIn.login();
+        Activity stops = Robolectric.buildActivity(Activity.class).setup().get();
+        DeliveryConfirmPackageAct.action(42, 5, 0, "客户甲", "71,72", stops, 1001);
+        final Activity packages = Screens.next(stops);
+        StandIn.waitFor(() -> Screens.count(packages) == 2);
+        assertEquals("加盟商包裹验收(0/2)", ((TextView) packages.findViewById(R.id.tv_top_center)).getText().toString());
+
+        Screens.scan("JM002");
+        StandIn.waitFor(() -> "验收成功".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = Screens.last(server, "/ywqapp/wmsJmsPackageScan").query;
+        assertTrue(sent, sent.contains("_taskid=42") && sent.contains("_orgaid=5") && sent.contains("_rawresult=JM002"));
+        assertEquals("加盟商包裹验收(1/2)", ((TextView) packages.findViewById(R.id.tv_top_center)).getText().toString());
     }
 }
