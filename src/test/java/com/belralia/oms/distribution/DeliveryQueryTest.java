@@ -1,6 +1,7 @@
 package com.belralia.oms.distribution;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -11,6 +12,10 @@ import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.common.CustomerReportDetailActivity;
 import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.module.distribution.DeliveryAct;
+import com.belralia.oms.ui.szx.module.report.ConditionReportAct;
+import com.belralia.oms.ui.szx.module.report.ReportAct;
+import com.belralia.oms.ui.szx.module.search.ConditionModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +64,36 @@ public class DeliveryQueryTest {
         Screens.row(query, 0).findViewById(R.id.ll_parent).performClick();
         assertEquals(CustomerReportDetailActivity.class.getName(),
                 shadowOf(query).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // F11: rp_wq_deliverytotal -> ReportAct(431): the conditions chosen are posted for the delivery
+    // summary, and a task of the table opens its delivery plan read-only. (F12, 430, takes the same path.)
+    @Test
+    public void showsTheDeliverySummaryAndOpensATask() throws Exception {
+        server = Screens.start("distribution/f11");
+        StandIn.login();
+        ConditionModel.initCondition(); // as MainActivity does on the way in
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("rp_wq_deliverytotal", "送货汇总", menu);
+        final ReportAct report = Screens.next(menu);
+        final ConditionReportAct conditions = Screens.next(report);
+        assertEquals("送货", conditions.getIntent().getStringExtra("filesType"));
+        StandIn.waitFor(() -> Screens.last(server, "/ywqapp/reportConditionList") != null);
+        StandIn.settle();
+        conditions.findViewById(R.id.tv_search).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(conditions.isFinishing());
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent,
+                shadowOf(conditions).getResultCode(), shadowOf(conditions).getResultIntent());
+        StandIn.waitFor(() -> Screens.last(server, "/ywqapp/reportData") != null);
+        String asked = java.net.URLDecoder.decode(Screens.last(server, "/ywqapp/reportData").body, "UTF-8");
+        assertTrue(asked, asked.contains("_trantype=431") && asked.contains("2026-12-15"));
+        StandIn.settle();
+
+        report.onClick(null, "A123", "A123", 0);
+        Intent task = shadowOf(report).getNextStartedActivity();
+        assertEquals(DeliveryAct.class.getName(), task.getComponent().getClassName());
+        assertEquals(42, task.getIntExtra("taskId", 0));
+        assertFalse(task.getBooleanExtra("canEdit", true));
     }
 }
