@@ -154,4 +154,30 @@ public class PickGoodsTest {
         Screens.row(lists, 0).findViewById(R.id.tv_print).performClick();
         assertEquals(PrintBluetoothAct.class.getName(), shadowOf(lists).getNextStartedActivity().getComponent().getClassName());
     }
+
+    // E5: WMS tile "cgrk" (purchase receipt 1212) -> DistributionBhAct: the receipts come from the
+    // purchase list, a scanned goods code narrows them to the bills the server finds it in, and a bill
+    // opens for putting away.
+    @Test
+    public void findsAPurchaseReceiptByItsGoodsAndOpensIt() throws Exception {
+        server = Screens.start("distribution/e5");
+        StandIn.login();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.actionWms("采购入库", "cgrk", 0, 0, "", "in", 1212, 3, Screens.config("distribution/e5"), home);
+        final DistributionBhAct<?> bills = Screens.next(home);
+        StandIn.waitFor(() -> Screens.count(bills) >= 2);
+        assertTrue(Screens.last(server, "/ywqapp/jhBillList").query.contains("_billtype=1212"));
+
+        Screens.scan("690001");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        StandIn.waitFor(() -> Screens.last(server, "/ywqapp/jhBillListSearch") != null);
+        assertTrue(Screens.last(server, "/ywqapp/jhBillListSearch").query.contains("_key=690001"));
+        StandIn.waitFor(() -> Screens.count(bills) >= 1 && "CG002".equals(((TextView) Screens.row(bills, 0).findViewById(R.id.tv_order)).getText().toString().replace("单号：", "")));
+
+        Screens.row(bills, 0).findViewById(R.id.ll_content).performClick();
+        Intent entry = shadowOf(bills).getNextStartedActivity();
+        assertEquals(DistributionEntryBhYhAct.class.getName(), entry.getComponent().getClassName());
+        assertEquals(152, ((WmsVo.Order) entry.getSerializableExtra("order")).getFInterID());
+        assertEquals(3, entry.getIntExtra("type", 0));
+    }
 }
