@@ -180,4 +180,31 @@ public class PickGoodsTest {
         assertEquals(152, ((WmsVo.Order) entry.getSerializableExtra("order")).getFInterID());
         assertEquals(3, entry.getIntExtra("type", 0));
     }
+
+    // Picking rules (DistributionEntryBhYhAct): goods scanned before the bill is started, and a code
+    // the bill does not hold, are refused without posting a quantity.
+    @Test
+    public void refusesScansBeforeStartAndForUnknownGoods() throws Exception {
+        server = Screens.start("distribution/e2");
+        StandIn.login();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/e2"), home);
+        final DistributionBhAct<?> bills = Screens.next(home);
+        StandIn.waitFor(() -> Screens.count(bills) > 1);
+        Screens.row(bills, 0).findViewById(R.id.ll_content).performClick();
+        final DistributionEntryBhYhAct entry = Screens.next(bills);
+        StandIn.waitFor(() -> Screens.count(entry) > 0);
+
+        Screens.scan("690001");
+        assertEquals("单据状态不是备货中", ShadowToast.getTextOfLatestToast());
+
+        entry.findViewById(R.id.tv_start).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        StandIn.waitFor(() -> "结束".equals(((TextView) entry.findViewById(R.id.tv_start)).getText().toString()));
+        Screens.scan("123456");
+        assertEquals("订单不存在该条码123456", ShadowToast.getTextOfLatestToast());
+        StandIn.settle();
+        assertEquals(null, Screens.last(server, "/ywqapp/handleDeliveryBillEntry"));
+    }
 }

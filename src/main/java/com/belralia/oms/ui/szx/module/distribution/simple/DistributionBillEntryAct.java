@@ -15,14 +15,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.belralia.oms.R;
 import com.belralia.oms.ui.szx.ScanUtils;
 import com.belralia.oms.ui.szx.adapter.base.BaseAdapter;
+import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.ui.szx.base.ResponseVo;
 import com.belralia.oms.ui.szx.base.ScanListRefreshAct;
 import com.belralia.oms.ui.szx.model.UserModel;
 import com.belralia.oms.ui.szx.module.distribution.simple.vo.DistributionVo;
+import com.belralia.oms.ui.szx.module.wms.vo.WmsVo;
 import com.belralia.oms.ui.szx.net.Api;
 import com.belralia.oms.ui.szx.net.NetCallBack;
 import com.belralia.oms.ui.szx.net.OkHttpHelper;
@@ -91,7 +92,7 @@ public class DistributionBillEntryAct extends ScanListRefreshAct<BaseAdapter<Dis
     protected BaseAdapter<DistributionVo.Entry> initAdapter() {
         return new BaseAdapter<DistributionVo.Entry>(R.layout.item_distribution_bill_entry) {
             @Override
-            protected void convert(BaseViewHolder helper, final DistributionVo.Entry item) {
+            protected void convert(BaseMyViewHolder helper, final DistributionVo.Entry item) {
                 helper.setText(R.id.tv_memo, item.getFTime())
                         .setText(R.id.tv_name, item.getFName())
                         .setText(R.id.tv_position, item.getFPackages() + (TextUtils.isEmpty(item.getFPackages()) ? "" : "   ") + item.getFStorePlace())
@@ -350,7 +351,7 @@ public class DistributionBillEntryAct extends ScanListRefreshAct<BaseAdapter<Dis
         switch (view.getId()) {
             case R.id.tv_top_more:
                 //扫描
-                ScanConfirmAct.action(listAdapter.getData(), billId, pageType, this, 1001);
+                ScanConfirmAct.action(new ArrayList<WmsVo.Goods>(listAdapter.getData()), billId, pageType, this, 1001);
                 break;
             case R.id.iv_top_more:
                 ViewHelper.showConfirmDialog("是否一键" + pageTypeStr + "？", mActivity, new ViewHelper.SimpleConfirmListener() {
