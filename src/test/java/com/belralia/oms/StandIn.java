@@ -3,6 +3,7 @@ package com.belralia.oms;
 import android.os.Looper;
 
 import com.belralia.oms.db.DataStorage;
+import com.belralia.oms.stubserver.SelfSigned;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.model.UserModel;
 import com.squareup.okhttp.OkHttpClient;
@@ -30,6 +31,23 @@ public final class StandIn {
     private StandIn() {
     }
 
+    /**
+     * The certificate of the stand-in's HTTPS listener (api.example). The JVM trusts it through the JSSE
+     * trust store settings, set here, before the app's first call: OkHttp reads them once, at its first call.
+     */
+    private static final SelfSigned TLS = trust();
+
+    private static SelfSigned trust() {
+        try {
+            SelfSigned tls = new SelfSigned("api.example");
+            System.setProperty("javax.net.ssl.trustStore", tls.trustStore().getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", SelfSigned.PASSWORD);
+            return tls;
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     public static StubServer start(String... testData) throws IOException {
         enableClicks();
         File dir = Files.createTempDirectory("standin").toFile();
@@ -41,6 +59,18 @@ public final class StandIn {
         server.setUploadDir(new File(dir, "uploads"));
         server.setLogFile(null);
         server.start();
+        return server;
+    }
+
+    /** start(), and HTTPS on port 443 as well, for the app's https://api.example URLs. */
+    public static StubServer startHttps(String... testData) throws IOException {
+        StubServer server = start(testData);
+        try {
+            server.startHttps(443, TLS.serverContext());
+        } catch (IOException e) {
+            server.stop();
+            throw e;
+        }
         return server;
     }
 

@@ -20,6 +20,8 @@
 //   and appended as one JSON line to the log file (default <data>/../requests.log).
 //
 // One server can listen on several ports at once, since the app's URLs carry fixed ports.
+// HTTPS. startHttps(port, context) adds an HTTPS listener (same handler, data and request log) with the
+// context's key, e.g. on 443 for the app's https:// URLs, with a SelfSigned certificate.
 // Example: Api.functionList(1) asks GET /ywqapp/functionList?_ydhid=1001&_userid=1&_type=1, answered by
 // <data>/ywqapp_functionList@_type=1.json (or <data>/ywqapp_functionList.json).
 // Start: java -cp <classes>:gson.jar com.belralia.oms.stubserver.StubServer <data dir> <port[,port...]> [log file] [upload dir]
@@ -30,6 +32,8 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -55,6 +59,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
 
@@ -147,6 +153,16 @@ public class StubServer {
             executor.shutdownNow();
             executor = null;
         }
+    }
+
+    /** After start(): listens for HTTPS on the port as well, with the context's key. */
+    public synchronized void startHttps(int port, SSLContext context) throws IOException {
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(context));
+        server.createContext("/", new Handler());
+        server.setExecutor(executor);
+        server.start();
+        servers.add(server);
     }
 
     /** The first port listened on. */
