@@ -32,5 +32,14 @@ Classes that can't be made to compile with small mends: they stand in another ve
 (they override or call members that this version's classes don't have), or they need a class that is
 itself out. Each with the first error javac gives when the whole tree is compiled together:
 
-""" + ''.join('- `%s`: %s\n' % (e, first.get(e, 'needs a class listed here')) for e in rest)
+""" + ''.join('- `%s`: %s\n' % (e, first.get(e, 'needs a class listed here')) for e in rest) + """
+Why the distribution and `wms/caigou` classes above stay out: they are the older, one-screen-per-step
+form of picking (Bh), checking (Yh), put-away (Rk) and transfer. This version joins those steps in
+`DistributionBhYhAct`, `DistributionEntryBhYhAct`, `DistributionEntryEditAct`, `DistributionTransferAct` and
+`DistributionTransferEntryAct`, which the warehouse menu opens. The old classes read `item`/`entry` fields,
+override hooks (`getReceiveQty`, `onAdapterConvert`, `getBillIds`, `initPageConfig`, `setSelect`, ...) and call
+an `actionEntry(Item, List, boolean, String)` that this version's bases don't have, and their own `action()`
+methods start them without the `config`/`order`/`type` extras those bases read, so even compiled they could
+not open. Nothing in this version starts them.
+"""
 open(repo + '/README.md', 'w').write(s)
