@@ -304,6 +304,8 @@ for f in per_file:
             add_view(l, i, f['tags'].get(i), i in f['click'])
     tops = [sp for sp in spans if sp[2] == f['top']]
     for l in (lays_by_span.get(tops[0], []) if tops else []):
+        if not layout_full.get(l):
+            continue  # a row or dialog of the screen: the base classes' and title bar's views are not in it
         for i, tag, click in super_ids(f['top']):
             add_view(l, i, tag, click)
     for i in f.get('extra_ids', []):
