@@ -76,8 +76,9 @@ public class AttendanceTest {
         assertTrue(sent.query, sent.query.contains("_curentryid=1"));
         assertTrue(sent.query, sent.query.contains("_memo=路上堵车"));
         assertTrue(sent.query, sent.query.contains("_gpsadd=31.2304,121.4737"));
-        assertTrue(sent.query, sent.query.contains("_y=31.2304"));
-        assertTrue(sent.query, sent.query.contains("_x=121.4737"));
+        // _x is the latitude, _y the longitude, as the other position posts and the track map read them
+        assertTrue(sent.query, sent.query.contains("_x=31.2304"));
+        assertTrue(sent.query, sent.query.contains("_y=121.4737"));
     }
 
     // J2: a recorded entry gets an explanation; it is posted and the day's list shows it

@@ -154,7 +154,7 @@ public class AttendanceSubmitActivity extends BaseActivity {
     private void submitData() {
         DialogUtil.showRoundProcessDialog(this, getResources().getString(R.string.toast_now_submit));
         String url = userBean.getHttpUrl() + FiledAPI.submitAttendance(userBean.getYdhid(), userBean.getResult(), entryId,
-                encode(mapModel.getAddressDetails()), mapModel.getLongitude(), mapModel.getLatitude(), imageUrl,
+                encode(mapModel.getAddressDetails()), mapModel.getLatitude(), mapModel.getLongitude(), imageUrl,
                 encode(editRemark.getText().toString()));
         Log.e("考勤提交", url);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<SuccessBean>() {
