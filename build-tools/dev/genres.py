@@ -285,6 +285,17 @@ def super_ids(top):
         c = class_super.get(c)
     return out
 
+# the title bar's back arrow: the older screens' base classes take its click by android:onClick
+def has_back_click(top):
+    c, seen = top, set()
+    while c and c not in seen:
+        seen.add(c)
+        if re.search(r'public\s+void\s+BackSharingClick\(\s*View\b', file_text.get(c, '')):
+            return True
+        c = class_super.get(c)
+    return False
+back_users = defaultdict(list)  # layout -> for each top-level class using it: has BackSharingClick
+
 for f in per_file:
     spans = f['spans']
     lays_by_span = defaultdict(list)
@@ -304,6 +315,7 @@ for f in per_file:
             add_view(l, i, f['tags'].get(i), i in f['click'])
     tops = [sp for sp in spans if sp[2] == f['top']]
     for l in (lays_by_span.get(tops[0], []) if tops else []):
+        back_users[l].append(has_back_click(f['top']))
         for i, tag, click in super_ids(f['top']):
             add_view(l, i, tag, click)
     for i in f.get('extra_ids', []):
@@ -372,6 +384,8 @@ for l in sorted(refs['layout']):
             attrs[1] = 'android:layout_width="wrap_content"'
             attrs.append('android:minWidth="24dp"')
             attrs.append('android:minHeight="24dp"')
+        if i == 'll_titlev_back' and back_users.get(l) and all(back_users[l]):
+            attrs.append('android:onClick="BackSharingClick"')
         lines.append(open_ + ' ' + ' '.join(attrs) + ' />')
     lines.append('</LinearLayout>')
     w(path, '\n'.join(lines) + '\n')

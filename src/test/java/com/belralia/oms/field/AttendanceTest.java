@@ -79,6 +79,10 @@ public class AttendanceTest {
         // _x is the latitude, _y the longitude, as the other position posts and the track map read them
         assertTrue(sent.query, sent.query.contains("_x=31.2304"));
         assertTrue(sent.query, sent.query.contains("_y=121.4737"));
+
+        // the title bar's back arrow closes the screen
+        list.findViewById(R.id.ll_titlev_back).performClick();
+        assertTrue(list.isFinishing());
     }
 
     // J2: a recorded entry gets an explanation; it is posted and the day's list shows it
