@@ -1,33 +1,52 @@
 package com.belralia.oms.distribution;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.helper.ActCallBack;
+import com.belralia.oms.ui.szx.helper.upload.UploadImgView;
 import com.belralia.oms.ui.szx.model.UserModel;
 import com.belralia.oms.ui.szx.module.distribution.DeliveryConfirmAct;
 import com.belralia.oms.ui.szx.module.distribution.DeliveryConfirmPackageAct;
 import com.belralia.oms.ui.szx.module.distribution.DeliveryErrorAct;
 import com.belralia.oms.ui.szx.module.distribution.simple.DistributionShAct;
+import com.belralia.oms.ui.szx.utils.FileUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URLDecoder;
+
+import javax.imageio.ImageIO;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Delivering to customers: the delivery menu's screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +54,12 @@ public class DeliveryTest {
     private StubServer server;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        // the file provider keeps the folders of the first app it served (this test's), which later tests don't have
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     // F9: wq_deliverytask in "即时送货" mode -> DistributionShAct: a bill's menu "开始送货" sends its start;
@@ -67,9 +90,9 @@ public class DeliveryTest {
 
     // F6: wq_deliverytask -> DeliveryTaskAct -> DeliveryAct: "开始送货" sends a stop's start; a stop under
     // way opens DeliveryConfirmAct, where a tapped line is signed for; the receipt needs every line
-    // ticked and a photo before it is sent.
+    // ticked and a photo; the photo taken is uploaded and the receipt confirmed with its URL.
     @Test
-    public void startsADeliveryAndSignsForALine() throws Exception {
+    public void deliversAndConfirmsAReceipt() throws Exception {
         server = Screens.start("distribution/f6");
         StandIn.login();
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
@@ -111,6 +134,56 @@ public class DeliveryTest {
         Screens.outsideList(confirm, R.id.tv_confirm).performClick();
         assertEquals("未拍照，无法提交！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Screens.last(server, "/ywqapp/receiveConfirm"));
+
+        // the photo: the camera (permission granted) writes the picture where the app asked and answers
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        UploadImgView photos = Screens.row(confirm, 1).findViewById(R.id.uiv_view);
+        RecyclerView added = find(photos, RecyclerView.class);
+        find(Screens.row(added, added.getAdapter().getItemCount() - 1), TextView.class).performClick();
+        Fragment asker = confirm.getFragmentManager().findFragmentByTag(ActCallBack.class.getSimpleName());
+        asker.onRequestPermissionsResult(ActCallBack.REQUEST_CODE_PERMISSIONS, new String[]{Manifest.permission.CAMERA}, new int[1]);
+        Intent camera = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(FileUtils.getFilePath(), output.getLastPathSegment()));
+        asker.onActivityResult(ActCallBack.REQUEST_CODE, Activity.RESULT_OK, null);
+        Screens.grant(confirm);
+        StandIn.waitFor(() -> !photos.getFileUrlList().isEmpty());
+        assertTrue(Screens.last(server, "/ywqapp/uploadImg").body.contains("=@"));
+
+        int loads = orders(server);
+        Screens.outsideList(confirm, R.id.tv_confirm).performClick();
+        Screens.grant(confirm);
+        StandIn.waitFor(confirm::isFinishing);
+        String sent = URLDecoder.decode(Screens.last(server, "/ywqapp/receiveConfirm").query, "UTF-8");
+        assertTrue(sent, sent.contains("_taskid=42") && sent.contains("_orgaid=6") && sent.contains("_billids=602")
+                && sent.contains("_fileurllist=" + photos.getFileUrlList()) && sent.contains("_latitude=31.2304"));
+        assertTrue(sent, photos.getFileUrlList().contains("/uploads/"));
+        assertEquals("签收成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        // the stops list reloads on the receipt's result
+        shadowOf(stops).receiveResult(confirm.getIntent(), shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        StandIn.waitFor(() -> orders(server) > loads);
+    }
+
+    private static int orders(StubServer server) {
+        return (int) server.requests().stream().filter(r -> r.path.equals("/ywqapp/deliveryOrder")).count();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     // F7: a receipt line's exception (DeliveryConfirmAct -> DeliveryErrorAct): a reason is required, a
