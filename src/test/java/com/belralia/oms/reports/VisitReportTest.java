@@ -6,13 +6,18 @@ import android.widget.TextView;
 
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
+import com.belralia.oms.bean.DocumentSearchBean;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.report.VistListByCustomerActivity;
 import com.belralia.oms.ui.szx.module.search.ConditionModel;
+import com.belralia.oms.ui.szx.module.visit.QueryAct;
+import com.belralia.oms.ui.szx.module.visit.ReportDailyAct;
 import com.belralia.oms.ui.szx.module.visit.ReportOverdueAct;
 import com.belralia.oms.ui.szx.module.visit.ReportStrangeAct;
 import com.belralia.oms.ui.szx.module.visit.ReportUnCompleteAct;
 import com.belralia.oms.ui.szx.module.visit.VisitConditionAct;
+import com.bin.david.form.core.SmartTable;
+import com.bin.david.form.data.column.Column;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,5 +124,32 @@ public class VisitReportTest {
         assertEquals("业务员：张三", salesman.getText().toString());
         assertTrue(sentBody("/ywqapp/visitTotalOrga").contains("\"FValue\":\"华联超市\""));
         assertTrue(server.requests().toString().contains("/ywqapp/getOrgaInfo?_ydhid=1001&_userid=1&_customername=华联超市"));
+    }
+
+    // K29: visit statistics grouped by the chosen field; a row opens the daily report filtered by that
+    // row's value under the field name the server gives for the grouping.
+    @Test
+    @SuppressWarnings("unchecked")
+    public void visitStatisticsDrillIntoTheDailyReport() throws Exception {
+        Intent intent = Screens.menu("wq_visitRptotal", "拜访统计");
+        final QueryAct act = Screens.start(QueryAct.class, intent);
+        Intent ask = Screens.next(act);
+        assertEquals(VisitConditionAct.class.getName(), ask.getComponent().getClassName());
+        assertEquals(416, ask.getIntExtra("billType", 0));
+
+        shadowOf(act).receiveResult(ask, Activity.RESULT_OK, conditionsChosen(416, "拜访统计", "GroupBy", "汇总依据", "业务员"));
+        final SmartTable<DocumentSearchBean.DocumentData> table = act.findViewById(R.id.st_data);
+        StandIn.waitFor(() -> table.getTableData() != null);
+        assertEquals("张三", table.getTableData().getT().get(0).getFCol1());
+        assertTrue(sentBody("/ywqapp/jxcHzbData").contains("\"FValue\":\"业务员\""));
+
+        Column<String> column = table.getTableData().getColumns().get(0);
+        column.getOnColumnItemClickListener().onClick(column, "张三", "张三", 0);
+        StandIn.waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
+        Intent daily = Screens.next(act);
+        assertEquals(ReportDailyAct.class.getName(), daily.getComponent().getClassName());
+        String condition = daily.getStringExtra("conditionStr");
+        assertTrue(condition, condition.contains("\"FName\":\"FEmpName\"") && condition.contains("\"FValue\":\"张三\""));
+        assertTrue(condition, !condition.contains("GroupBy"));
     }
 }
