@@ -45,11 +45,7 @@ public class BarcodeInboundTest {
 
     @After
     public void tearDown() {
-        try {
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
+        Screens.stop(server);
         UserModel.setUser(null);
     }
 

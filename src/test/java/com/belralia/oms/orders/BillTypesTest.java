@@ -38,11 +38,7 @@ public class BillTypesTest {
 
     @After
     public void tearDown() {
-        try {
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
+        Screens.stop(server);
     }
 
     private OrderAct open(int billType) {

@@ -47,11 +47,7 @@ public class CollectTest {
 
     @After
     public void tearDown() {
-        try {
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
+        Screens.stop(server);
     }
 
     /** The scan-to-collect screen, after the hardware scanner has read a bill's code. */

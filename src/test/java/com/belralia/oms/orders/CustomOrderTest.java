@@ -43,11 +43,7 @@ public class CustomOrderTest {
 
     @After
     public void tearDown() {
-        try {
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
+        Screens.stop(server);
     }
 
     private static XEditText value(RecyclerView rows, int position) {

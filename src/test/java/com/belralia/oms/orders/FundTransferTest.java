@@ -39,12 +39,8 @@ public class FundTransferTest {
 
     @After
     public void tearDown() {
-        try {
-            // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
+        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+        Screens.stop(server);
     }
 
     private OrderMoneyAct open() {

@@ -46,11 +46,7 @@ public class OrderRulesTest {
 
     @After
     public void tearDown() {
-        try {
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
+        Screens.stop(server);
     }
 
     private OrderAct open(String code) {

@@ -44,12 +44,8 @@ public class OtherReceivableTest {
 
     @After
     public void tearDown() {
-        try {
-            // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
+        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+        Screens.stop(server);
     }
 
     /** D6: an other-receivable bill (bill_2329) for a customer shows its items and saves them. */

@@ -50,11 +50,7 @@ public class PhotoOrderTest {
 
     @After
     public void tearDown() {
-        try {
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
+        Screens.stop(server);
     }
 
     /** C18: photos of a paper order picked from the order screen are sent for recognition; the fields matched, the goods found are saved as the order. */

@@ -53,12 +53,8 @@ public class ReceiptTest {
 
     @After
     public void tearDown() {
-        try {
-            // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
+        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+        Screens.stop(server);
     }
 
     /**

@@ -43,11 +43,7 @@ public class ReceiverTest {
 
     @After
     public void tearDown() {
-        try {
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
+        Screens.stop(server);
     }
 
     private static RecyclerView laidOut(Activity act) {

@@ -41,11 +41,7 @@ public class SaleReturnTest {
 
     @After
     public void tearDown() {
-        try {
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
+        Screens.stop(server);
     }
 
     /** C6: a return against an earlier sale: the customer's sold line is returned, at most what is returnable. */

@@ -41,12 +41,8 @@ public class SalesOrderTest {
 
     @After
     public void tearDown() {
-        try {
-            // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
+        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+        Screens.stop(server);
     }
 
     /** C1: a sales order (bill_2221) for a customer with two lines; submit posts them. */

@@ -42,11 +42,7 @@ public class ScanOrderTest {
 
     @After
     public void tearDown() {
-        try {
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
+        Screens.stop(server);
     }
 
     private static void scan(String code) {

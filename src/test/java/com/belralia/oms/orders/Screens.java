@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +39,17 @@ final class Screens {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /**
+     * Lets the app's running requests finish and their answers run (StandIn.quiet), then stops the
+     * server, also when that fails.
+     */
+    static void stop(StubServer server) {
+        try {
+            StandIn.quiet();
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -36,11 +36,7 @@ public class StockBillDetailTest {
 
     @After
     public void tearDown() {
-        try {
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
+        Screens.stop(server);
     }
 
     /** C22: a stock-mode order's detail shows its totals and lines; the button the server allows audits it. */

@@ -40,12 +40,8 @@ public class StockOrderTest {
 
     @After
     public void tearDown() {
-        try {
-            // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
+        // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
+        Screens.stop(server);
     }
 
     /** C19: an order from stock (bill_kcorder): buying a row's whole stock saves it, then confirm opens. */

@@ -1,9 +1,7 @@
 package com.belralia.oms.search;
 
-import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.view.View;
 import android.widget.ListView;
@@ -31,9 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.util.Collections;
-import java.util.UUID;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -43,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothPrintTest {
     private StubServer server;
-    private BluetoothDevice printer;
     private BluetoothSocket socket;
     /** What reaches the printer: the bytes written to its socket. */
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
@@ -51,31 +45,7 @@ public class BluetoothPrintTest {
     @Before
     public void setUp() throws Exception {
         server = Screens.start("search/m7");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        printer = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(printer).setName("BT-58");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        // the device hands out one socket; read what is written to it as the printer would
-        socket = printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
-        final InputStream sink = shadowOf(socket).getOutputStreamSink();
-        Thread reader = new Thread(() -> {
-            byte[] buffer = new byte[256];
-            try {
-                int n;
-                while ((n = sink.read(buffer)) >= 0) {
-                    synchronized (received) {
-                        received.write(buffer, 0, n);
-                    }
-                }
-            } catch (IOException e) {
-                // the writer is gone
-            }
-        });
-        reader.setDaemon(true);
-        reader.start();
+        socket = Screens.pairedPrinter("00:11:22:33:44:55", "BT-58", received);
     }
 
     @After

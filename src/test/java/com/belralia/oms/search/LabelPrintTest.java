@@ -1,9 +1,6 @@
 package com.belralia.oms.search;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,9 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.util.Collections;
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,32 +45,9 @@ public class LabelPrintTest {
     @Before
     public void setUp() throws Exception {
         server = Screens.start("search/m8");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:66");
-        shadowOf(printer).setName("LABEL-1");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        socket = Screens.pairedPrinter("00:11:22:33:44:66", "LABEL-1", received);
         // the printer picked on an earlier print
         DataStorage.setData(RuntimeEnvironment.getApplication(), "bluetoothAddress", "00:11:22:33:44:66");
-        socket = printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
-        final InputStream sink = shadowOf(socket).getOutputStreamSink();
-        Thread reader = new Thread(() -> {
-            byte[] buffer = new byte[4096];
-            try {
-                int n;
-                while ((n = sink.read(buffer)) >= 0) {
-                    synchronized (received) {
-                        received.write(buffer, 0, n);
-                    }
-                }
-            } catch (IOException e) {
-                // the writer is gone
-            }
-        });
-        reader.setDaemon(true);
-        reader.start();
     }
 
     @After
