@@ -13,7 +13,6 @@ import com.belralia.oms.ui.field.ApplyCostActivity;
 import com.belralia.oms.ui.field.ApplyOtherActivity;
 import com.belralia.oms.ui.field.AuditListActivity;
 import com.belralia.oms.ui.field.ToastAuditApplyActivity;
-import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.files.FilesAct;
 import com.belralia.oms.ui.szx.module.files.vo.BaseFilesVo;
 
@@ -47,9 +46,7 @@ public class ApplyTest {
 
     /** The approvals menu's "新增", then the kind of application at that row of the chooser. */
     private Intent chooseKind(int row) {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("wq_expressask", "审批", menu);
-        AuditListActivity list = Robolectric.buildActivity(AuditListActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        AuditListActivity list = Field.open("wq_expressask", "审批", AuditListActivity.class);
         list.findViewById(R.id.tv_top_more).performClick();
         Intent chooser = shadowOf(list).getNextStartedActivity();
         assertEquals(ToastAuditApplyActivity.class.getName(), chooser.getComponent().getClassName());

@@ -1,6 +1,5 @@
 package com.belralia.oms.field;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -14,7 +13,6 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.field.ApplyLeaveDetailActivity;
 import com.belralia.oms.ui.field.AuditListActivity;
 import com.belralia.oms.ui.field.ToastAgreeOrRefuseActivity;
-import com.belralia.oms.ui.szx.ActionHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
@@ -48,11 +46,7 @@ public class ApprovalTest {
 
     /** From the menu code to the detail of the first application waiting for my approval. */
     private ApplyLeaveDetailActivity openWaiting() {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("wq_expressask", "审批", menu);
-        Intent open = shadowOf(menu).getNextStartedActivity();
-        assertEquals(AuditListActivity.class.getName(), open.getComponent().getClassName());
-        AuditListActivity list = Robolectric.buildActivity(AuditListActivity.class, open).setup().get();
+        AuditListActivity list = Field.open("wq_expressask", "审批", AuditListActivity.class);
         list.findViewById(R.id.tv_audit_my_audit).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         final RecyclerView rows = list.findViewById(R.id.rv_list);

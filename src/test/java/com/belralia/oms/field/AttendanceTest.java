@@ -1,6 +1,5 @@
 package com.belralia.oms.field;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -12,7 +11,6 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.field.AttendanceActivity;
 import com.belralia.oms.ui.field.AttendanceSubmitActivity;
 import com.belralia.oms.ui.field.ToastAttendenceRemarkActivity;
-import com.belralia.oms.ui.szx.ActionHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,11 +45,7 @@ public class AttendanceTest {
     // J1: check-in from the menu code: the day's entries are shown, the check-in posts position and remark
     @Test
     public void checkInPostsThePositionAndTheDayIsShown() {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("wq_kqregister", "考勤", menu);
-        Intent open = shadowOf(menu).getNextStartedActivity();
-        assertEquals(AttendanceActivity.class.getName(), open.getComponent().getClassName());
-        final AttendanceActivity list = Robolectric.buildActivity(AttendanceActivity.class, open).setup().get();
+        final AttendanceActivity list = Field.open("wq_kqregister", "考勤", AttendanceActivity.class);
         final TextView desc = list.findViewById(R.id.tv_attendance_desc);
         Field.grant(list);
         StandIn.waitFor(() -> "上班未签到".equals(desc.getText().toString()));
@@ -88,9 +82,7 @@ public class AttendanceTest {
     // J2: a recorded entry gets an explanation; it is posted and the day's list shows it
     @Test
     public void explainsAnEntry() {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("wq_kqregister", "考勤", menu);
-        final AttendanceActivity list = Robolectric.buildActivity(AttendanceActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        final AttendanceActivity list = Field.open("wq_kqregister", "考勤", AttendanceActivity.class);
         Field.grant(list);
         final ListView entries = list.findViewById(R.id.lv_attendance);
         StandIn.waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getCount() == 2);

@@ -1,6 +1,5 @@
 package com.belralia.oms.field;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +10,6 @@ import com.belralia.oms.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
-import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.daily.AddAct;
 import com.belralia.oms.ui.szx.module.daily.DailyAct;
 import com.belralia.oms.ui.szx.module.daily.DailyListAct;
@@ -50,11 +48,7 @@ public class DailyTest {
     // J15: a daily report from the menu code; a required section too short is refused, then the report is posted
     @Test
     public void writesADailyReport() throws Exception {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("wq_workreport", "工作日报", menu);
-        Intent open = shadowOf(menu).getNextStartedActivity();
-        assertEquals(DailyAct.class.getName(), open.getComponent().getClassName());
-        final DailyAct daily = Robolectric.buildActivity(DailyAct.class, open).setup().get();
+        final DailyAct daily = Field.open("wq_workreport", "工作日报", DailyAct.class);
         final RecyclerView sums = daily.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> sums.getAdapter() != null && ((BaseQuickAdapter) sums.getAdapter()).getData().size() == 1);
 
@@ -86,9 +80,7 @@ public class DailyTest {
     // J16: a colleague's report is opened from the totals and answered; an empty answer is refused
     @Test
     public void repliesToAColleaguesReport() {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("wq_workreport", "工作日报", menu);
-        final DailyAct daily = Robolectric.buildActivity(DailyAct.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        final DailyAct daily = Field.open("wq_workreport", "工作日报", DailyAct.class);
         final RecyclerView sums = daily.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> sums.getAdapter() != null && ((BaseQuickAdapter) sums.getAdapter()).getData().size() == 1);
         BaseQuickAdapter adapter = (BaseQuickAdapter) sums.getAdapter();

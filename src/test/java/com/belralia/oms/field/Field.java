@@ -15,9 +15,11 @@ import android.widget.TextView;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.helper.ActCallBack;
 import com.belralia.oms.ui.szx.model.UserModel;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,6 +29,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +62,15 @@ final class Field {
         UserModel.setUser(null);
         fix(31.2304, 121.4737);
         return server;
+    }
+
+    /** The menu code run as the program runs it, and the screen it starts (checked to be that one), set up. */
+    static <T extends Activity> T open(String code, String caption, Class<T> screen) {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action(code, caption, menu);
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, open).setup().get();
     }
 
     /** Location permission granted and a GPS fix at the given position. */

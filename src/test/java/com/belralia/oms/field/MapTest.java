@@ -1,7 +1,5 @@
 package com.belralia.oms.field;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +11,12 @@ import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.common.MapActivity;
 import com.belralia.oms.ui.field.StartCustomerVisitActivity;
-import com.belralia.oms.ui.szx.ActionHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -55,11 +51,7 @@ public class MapTest {
     // J23: the customers are shown on the map; a visit is started from a customer's marker
     @Test
     public void visitsFromTheMap() {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("rp_wq_orgadistribute", "客户分布图", menu);
-        Intent open = shadowOf(menu).getNextStartedActivity();
-        assertEquals(MapActivity.class.getName(), open.getComponent().getClassName());
-        final MapActivity screen = Robolectric.buildActivity(MapActivity.class, open).setup().get();
+        final MapActivity screen = Field.open("rp_wq_orgadistribute", "客户分布图", MapActivity.class);
         StandIn.waitFor(() -> customers(screen) != null);
         StandIn.settle();
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
-import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.files.FilesAct;
 import com.belralia.oms.ui.szx.module.files.vo.BaseFilesVo;
 import com.belralia.oms.ui.szx.module.visit.AddCustomerAct;
@@ -52,11 +51,7 @@ public class PlanTest {
     }
 
     private PlanAct plans() {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("wq_visitplan", "拜访计划", menu);
-        Intent open = shadowOf(menu).getNextStartedActivity();
-        assertEquals(PlanAct.class.getName(), open.getComponent().getClassName());
-        PlanAct plans = Robolectric.buildActivity(PlanAct.class, open).setup().get();
+        PlanAct plans = Field.open("wq_visitplan", "拜访计划", PlanAct.class);
         RecyclerView rows = plans.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
         return plans;

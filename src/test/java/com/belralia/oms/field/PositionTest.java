@@ -1,6 +1,5 @@
 package com.belralia.oms.field;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -11,7 +10,6 @@ import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.report.AllPeoplePostionListActivity;
 import com.belralia.oms.ui.report.OrbitActivity;
-import com.belralia.oms.ui.szx.ActionHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
@@ -42,11 +40,7 @@ public class PositionTest {
     // J24: the field staff with how many are online; a person's track of the day is fetched and its totals shown
     @Test
     public void showsStaffAndATrack() {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("rp_wq_gpstracking", "外勤人员", menu);
-        Intent open = shadowOf(menu).getNextStartedActivity();
-        assertEquals(AllPeoplePostionListActivity.class.getName(), open.getComponent().getClassName());
-        AllPeoplePostionListActivity list = Robolectric.buildActivity(AllPeoplePostionListActivity.class, open).setup().get();
+        AllPeoplePostionListActivity list = Field.open("rp_wq_gpstracking", "外勤人员", AllPeoplePostionListActivity.class);
         final TextView online = list.findViewById(R.id.tv_top_more);
         StandIn.waitFor(() -> "在线:1/2".equals(online.getText().toString()));
 

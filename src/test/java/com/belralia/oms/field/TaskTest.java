@@ -1,6 +1,5 @@
 package com.belralia.oms.field;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,7 +13,6 @@ import com.belralia.oms.ui.field.AddTaskActivity;
 import com.belralia.oms.ui.field.ReceiverTaskDetailActivity;
 import com.belralia.oms.ui.field.SendTaskDetailActivity;
 import com.belralia.oms.ui.field.TaskActivity;
-import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.utils.EventBusUtil;
 
 import org.junit.After;
@@ -52,11 +50,7 @@ public class TaskTest {
     // J12: tasks from the menu code; a new task without content is refused, then it is posted to the chosen staff
     @Test
     public void assignsATask() throws Exception {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("wq_taskhandle", "任务交办", menu);
-        Intent open = shadowOf(menu).getNextStartedActivity();
-        assertEquals(TaskActivity.class.getName(), open.getComponent().getClassName());
-        final TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class, open).setup().get();
+        final TaskActivity tasks = Field.open("wq_taskhandle", "任务交办", TaskActivity.class);
         final ListView list = tasks.findViewById(R.id.lv_task);
         StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 
@@ -85,9 +79,7 @@ public class TaskTest {
     }
 
     private TaskActivity tasks(boolean sent) {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("wq_taskhandle", "任务交办", menu);
-        final TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        final TaskActivity tasks = Field.open("wq_taskhandle", "任务交办", TaskActivity.class);
         final ListView list = tasks.findViewById(R.id.lv_task);
         StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         if (sent) {

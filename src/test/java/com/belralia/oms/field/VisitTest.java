@@ -14,7 +14,6 @@ import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.field.StartCustomerVisitActivity;
-import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.model.UserModel;
 import com.belralia.oms.ui.field.CustomerVistCameraActivity;
 import com.belralia.oms.ui.szx.module.files.LocationAct;
@@ -69,11 +68,7 @@ public class VisitTest {
     // J17: today's visits from the menu code; a visit is started at the customer, its steps shown, and closed
     @Test
     public void visitsACustomer() {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("wq_orgavisit", "客户拜访", menu);
-        Intent open = shadowOf(menu).getNextStartedActivity();
-        assertEquals(VisitAct.class.getName(), open.getComponent().getClassName());
-        final VisitAct visits = Robolectric.buildActivity(VisitAct.class, open).setup().get();
+        final VisitAct visits = Field.open("wq_orgavisit", "客户拜访", VisitAct.class);
         Field.grant(visits);
         final RecyclerView rows = visits.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
@@ -111,9 +106,7 @@ public class VisitTest {
     // J18: customers picked from the list are added to the day's visits as temporary ones
     @Test
     public void addsCustomersToTheDay() {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("wq_orgavisit", "客户拜访", menu);
-        final VisitAct visits = Robolectric.buildActivity(VisitAct.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        final VisitAct visits = Field.open("wq_orgavisit", "客户拜访", VisitAct.class);
         Field.grant(visits);
         final RecyclerView rows = visits.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
@@ -144,9 +137,7 @@ public class VisitTest {
     // J19: a cold visit needs the shop, address, phone, contact and talk; the shop's step is recorded and the visit closed
     @Test
     public void recordsAColdVisit() {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("wq_orgavisit", "客户拜访", menu);
-        final VisitAct visits = Robolectric.buildActivity(VisitAct.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        final VisitAct visits = Field.open("wq_orgavisit", "客户拜访", VisitAct.class);
         Field.grant(visits);
         final RecyclerView rows = visits.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
