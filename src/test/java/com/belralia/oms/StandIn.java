@@ -1,6 +1,8 @@
 package com.belralia.oms;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.stubserver.SelfSigned;
@@ -176,5 +178,21 @@ public final class StandIn {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The first view of that type in the tree under the view (the view itself included), or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

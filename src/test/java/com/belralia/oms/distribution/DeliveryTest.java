@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -138,8 +137,8 @@ public class DeliveryTest {
         // the photo: the camera (permission granted) writes the picture where the app asked and answers
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         UploadImgView photos = Screens.row(confirm, 1).findViewById(R.id.uiv_view);
-        RecyclerView added = find(photos, RecyclerView.class);
-        find(Screens.row(added, added.getAdapter().getItemCount() - 1), TextView.class).performClick();
+        RecyclerView added = StandIn.find(photos, RecyclerView.class);
+        StandIn.find(Screens.row(added, added.getAdapter().getItemCount() - 1), TextView.class).performClick();
         Fragment asker = confirm.getFragmentManager().findFragmentByTag(ActCallBack.class.getSimpleName());
         asker.onRequestPermissionsResult(ActCallBack.REQUEST_CODE_PERMISSIONS, new String[]{Manifest.permission.CAMERA}, new int[1]);
         Intent camera = shadowOf(confirm).getNextStartedActivity();
@@ -169,21 +168,6 @@ public class DeliveryTest {
 
     private static int orders(StubServer server) {
         return (int) server.requests().stream().filter(r -> r.path.equals("/ywqapp/deliveryOrder")).count();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // F7: a receipt line's exception (DeliveryConfirmAct -> DeliveryErrorAct): a reason is required, a

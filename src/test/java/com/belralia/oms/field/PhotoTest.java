@@ -6,7 +6,6 @@ import android.app.Fragment;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import com.belralia.oms.ui.report.CameraListActivity;
 import com.belralia.oms.ui.szx.helper.ActCallBack;
 import com.belralia.oms.ui.szx.helper.upload.UploadImgView;
 import com.belralia.oms.ui.szx.utils.FileUtils;
-import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.files.FilesAct;
 import com.belralia.oms.ui.szx.module.files.vo.BaseFilesVo;
 import com.smart.library.prt.PullToRefreshListView;
@@ -29,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,11 +66,7 @@ public class PhotoTest {
     // J11: the photo notes of the last week, then one employee's, picked in the files list
     @Test
     public void browsesPhotoNotes() {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("wq_takephotolist", "拍照记事列表", menu);
-        Intent open = shadowOf(menu).getNextStartedActivity();
-        assertEquals(CameraListActivity.class.getName(), open.getComponent().getClassName());
-        final CameraListActivity screen = Robolectric.buildActivity(CameraListActivity.class, open).setup().get();
+        final CameraListActivity screen = Field.open("wq_takephotolist", "拍照记事列表", CameraListActivity.class);
         final ListView notes = ((PullToRefreshListView) screen.findViewById(R.id.lv_camera_list)).getRefreshableView();
         // each note is a header row and a body row
         StandIn.waitFor(() -> notes.getAdapter() != null
@@ -95,11 +88,7 @@ public class PhotoTest {
     // J10: a photo note needs a photo; one is taken with the camera, uploaded, and posted with the remark and position
     @Test
     public void takesAPhotoNote() throws Exception {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("wq_takephoto", "拍照记事", menu);
-        Intent open = shadowOf(menu).getNextStartedActivity();
-        assertEquals(CameraRemindActivity.class.getName(), open.getComponent().getClassName());
-        final CameraRemindActivity screen = Robolectric.buildActivity(CameraRemindActivity.class, open).setup().get();
+        final CameraRemindActivity screen = Field.open("wq_takephoto", "拍照记事", CameraRemindActivity.class);
         Field.grant(screen);
         screen.findViewById(R.id.tv_top_more).performClick();
         assertEquals("请先上传照片！", ShadowToast.getTextOfLatestToast());
@@ -134,25 +123,10 @@ public class PhotoTest {
 
     /** The upload view's add button: the last row of its list. */
     private static View addButton(UploadImgView photos) {
-        RecyclerView list = find(photos, RecyclerView.class);
+        RecyclerView list = StandIn.find(photos, RecyclerView.class);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
         View footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
-        return find(footer, TextView.class);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return StandIn.find(footer, TextView.class);
     }
 }
