@@ -75,7 +75,7 @@ public class BarcodeInboundTest {
         units.layout(0, 0, 480, 1600);
         units.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ib_addition).performClick();
         ShadowLooper.idleMainLooper();
-        Screens.enableClicks();
+        StandIn.enableClicks();
         product.findViewById(R.id.tv_top_more).performClick();
         StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/saveOrderGoods")));
         StubServer.Recorded save = server.requests().stream().filter(r -> r.path.endsWith("/saveOrderGoods")).findFirst().get();

@@ -36,7 +36,7 @@ public class BillDetailTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/c21");
         StandIn.login();
-        Screens.enableClicks();
+        StandIn.enableClicks();
     }
 
     @After

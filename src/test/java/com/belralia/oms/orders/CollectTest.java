@@ -81,7 +81,7 @@ public class CollectTest {
         list.layout(0, 0, 480, 1600);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("¥30", ((TextView) act.findViewById(R.id.tv_money)).getText().toString());
-        Screens.enableClicks();
+        StandIn.enableClicks();
         act.findViewById(R.id.tv_pay).performClick();
         Intent qr = Screens.next(act, QrCodeAct.class);
         assertEquals(12, qr.getIntExtra("customerId", 0));
@@ -114,7 +114,7 @@ public class CollectTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请选择收款帐户！", String.valueOf(ShadowToast.getTextOfLatestToast()));
 
-        Screens.enableClicks();
+        StandIn.enableClicks();
         deposit.findViewById(R.id.ll_receivables).performClick();
         Intent files = Screens.next(deposit, FilesAct.class);
         assertEquals(11, files.getIntExtra("filesTypeId", 0));
@@ -122,7 +122,7 @@ public class CollectTest {
         account.setFItemID(7);
         account.setFName("现金");
         shadowOf(deposit).receiveResult(files, Activity.RESULT_OK, new Intent().putExtra("object", account));
-        Screens.enableClicks();
+        StandIn.enableClicks();
         deposit.findViewById(R.id.tv_submit).performClick();
         Intent success = Screens.next(deposit, SuccessAct.class);
         assertEquals("100", success.getStringExtra("money"));

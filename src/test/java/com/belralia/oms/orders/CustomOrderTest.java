@@ -66,7 +66,7 @@ public class CustomOrderTest {
         assertEquals("请选择客户", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(act).getNextStartedActivity());
 
-        Screens.enableClicks();
+        StandIn.enableClicks();
         act.findViewById(R.id.tv_customer).performClick();
         Intent files = Screens.next(act, FilesAct.class);
         FilesVo customer = new FilesVo();
@@ -76,7 +76,7 @@ public class CustomOrderTest {
         StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/madeOrderShoppingGet") && r.query.contains("_customerid=12")));
         StandIn.settle();
 
-        Screens.enableClicks();
+        StandIn.enableClicks();
         act.findViewById(R.id.iv_add).performClick();
         final AddAct add = Robolectric.buildActivity(AddAct.class, Screens.next(act, AddAct.class)).setup().get();
         final RecyclerView rows = add.findViewById(R.id.rv_attr);

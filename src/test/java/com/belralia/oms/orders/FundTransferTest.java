@@ -34,7 +34,7 @@ public class FundTransferTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/d10");
         StandIn.login();
-        Screens.enableClicks();
+        StandIn.enableClicks();
     }
 
     @After

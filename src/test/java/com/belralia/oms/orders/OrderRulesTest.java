@@ -118,7 +118,7 @@ public class OrderRulesTest {
         dept.setFItemID(2);
         dept.setFName("销售部");
         shadowOf(submit).receiveResult(files, Activity.RESULT_OK, new Intent().putExtra("object", dept).putExtra("flag", 2));
-        Screens.enableClicks();
+        StandIn.enableClicks();
         submit.findViewById(R.id.tv_confirm).performClick();
         StandIn.waitFor(() -> "超出客户信用额度".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(submit.isFinishing());

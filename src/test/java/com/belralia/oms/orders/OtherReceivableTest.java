@@ -39,7 +39,7 @@ public class OtherReceivableTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/d6");
         StandIn.login();
-        Screens.enableClicks();
+        StandIn.enableClicks();
     }
 
     @After
@@ -96,7 +96,7 @@ public class OtherReceivableTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请选择供应商", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(act).getNextStartedActivity());
-        Screens.enableClicks();
+        StandIn.enableClicks();
         act.findViewById(R.id.tv_customer).performClick();
         assertEquals(2, Screens.next(act, FilesAct.class).getIntExtra("filesTypeId", 0));
     }
@@ -107,7 +107,7 @@ public class OtherReceivableTest {
         Intent add = Screens.next(act, OrderOtherAddAct.class);
         OrderOtherAddAct line = Robolectric.buildActivity(OrderOtherAddAct.class, add).setup().get();
         ShadowLooper.idleMainLooper();
-        Screens.enableClicks();
+        StandIn.enableClicks();
         line.findViewById(R.id.ll_income).performClick();
         Intent files = Screens.next(line, FilesAct.class);
         FilesVo income = new FilesVo();
@@ -117,7 +117,7 @@ public class OtherReceivableTest {
         StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/getRefObjectClassID")));
         StandIn.settle();
         ((XEditText) line.findViewById(R.id.et_amount)).setText("80");
-        Screens.enableClicks();
+        StandIn.enableClicks();
         line.findViewById(R.id.tv_submit).performClick();
         ShadowLooper.idleMainLooper();
         return line;

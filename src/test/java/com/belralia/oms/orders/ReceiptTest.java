@@ -48,7 +48,7 @@ public class ReceiptTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/d1");
         StandIn.login();
-        Screens.enableClicks();
+        StandIn.enableClicks();
     }
 
     @After

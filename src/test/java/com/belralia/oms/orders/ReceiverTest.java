@@ -83,7 +83,7 @@ public class ReceiverTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请检查您的手机号是否输入正确", String.valueOf(ShadowToast.getTextOfLatestToast()));
         ((XEditText) edit.findViewById(R.id.et_tel)).setText("13800138000");
-        Screens.enableClicks();
+        StandIn.enableClicks();
         edit.findViewById(R.id.tv_add).performClick();
         StandIn.waitFor(edit::isFinishing);
         StubServer.Recorded saved = server.requests().stream().filter(r -> r.path.endsWith("/ReceiverEdit")).findFirst().get();
@@ -96,7 +96,7 @@ public class ReceiverTest {
         shadowOf(submit).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
         assertEquals("李四", ((XEditText) laidOut(submit).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_value)).getText().toString());
 
-        Screens.enableClicks();
+        StandIn.enableClicks();
         submit.findViewById(R.id.tv_confirm).performClick();
         StandIn.waitFor(submit::isFinishing);
         String body = URLDecoder.decode(server.requests().stream().filter(r -> r.path.endsWith("/submitOrder")).findFirst().get().body, "UTF-8");

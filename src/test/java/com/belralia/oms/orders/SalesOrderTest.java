@@ -36,7 +36,7 @@ public class SalesOrderTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/c1");
         StandIn.login();
-        Screens.enableClicks();
+        StandIn.enableClicks();
     }
 
     @After

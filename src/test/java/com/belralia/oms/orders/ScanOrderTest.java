@@ -87,7 +87,7 @@ public class ScanOrderTest {
         assertEquals("6901", goods.getStringExtra("barCode"));
         assertEquals(7001, goods.getIntExtra("orderId", 0));
 
-        Screens.enableClicks();
+        StandIn.enableClicks();
         act.findViewById(R.id.tv_submit).performClick();
         ShadowLooper.idleMainLooper();
         Dialog partly = ShadowDialog.getLatestDialog();

@@ -13,20 +13,6 @@ final class Screens {
     private Screens() {
     }
 
-    /**
-     * ButterKnife drops a click until its main-looper post re-enables clicks; a post left queued
-     * when the previous test ended is cleared with the looper, so each test starts enabled.
-     */
-    static void enableClicks() {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static Intent next(Activity from, Class<?> screen) {
         final Intent[] found = new Intent[1];
         StandIn.waitFor(() -> {

@@ -35,7 +35,7 @@ public class StockOrderTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/c19");
         StandIn.login();
-        Screens.enableClicks();
+        StandIn.enableClicks();
     }
 
     @After
