@@ -23,22 +23,9 @@ final class Screens {
     private Screens() {
     }
 
-    /**
-     * Starts the stand-in server with the area's data folders; the port is fixed by the login data,
-     * so a run of another area's tests on this machine is waited out.
-     */
-    static StubServer start(String... data) throws java.io.IOException, InterruptedException {
-        long end = System.currentTimeMillis() + 120000;
-        while (true) {
-            try {
-                return StandIn.start(data);
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-                Thread.sleep(300);
-            }
-        }
+    /** Starts the stand-in server with the area's data folders. */
+    static StubServer start(String... data) throws java.io.IOException {
+        return StandIn.start(data);
     }
 
     /** The warehouse config (Api.ConfigData) of a data folder, as the warehouse menu holds it. */

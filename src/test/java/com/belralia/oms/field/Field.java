@@ -13,30 +13,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belralia.oms.StandIn;
-import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.helper.ActCallBack;
-import com.belralia.oms.ui.szx.model.UserModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test support for the field tests: the stand-in server on a free port (other checkouts' tests may
- * hold 8821) fed from stubs/server/data and data/field, the demo user logged in against it, and the
- * device's position fix.
+ * Test support for the field tests: the stand-in server fed from stubs/server/data and data/field,
+ * the demo user logged in against it, and the device's position fix.
  */
 final class Field {
     private Field() {
@@ -44,22 +38,13 @@ final class Field {
 
     /** The server fed from data/field, then from the named subfolders of it (their answers win). */
     static StubServer start(String... more) throws IOException {
-        StandIn.enableClicks();
-        File dir = Files.createTempDirectory("standin").toFile();
-        copy(new File("stubs/server/data"), dir);
-        copy(new File("src/test/resources/data/field"), dir);
-        for (String name : more) {
-            copy(new File("src/test/resources/data/field/" + name), dir);
+        String[] data = new String[more.length + 1];
+        data[0] = "field";
+        for (int i = 0; i < more.length; i++) {
+            data[i + 1] = "field/" + more[i];
         }
-        StubServer server = new StubServer(dir, 0);
-        server.setUploadDir(new File(dir, "uploads"));
-        server.setLogFile(null);
-        server.start();
-        String json = new String(Files.readAllBytes(new File(
-                "stubs/server/data/ywqloginpage_DoLogin@_username=demo@_pwd=123456.json").toPath()), "UTF-8");
-        DataStorage.setData(RuntimeEnvironment.getApplication(), "loginData",
-                json.replace("127.0.0.1:8821", "127.0.0.1:" + server.port()));
-        UserModel.setUser(null);
+        StubServer server = StandIn.start(data);
+        StandIn.login();
         fix(31.2304, 121.4737);
         return server;
     }
@@ -145,13 +130,5 @@ final class Field {
             }
         }
         return null;
-    }
-
-    private static void copy(File from, File to) throws IOException {
-        for (File f : from.listFiles()) {
-            if (f.isFile()) {
-                Files.copy(f.toPath(), new File(to, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
     }
 }

@@ -36,7 +36,6 @@ public class BillDetailTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/c21");
         StandIn.login();
-        StandIn.enableClicks();
     }
 
     @After

@@ -34,7 +34,6 @@ public class FundTransferTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/d10");
         StandIn.login();
-        StandIn.enableClicks();
     }
 
     @After

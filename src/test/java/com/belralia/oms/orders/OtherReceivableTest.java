@@ -39,7 +39,6 @@ public class OtherReceivableTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/d6");
         StandIn.login();
-        StandIn.enableClicks();
     }
 
     @After

@@ -48,7 +48,6 @@ public class ReceiptTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/d1");
         StandIn.login();
-        StandIn.enableClicks();
     }
 
     @After

@@ -36,7 +36,6 @@ public class SalesOrderTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/c1");
         StandIn.login();
-        StandIn.enableClicks();
     }
 
     @After

@@ -35,7 +35,6 @@ public class StockOrderTest {
     public void setUp() throws Exception {
         server = StandIn.start("orders/c19");
         StandIn.login();
-        StandIn.enableClicks();
     }
 
     @After
