@@ -114,6 +114,7 @@ public class ApplyTest {
         assertEquals(ApplyOtherActivity.class.getName(), open.getComponent().getClassName());
         final ApplyOtherActivity screen = Robolectric.buildActivity(ApplyOtherActivity.class, open).setup().get();
         StandIn.settle();
+        assertTrue(Field.last(server, "/ywqwqapproval/InitData").query.contains("_asktype=其他申请"));
         screen.findViewById(R.id.tv_top_more).performClick();
         assertEquals(screen.getString(R.string.other_apply_content_tip), ShadowToast.getTextOfLatestToast());
 

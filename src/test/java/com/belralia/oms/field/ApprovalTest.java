@@ -51,7 +51,9 @@ public class ApprovalTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         final RecyclerView rows = list.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
-        assertTrue(Field.last(server, "/ywqapp/approvalList").query.contains("_whichtype=2"));
+        String asked = Field.last(server, "/ywqapp/approvalList").query;
+        assertTrue(asked, asked.contains("_whichtype=2"));
+        assertTrue(asked, asked.contains("_range=全部"));
         BaseQuickAdapter adapter = (BaseQuickAdapter) rows.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
         Intent detail = shadowOf(list).getNextStartedActivity();

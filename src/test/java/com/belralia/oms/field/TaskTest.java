@@ -94,6 +94,7 @@ public class TaskTest {
     @Test
     public void handlesAReceivedTask() throws Exception {
         TaskActivity tasks = tasks(false);
+        assertTrue(Field.last(server, "/ywqwqtask/tasklist").query.contains("_creater=全部"));
         Intent open = shadowOf(tasks).getNextStartedActivity();
         assertEquals(ReceiverTaskDetailActivity.class.getName(), open.getComponent().getClassName());
         final ReceiverTaskDetailActivity screen = Robolectric.buildActivity(ReceiverTaskDetailActivity.class, open).setup().get();

@@ -39,6 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,11 +64,17 @@ public class LoginSideTest {
 
     // A1: the first launch asks for the privacy policy; the link opens it, agreeing opens login
     @Test
-    public void privacyDialogThenLogin() {
+    public void privacyDialogThenLogin() throws Exception {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_privacy).performClick();
-        assertEquals(WebAct.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        Intent policy = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(WebAct.class.getName(), policy.getComponent().getClassName());
+        // the page it opens is served (the vendor's host reaches the stand-in through the hosts setting)
+        HttpURLConnection page = (HttpURLConnection) new URL(policy.getStringExtra("web_url")).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
+        assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>隐私政策</h1>"));
         dialog.findViewById(R.id.tv_agree).performClick();
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -9,7 +9,9 @@
 //   answers only when every listed key has that value among the request's parameters (query, then
 //   the fields of a form or multipart body). Of the keyed files that match, the one with the most
 //   pairs wins (ties: the first by file name); <name>.json answers when none matches. Values holding
-//   '/' or '@' can't be used as keys. No file: 404 with a short JSON error.
+//   '/' or '@' can't be used as keys. A path whose name has an extension of its own (GET /privacy.html)
+//   is answered, when no .json file does, by the data file of that name (<data>/privacy.html), typed by
+//   its extension. No file: 404 with a short JSON error.
 //
 //   Uploads. A multipart body's file parts are stored in the upload folder (default <data>/../uploads)
 //   and served back by GET /uploads/<stored name>. The answer is the data file for the path if there
@@ -225,7 +227,11 @@ public class StubServer {
             return best;
         }
         File plain = new File(dataDir, name + ".json");
-        return plain.isFile() ? plain : null;
+        if (plain.isFile()) {
+            return plain;
+        }
+        File page = new File(dataDir, name);
+        return name.indexOf('.') > 0 && page.isFile() ? page : null;
     }
 
     private static boolean matches(String[] pairs, List<String[]> params) {
@@ -290,6 +296,9 @@ public class StubServer {
                 } else if (data != null) {
                     status = 200;
                     answer = Files.readAllBytes(data.toPath());
+                    if (!data.getName().endsWith(".json")) {
+                        exchange.getResponseHeaders().set("Content-Type", guessType(data.getName()));
+                    }
                 } else if (lowerType.startsWith("multipart/")) {
                     if (storedFiles.isEmpty()) {
                         status = 400;
