@@ -64,7 +64,8 @@ public class SerialScanTest {
         return line;
     }
 
-    // H1: bill_serialscan; a scan before a bill is chosen is refused; the chosen bill's goods take scanned serials
+    // H1: bill_serialscan; a scan before a bill is chosen is refused; the chosen bill's goods take scanned serials,
+    // posted with the bill's customer
     @Test
     public void serialsScannedForABillLineArePosted() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -85,7 +86,7 @@ public class SerialScanTest {
         StandIn.waitFor(() -> "已采集串号（1/2）".equals(head.getText().toString()));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/addSerial")
                 && r.query.contains("_billid=B100") && r.query.contains("_code=SN0001")
-                && r.query.contains("_itemid=7") && r.query.contains("_userid=12")));
+                && r.query.contains("_itemid=7") && r.query.contains("_orgaid=12")));
     }
 
     // H3: bill_serialquery; a scanned serial number shows the goods and the bill it went out on

@@ -286,8 +286,8 @@ public class Api {
         return get("addSerial", "_ordertype", orderType, "_orgaid", orgaId, "_value1", value1, "_code", code);
     }
 
-    public static String addSerial(int orderType, String userId, String billId, String code, int itemId, String finalAmount) {
-        return get("addSerial", "_ordertype", orderType, "_userid", userId, "_billid", billId, "_code", code, "_itemid", itemId, "_finalamount", finalAmount);
+    public static String addSerial(int orderType, String orgaId, String billId, String code, int itemId, String finalAmount) {
+        return get("addSerial", "_ordertype", orderType, "_orgaid", orgaId, "_billid", billId, "_code", code, "_itemid", itemId, "_finalamount", finalAmount);
     }
 
     public static String addWorker(int interId, int stockId, int type, String ids) {
