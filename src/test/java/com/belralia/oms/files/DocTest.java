@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralia.oms.R;
@@ -43,8 +44,12 @@ public class DocTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        // the file provider keeps the folders of the first app it served (this test's), which later tests don't have
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     private static BaseQuickAdapter list(Activity act, int size) {
@@ -113,7 +118,8 @@ public class DocTest {
         assertTrue(saved, saved.contains("_value1=31") && saved.contains("_name=华东区"));
     }
 
-    // I14: shared company files (base_document): folders and files listed, a folder opens its listing.
+    // I14: shared company files (base_document): folders and files listed, a folder opens its listing, a file is
+    // fetched and opened, a picture fetched and shared.
     // StorageVo holds an android.graphics.Bitmap, which Gson reflects into java.lang.ref: on JDK 17 the
     // test JVM needs --add-opens java.base/java.lang.ref=ALL-UNNAMED (surefire argLine).
     @Test
@@ -123,10 +129,21 @@ public class DocTest {
         ActionHelper.action("base_document", "", home);
         Intent intent = shadowOf(home).getNextStartedActivity();
         StorageAct act = Robolectric.buildActivity(StorageAct.class, intent).setup().get();
-        BaseQuickAdapter adapter = list(act, 2);
+        BaseQuickAdapter adapter = list(act, 3);
         adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
         Intent folder = shadowOf(act).getNextStartedActivity();
         assertEquals(StorageAct.class.getName(), folder.getComponent().getClassName());
         assertEquals(9, folder.getIntExtra("value", 0));
+
+        Intent[] started = new Intent[1];
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 1);
+        StandIn.waitFor(() -> (started[0] = shadowOf(act).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, started[0].getAction());
+        assertTrue(started[0].getData().toString().endsWith("/p.xlsx"));
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 2);
+        StandIn.waitFor(() -> (started[0] = shadowOf(act).getNextStartedActivity()) != null);
+        Intent shared = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/a.jpg"));
     }
 }

@@ -50,13 +50,10 @@ public class ShareHelper {
     }
 
     /**
-     * Opens a stored file in a viewer app; a file with a bitmap is shared as that image instead.
+     * Opens a stored file in a viewer app; a picture is shared as its image instead. Both are fetched
+     * from the path: the bitmap (a list row's type icon) is not the file.
      */
     public static void shareOrOpenFile(String path, Bitmap bitmap, final Activity activity) {
-        if (bitmap != null) {
-            shareImg(bitmap, activity);
-            return;
-        }
         if (TextUtils.isEmpty(path)) {
             ToastManager.show("没有文件");
             return;
@@ -74,6 +71,10 @@ public class ShareHelper {
     }
 
     private static void openFile(File file, Activity activity) {
+        if (getMimeType(file.getName()).startsWith("image/")) {
+            shareFile(file, null, activity);
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(UriUtils.getUri(intent, file), getMimeType(file.getName()));
         try {
