@@ -8,6 +8,7 @@ import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.jpush.MyReceiver;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.utils.SPManager;
 import com.belralia.oms.ui.user.LoginActivity;
 
 import org.junit.After;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the login rests on: the device's account sets and the push registration sent with the login. */
+/** What the login rests on: the device's account sets, their expiry and the push registration sent with the login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRulesTest {
     private StubServer server;
@@ -70,5 +71,20 @@ public class LoginRulesTest {
         signIn(login, "demo", "123456");
         StandIn.waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/DoLogin") && r.query.contains("_jpushid=rid-77")));
+    }
+
+    // An account set past its expiry, in each date form the servers send, is refused and no login is sent
+    @Test
+    public void expiredAccountSetIsRefused() throws Exception {
+        server = StandIn.start("start/noaccounts");
+        String refused = RuntimeEnvironment.getApplication().getString(R.string.login_over_time);
+        for (String expiry : new String[]{"2020-03-31", "2020-03-31 00:00:00", "2020/03/31", "2020/03/31 00:00:00"}) {
+            ShadowToast.reset();
+            SPManager.getDefaultPreEditor().putString("SupplierTempList", "[{\"FYdhID\":\"3001\",\"FCompanyName\":\"临时账套\","
+                    + "\"FHttpUrl\":\"http://127.0.0.1:8821\",\"FLoginName\":\"temp\",\"FOverTime\":\"" + expiry + "\"}]").commit();
+            signIn(login("临时账套"), "temp", "123456");
+            assertEquals(expiry, refused, ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(server.requests().stream().anyMatch(r -> r.path.endsWith("/DoLogin")));
     }
 }

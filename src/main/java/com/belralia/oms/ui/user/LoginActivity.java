@@ -197,11 +197,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * An account set whose FOverTime date has passed can no longer be logged in to.
+     * An account set whose FOverTime date (yyyy-MM-dd or yyyy/MM/dd, a time after it aside) has passed
+     * can no longer be logged in to; "0" or empty means it has none.
      */
     private boolean isOverTime(SupplierBean.SupplierData data) {
         try {
-            Date end = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(data.getFOverTime());
+            Date end = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(data.getFOverTime().replace('/', '-'));
             return end != null && end.getTime() + 24L * 3600 * 1000 <= System.currentTimeMillis();
         } catch (ParseException | NullPointerException e) {
             return false;
