@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.data.AddCustomerListActivity;
 import com.belralia.oms.ui.data.CustomerAskJoinActivity;
 import com.belralia.oms.ui.data.OpenGoodsActivity;
 import com.belralia.oms.ui.szx.ActionHelper;
@@ -40,7 +41,7 @@ public class JoinTest {
         server.stop();
     }
 
-    // I12: join applicants (base_ydhnewoga): the applicants and the account limit shown, an applicant's online ordering opened
+    // I12: join applicants (base_ydhnewoga): the applicants and the account limit shown, an applicant's online ordering and file opened
     @Test
     public void joinApplicants() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -57,6 +58,10 @@ public class JoinTest {
         Intent open = shadowOf(act).getNextStartedActivity();
         assertEquals(OpenGoodsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("21", open.getExtras().getString("orgaid"));
+        lv.performItemClick(row, 1, 0);
+        Intent file = shadowOf(act).getNextStartedActivity();
+        assertEquals(AddCustomerListActivity.class.getName(), file.getComponent().getClassName());
+        assertEquals("21", file.getExtras().getString("itemId"));
     }
 
     // I11: open online ordering for a customer: the account switched on and submitted

@@ -68,7 +68,7 @@ public class CustomerAskJoinActivity extends BaseActivity {
         ptlvList.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position < customerAskJoinResults.size()) {
+                if (position <= customerAskJoinResults.size()) {
                     AddCustomerListActivity.goActivity(CustomerAskJoinActivity.this, "1", customerAskJoinResults.get(position - 1).getFItemID() + "", "0", "0", "2", "", position, getMenuData.getFEdit(), getMenuData.getFNew(),"0",false);
                 }
             }
