@@ -102,7 +102,8 @@ public class GoodsStockSetTest {
         assertTrue(sent("/GoodsAreaPlaceSet", "_slaveplaceid=21"));
     }
 
-    // E21: 库存调整 lists the goods' stock rows; a quantity added to a row is posted and the row and total show the new stock
+    // E21: 库存调整 lists the goods' stock rows; a quantity added to a row shows the new stock and the change, is posted,
+    // and the row and total show the new stock
     @Test
     public void stockRowAdjusted() {
         Intent intent = fromGoodsMenu("库存调整");
@@ -121,6 +122,7 @@ public class GoodsStockSetTest {
         ((EditText) units.getChildAt(0).findViewById(R.id.et_amount)).setText("1");
         ((EditText) units.getChildAt(1).findViewById(R.id.et_amount)).setText("2");
         assertEquals("3箱+2瓶(38瓶)", ((TextView) dialog.findViewById(R.id.tv_qty_2)).getText().toString());
+        assertEquals("+1箱+2瓶(14瓶)", ((TextView) dialog.findViewById(R.id.tv_qty_3)).getText().toString());
         dialog.findViewById(R.id.tv_confirm).performClick();
         StandIn.waitFor(() -> sent("/PdGoodsListOthers", "_rowkey=R1"));
         assertTrue(sent("/PdSet", "_beginqty=24&_sumreal=38&_rowkey=R1"));

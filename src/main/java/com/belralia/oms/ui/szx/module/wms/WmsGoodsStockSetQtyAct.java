@@ -445,7 +445,7 @@ public class WmsGoodsStockSetQtyAct extends ListRefreshAct<BaseSelectAdapter<Goo
                 // tv_qty_2 shows the resulting stock after the adjustment.
                 BigDecimal sumReal = getSumReal(llEdit,beginQty);
                 tv_qty_2.setText(getQtyDes(sumReal.toPlainString(),pageData.getU1()));
-                BigDecimal dif = sum.subtract(beginQty);
+                BigDecimal dif = sumReal.subtract(beginQty);
                 String flag;
                 if (dif.doubleValue() > 0){
                     tv_qty_3.setTextColor(Color.parseColor("#1C9D22"));
