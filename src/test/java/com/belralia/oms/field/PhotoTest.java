@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,8 +86,10 @@ public class PhotoTest {
         assertTrue(sent, sent.contains("_pageno=0"));
     }
 
-    // J10: a photo note needs a photo; one is taken with the camera, uploaded, and posted with the remark and position
+    // J10: a photo note needs a photo; one is taken with the camera, decoded under native graphics as on the host,
+    // uploaded, and posted with the remark and position
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void takesAPhotoNote() throws Exception {
         final CameraRemindActivity screen = Field.open("wq_takephoto", "拍照记事", CameraRemindActivity.class);
         Field.grant(screen);
