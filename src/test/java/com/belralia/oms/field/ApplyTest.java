@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +87,7 @@ public class ApplyTest {
     }
 
     // J5: a trip application needs its days and task (the screen first reads the shipped place list), then it is posted
+    // with its dates in the 年月日上午/下午 form, after asking the approvers of its kind
     @Test
     public void appliesForATrip() throws Exception {
         Intent open = chooseKind(1);
@@ -105,6 +107,12 @@ public class ApplyTest {
         String body = URLDecoder.decode(Field.last(server, "/ywqwqapproval/OnBusinessAsk").body, "UTF-8");
         assertTrue(body, body.contains("_timelong=3"));
         assertTrue(body, body.contains("_task=拜访华南经销商"));
+        Calendar c = Calendar.getInstance();
+        String today = c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月" + c.get(Calendar.DAY_OF_MONTH) + "日";
+        assertTrue(body, body.contains("_fromtime=" + today + "上午&"));
+        assertTrue(body, body.contains("_totime=" + today + "下午&"));
+        String asked = Field.last(server, "/ywqwqapproval/InitData").query;
+        assertTrue(asked, asked.contains("_asktype=出差申请"));
     }
 
     // J8: another kind of application needs its content, then it is posted

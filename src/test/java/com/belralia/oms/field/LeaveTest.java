@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,8 @@ public class LeaveTest {
         server.stop();
     }
 
-    // J7: a leave application needs a reason, is posted with its type and length, and a refusal shows the server's message
+    // J7: a leave application needs a reason, is posted with its type, length and 年月日上午/下午 dates, and a refusal shows
+    // the server's message; the leave kinds are asked for its kind
     @Test
     public void appliesForLeave() throws Exception {
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
@@ -65,5 +67,11 @@ public class LeaveTest {
         assertTrue(body, body.contains("_task=回老家"));
         assertTrue(body, body.contains("_leavetype=事假"));
         assertTrue(body, body.contains("_timelong=2"));
+        Calendar c = Calendar.getInstance();
+        String today = c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月" + c.get(Calendar.DAY_OF_MONTH) + "日";
+        assertTrue(body, body.contains("_fromtime=" + today + "上午&"));
+        assertTrue(body, body.contains("_totime=" + today + "下午&"));
+        String asked = Field.last(server, "/ywqwqapproval/InitData").query;
+        assertTrue(asked, asked.contains("_asktype=请假申请"));
     }
 }

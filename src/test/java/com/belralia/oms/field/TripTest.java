@@ -11,8 +11,8 @@ import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.field.EndBussinessActivity;
 import com.belralia.oms.ui.field.GoBussinessListActivity;
+import com.belralia.oms.ui.field.ToastCarTypeMenuActivity;
 import com.belralia.oms.ui.szx.ActionHelper;
-import com.belralia.oms.utils.EventBusUtil;
 import com.smart.library.prt.PullToRefreshListView;
 
 import org.junit.After;
@@ -79,8 +79,13 @@ public class TripTest {
         screen.findViewById(R.id.tv_top_more).performClick();
         assertEquals(screen.getString(R.string.toast_content_is_null), ShadowToast.getTextOfLatestToast());
 
-        // the vehicle picker's answer (it posts it sticky; posted plainly here so that no later test gets it)
-        EventBus.getDefault().post(new EventBusUtil("火车"));
+        // the vehicle picker: its second row is the train (it posts it sticky; removed so that no later test gets it)
+        screen.findViewById(R.id.ll_end_business_car).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ToastCarTypeMenuActivity.class.getName(), pick.getComponent().getClassName());
+        ToastCarTypeMenuActivity vehicles = Robolectric.buildActivity(ToastCarTypeMenuActivity.class, pick).setup().get();
+        shadowOf((ListView) vehicles.findViewById(R.id.lv_toast_send_goods_menu)).performItemClick(1);
+        EventBus.getDefault().removeAllStickyEvents();
         ((EditText) screen.findViewById(R.id.edit_end_business_car_money)).setText("320");
         ((EditText) screen.findViewById(R.id.edit_end_business_time)).setText("3");
         ((EditText) screen.findViewById(R.id.edit_end_business_task)).setText("签下年度合同");

@@ -57,7 +57,7 @@ public class SalesHistoryTest {
         return vo;
     }
 
-    // K11: this year's analysis loads at once; choosing a month in the filter sends it and shows its (empty) answer.
+    // K11: this year's analysis by goods loads at once; choosing a month in the filter sends it and shows its (empty) answer.
     @Test
     public void invoicingAnalysisForTheYearThenAMonth() {
         final InvoicingAnalysisActivity act = Screens.start(InvoicingAnalysisActivity.class, Screens.menu("rp_jxc_jxcfx", "进销存分析"));
@@ -65,7 +65,7 @@ public class SalesHistoryTest {
         StandIn.waitFor(() -> total.getText().toString().startsWith("合计"));
         assertEquals(2, Screens.count(act, R.id.lv_invoicing_analysi));
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        assertTrue(server.requests().toString().contains("/ywqreportstock/JxcHzb?_ydhid=1001&_userid=1&_year=" + year + "&_month=全部"));
+        assertTrue(server.requests().toString().contains("/ywqreportstock/JxcHzb?_ydhid=1001&_userid=1&_year=" + year + "&_month=全部&_groupby=商品"));
 
         act.findViewById(R.id.tv_top_more).performClick();
         Intent next = Screens.next(act);

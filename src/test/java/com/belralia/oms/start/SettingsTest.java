@@ -234,7 +234,7 @@ public class SettingsTest {
         assertFalse(DataStorage.getData(RuntimeEnvironment.getApplication(), "loginData").isEmpty());
     }
 
-    // M2: the update check asks the update server; a newer version opens the update dialog
+    // M2: the update check asks the update server for this app's type; a newer version opens the update dialog
     @Test
     public void updateCheckOffersTheNewVersion() {
         SettingActivity settings = settings();
@@ -249,7 +249,7 @@ public class SettingsTest {
             }
             return found[0] != null;
         });
-        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/AppUpdate")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/AppUpdate") && "_type=oms".equals(r.query)));
         Robolectric.buildActivity(CustomVersionDialogActivity.class, found[0]).setup();
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("发现新版本", dialog.getTitle().toString());

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,9 @@ public class LoginActivityTest {
         final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
         final TextView company = activity.findViewById(R.id.tv_login_company);
         StandIn.waitFor(() -> "演示公司".equals(company.getText().toString()));
+        // the device's account sets are asked for this app's type
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/ywqloginpage/accoutinglist")
+                && r.query.endsWith("&_type=oms")));
         ((EditText) activity.findViewById(R.id.et_login_username)).setText("demo");
         ((EditText) activity.findViewById(R.id.et_login_password)).setText("wrong");
         activity.findViewById(R.id.btn_login).performClick();
