@@ -18,19 +18,6 @@ for r in src_roots:
             if f.endswith('.java'):
                 files.append(os.path.join(d, f))
 
-ANDROID_VIEW_PKGS = ['android.widget.', 'android.view.', 'android.webkit.']
-ANDROID_WIDGETS = set('''TextView EditText Button ImageView ImageButton CheckBox RadioButton RadioGroup LinearLayout
-RelativeLayout FrameLayout ListView GridView ScrollView HorizontalScrollView Spinner ProgressBar SeekBar RatingBar
-Switch ToggleButton TableLayout TableRow ViewFlipper ViewSwitcher TextSwitcher ImageSwitcher AutoCompleteTextView
-MultiAutoCompleteTextView CheckedTextView Chronometer DatePicker TimePicker NumberPicker CalendarView ExpandableListView
-VideoView WebView SearchView TabHost TabWidget SurfaceView TextureView View ViewStub Space GridLayout Toolbar
-QuickContactBadge AbsoluteLayout ViewAnimator'''.split())
-ABSTRACT = {'ViewGroup': 'LinearLayout', 'AbsListView': 'ListView', 'AdapterView': 'ListView',
-            'CompoundButton': 'CheckBox', 'AbsSpinner': 'Spinner', 'AbsSeekBar': 'SeekBar',
-            'ViewParent': 'LinearLayout', 'Checkable': 'CheckBox'}
-BIG = re.compile(r'(RecyclerView|ListView|GridView|ViewPager|ScrollView|WebView|MapView|PullToRefresh|SmartRefreshLayout|'
-                 r'SmartTable|Chart|CalendarView|ClassifyView|DrawerLayout|ExpandableListView|NestedScrollView|PreviewView|SurfaceView)$')
-
 def read(p):
     with open(p, encoding='utf-8', errors='replace') as f:
         return f.read()
@@ -41,293 +28,20 @@ def strip_comments(s):
         return re.sub(r'[^\n]', ' ', m.group(0))
     return re.sub(r'//[^\n]*|/\*.*?\*/', rep, s, flags=re.S)
 
-# known classes in the sources: simple name -> fqn (top level + nested)
-known = {}
-class_super = {}
-for p in files:
-    s = strip_comments(read(p))
-    m = re.search(r'^\s*package\s+([\w.]+)\s*;', s, re.M)
-    pkg = m.group(1) if m else ''
-    top = os.path.basename(p)[:-5]
-    for m in re.finditer(r'\bclass\s+(\w+)(?:\s*<[^{]*?>)?\s+extends\s+([\w.]+)', s):
-        class_super[m.group(1)] = m.group(2).split('.')[-1]
-    for m in re.finditer(r'\b(?:class|interface)\s+(\w+)', s):
-        n = m.group(1)
-        fq = pkg + '.' + (n if n == top else top + '$' + n)
-        known.setdefault(n, set()).add(fq)
+def scan_refs():
+    for p in files:
+        s = strip_comments(read(p))
+        for m in re.finditer(r'\bR\.(\w+)\.(\w+)', s):
+            refs[m.group(1)].add(m.group(2))
+        for m in re.finditer(r'getString\(\s*R\.string\.(\w+)\s*((?:,[^;]*?)?)\)\s*[;)+]', s):
+            extra = m.group(2)
+            if extra.strip():
+                string_args[m.group(1)] = max(string_args.get(m.group(1), 0), extra.count(',') if extra.count('(') == 0 else 1)
 
-def view_base(simple):
-    seen = set()
-    while simple in class_super and simple not in seen:
-        seen.add(simple)
-        simple = class_super[simple]
-    return simple
 
-def resolve_tag(t, imports, pkg, top):
-    t = t.split('<')[0].strip()
-    if '.' in t and t[0].islower():
-        return t
-    simple = t.split('.')[-1]
-    if simple in ABSTRACT:
-        return ABSTRACT[simple]
-    if simple in imports:
-        fq = imports[simple]
-        if fq.startswith('android.widget.') or fq.startswith('android.view.'):
-            n = fq.split('.')[-1]
-            return ABSTRACT.get(n, n)
-        if fq.startswith('android.webkit.'):
-            return fq
-        if fq.startswith('com.belralia.oms') or '.' in fq:
-            # nested type imported as Outer.Inner
-            parts = fq.split('.')
-            for i, part in enumerate(parts):
-                if part[:1].isupper():
-                    return '.'.join(parts[:i + 1]) + ''.join('$' + x for x in parts[i + 1:])
-            return fq
-    if '.' in t:  # Outer.Inner
-        outer, inner = t.split('.', 1)
-        base = resolve_tag(outer, imports, pkg, top)
-        return base + '$' + inner.replace('.', '$')
-    if simple in ANDROID_WIDGETS:
-        return simple
-    if simple in known:
-        cands = sorted(known[simple])
-        same = [c for c in cands if c.startswith(pkg + '.')]
-        return (same or cands)[0]
-    return None
-
-VIEWISH = re.compile(r'(View|Layout|Text|Button|Box|Bar|Pager|Group|Spinner|Picker|Table|Chart|Image|Edit|List|Grid|Tab|Switch|Web|Indicator|Flipper|Card)\w*$')
-
-id_refs_all = set()
-layout_views = defaultdict(OrderedDict)  # layout -> id -> (tag, clickable)
-layout_full = {}  # layout -> True if screen layout
-layout_refs_all = set()
-string_args = {}
 refs = defaultdict(set)
-file_info = {}
-
-def class_spans(s):
-    spans = []  # (start, end, name)
-    for m in re.finditer(r'\b(class|interface|enum)\s+(\w+)[^{;]*\{|\bnew\s+[\w.<>, ?]+\([^;{]*?\)\s*\{', s):
-        i = m.end() - 1
-        depth = 0
-        j = i
-        n = len(s)
-        while j < n:
-            c = s[j]
-            if c == '{':
-                depth += 1
-            elif c == '}':
-                depth -= 1
-                if depth == 0:
-                    break
-            elif c == '"':
-                j += 1
-                while j < n and s[j] != '"':
-                    if s[j] == '\\':
-                        j += 1
-                    j += 1
-            elif c == "'":
-                j += 1
-                while j < n and s[j] != "'":
-                    if s[j] == '\\':
-                        j += 1
-                    j += 1
-            j += 1
-        spans.append((m.start(), j, m.group(2) if m.group(1) else None))
-    return spans
-
-def innermost(spans, pos):
-    best = None
-    for sp in spans:
-        if sp[0] <= pos < sp[1] and (best is None or sp[0] >= best[0]):
-            best = sp
-    return best
-
-def chain(spans, pos):
-    out = [sp for sp in spans if sp[0] <= pos < sp[1]]
-    out.sort(key=lambda sp: -sp[0])
-    return out
-
-binding_ids = defaultdict(dict)  # top class -> id -> type
-per_file = []
-for p in files:
-    raw = read(p)
-    s = strip_comments(raw)
-    for m in re.finditer(r'\bR\.(\w+)\.(\w+)', s):
-        refs[m.group(1)].add(m.group(2))
-    m = re.search(r'^\s*package\s+([\w.]+)\s*;', s, re.M)
-    pkg = m.group(1) if m else ''
-    top = os.path.basename(p)[:-5]
-    imports = {}
-    for m in re.finditer(r'^\s*import\s+([\w.]+)\s*;', s, re.M):
-        fq = m.group(1)
-        imports[fq.split('.')[-1]] = fq
-    for m in re.finditer(r'getString\(\s*R\.string\.(\w+)\s*((?:,[^;]*?)?)\)\s*[;)+]', s):
-        extra = m.group(2)
-        if extra.strip():
-            string_args[m.group(1)] = max(string_args.get(m.group(1), 0), extra.count(',') if extra.count('(') == 0 else 1)
-    # variable types
-    vtypes = {}
-    for m in re.finditer(r'\b([A-Z][\w.]*)(?:<[^;=()]*?>)?(?:\[\])?\s+(\w+)\s*(?=[;=,)])', s):
-        vtypes[m.group(2)] = m.group(1)
-    idtype = {}
-    def put(i, t, strong=True):
-        if t is None:
-            return
-        if i not in idtype or (strong and idtype[i][1] is False):
-            idtype[i] = (t, strong)
-    for m in re.finditer(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:@\w+\s+)*(?:(?:public|private|protected|static|final|transient)\s+)*([\w.]+)(?:<[^>]*>)?\s+\w+', s):
-        put(m.group(1), m.group(2))
-    for m in re.finditer(r'@BindViews\(\s*\{([^}]*)\}\s*\)\s*(?:(?:public|private|protected)\s+)*(?:List<([\w.]+)>|([\w.]+)\[\])', s):
-        for i in re.findall(r'R\.id\.(\w+)', m.group(1)):
-            put(i, m.group(2) or m.group(3))
-    for m in re.finditer(r'(?:findRequiredViewAsType|findOptionalViewAsType|castView)\(\s*\w+,\s*R\.id\.(\w+),\s*"[^"]*",\s*([\w.]+)\.class', s):
-        put(m.group(1), m.group(2))
-    for m in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*(?:[\w.()\[\]]+\.)?(?:findViewById|getView|getViewByPosition)\(\s*(?:\w+\s*,\s*)?R\.id\.(\w+)', s):
-        put(m.group(2), m.group(1))
-    for m in re.finditer(r'\b([A-Z][\w.]*)(?:<[^;=]*?>)?\s+\w+\s*=\s*(?:[\w.()\[\]]+\.)?(?:findViewById|getView)\(\s*R\.id\.(\w+)', s):
-        put(m.group(2), m.group(1))
-    for m in re.finditer(r'\b(\w+)\s*=\s*(?:[\w.()\[\]]+\.)?(?:findViewById|getView)\(\s*R\.id\.(\w+)', s):
-        if m.group(1) in vtypes:
-            put(m.group(2), vtypes[m.group(1)])
-    for m in re.finditer(r'\.(setText|setTextColor|setTextSize|setHint)\(\s*R\.id\.(\w+)', s):
-        put(m.group(2), 'TextView', False)
-    for m in re.finditer(r'\.(setImageResource|setImageBitmap|setImageDrawable)\(\s*R\.id\.(\w+)', s):
-        put(m.group(2), 'ImageView', False)
-    for m in re.finditer(r'\.(setChecked)\(\s*R\.id\.(\w+)', s):
-        put(m.group(2), 'CheckBox', False)
-    clickable = set()
-    for m in re.finditer(r'@OnClick\(\s*\{?([^)]*)\)', s):
-        clickable.update(re.findall(r'R\.id\.(\w+)', m.group(1)))
-    for m in re.finditer(r'R\.id\.(\w+)\)\s*\.setOnClickListener', s):
-        clickable.add(m.group(1))
-    for m in re.finditer(r'case\s+R\.id\.(\w+)\s*:', s):
-        clickable.add(m.group(1))
-    spans = class_spans(s)
-    lay_pos = [(m.start(), m.group(1), s[max(0, m.start() - 60):m.start()]) for m in re.finditer(r'R\.layout\.(\w+)', s)]
-    id_pos = [(m.start(), m.group(1)) for m in re.finditer(r'R\.id\.(\w+)', s)]
-    tags = {}
-    for i, (t, strong) in idtype.items():
-        tag = resolve_tag(t, imports, pkg, top)
-        if tag is None and not VIEWISH.search(t):
-            tag = None
-        tags[i] = tag
-    per_file.append(dict(path=p, top=top, pkg=pkg, spans=spans, lay=lay_pos, ids=id_pos, tags=tags, click=clickable))
-
-# committed / generated ButterKnife bindings: their ids belong to the target class's layouts
-by_top = {(f['pkg'], f['top']): f for f in per_file}
-for f in per_file:
-    if f['top'].endswith('_ViewBinding'):
-        tgt = by_top.get((f['pkg'], f['top'][:-len('_ViewBinding')]))
-        if tgt is not None:
-            tgt.setdefault('extra_ids', []).extend(i for _, i in f['ids'])
-            for k, v in f['tags'].items():
-                if v and k not in tgt['tags']:
-                    tgt['tags'][k] = v
-            tgt['click'] |= f['click']
-
-global_tag = {}
-for f in per_file:
-    for k, v in f['tags'].items():
-        if v and v not in ('View', 'TextView'):
-            global_tag.setdefault(k, v)
-PREFIX = [('iv_', 'ImageView'), ('img_', 'ImageView'), ('ll_', 'LinearLayout'), ('lin_', 'LinearLayout'),
-          ('rl_', 'RelativeLayout'), ('et_', 'EditText'), ('edt_', 'EditText'), ('rv_', 'androidx.recyclerview.widget.RecyclerView'),
-          ('recycler', 'androidx.recyclerview.widget.RecyclerView'), ('lv_', 'ListView'), ('cb_', 'CheckBox'),
-          ('gv_', 'GridView'), ('sv_', 'ScrollView'), ('fl_', 'FrameLayout'), ('vp_', 'androidx.viewpager.widget.ViewPager')]
-def guess(i):
-    if i in global_tag:
-        return global_tag[i]
-    for k, v in PREFIX:
-        if i.startswith(k):
-            return v
-    return None
-
-def add_view(layout, i, tag, click):
-    strong = tag is not None
-    if tag is None:
-        tag = guess(i)
-    d = layout_views[layout]
-    if i in d:
-        old = d[i]
-        if tag is not None and tag != 'View' and (old[0] in (None, 'View') or (strong and not old[2] and old[0] != tag)):
-            d[i] = (tag, old[1] or click, strong)
-        else:
-            d[i] = (old[0], old[1] or click, old[2])
-    else:
-        d[i] = (tag, click, strong)
-
-class_ids = {}
-for f in per_file:
-    if f['top'].endswith('_ViewBinding'):
-        continue
-    ids = [i for _, i in f['ids']] + f.get('extra_ids', [])
-    class_ids[f['top']] = [(i, f['tags'].get(i), i in f['click']) for i in OrderedDict.fromkeys(ids)]
-
-file_text = {}
-for p in files:
-    file_text[os.path.basename(p)[:-5]] = read(p)
-# the title bar: TopUtil finds its views in the screen that calls it
-top_util = class_ids.get('TopUtil', [])
-
-def super_ids(top):
-    out = []
-    seen = set()
-    if 'TopUtil.' in file_text.get(top, ''):
-        out += top_util
-    c = class_super.get(top)
-    while c and c in class_ids and c not in seen:
-        seen.add(c)
-        out += class_ids[c]
-        if 'TopUtil.' in file_text.get(c, ''):
-            out += top_util
-        c = class_super.get(c)
-    return out
-
-# the title bar's back arrow: the older screens' base classes take its click by android:onClick
-def has_back_click(top):
-    c, seen = top, set()
-    while c and c not in seen:
-        seen.add(c)
-        if re.search(r'public\s+void\s+BackSharingClick\(\s*View\b', file_text.get(c, '')):
-            return True
-        c = class_super.get(c)
-    return False
-back_users = defaultdict(list)  # layout -> for each top-level class using it: has BackSharingClick
-
-for f in per_file:
-    spans = f['spans']
-    lays_by_span = defaultdict(list)
-    for pos, l, before in f['lay']:
-        sp = innermost(spans, pos)
-        lays_by_span[sp].append(l)
-        if re.search(r'setContentView\(\s*$|return\s*$', before) or l.startswith(('act', 'activity', 'fra', 'fragment')):
-            layout_full[l] = True
-        layout_full.setdefault(l, False)
-    def target_layouts(pos):
-        for sp in chain(spans, pos):
-            if lays_by_span.get(sp):
-                return lays_by_span[sp]
-        return []
-    for pos, i in f['ids']:
-        for l in target_layouts(pos):
-            add_view(l, i, f['tags'].get(i), i in f['click'])
-    tops = [sp for sp in spans if sp[2] == f['top']]
-    for l in (lays_by_span.get(tops[0], []) if tops else []):
-        if not layout_full.get(l):
-            continue  # a row or dialog of the screen: the base classes' and title bar's views are not in it
-        back_users[l].append(has_back_click(f['top']))
-        for i, tag, click in super_ids(f['top']):
-            add_view(l, i, tag, click)
-    for i in f.get('extra_ids', []):
-        # bindings of this class: the layouts of the top-level class
-        tops = [sp for sp in spans if sp[2] == f['top']]
-        ls = lays_by_span.get(tops[0]) if tops else None
-        if not ls:
-            ls = [l for _, l, _ in f['lay']]
-        for l in ls:
-            add_view(l, i, f['tags'].get(i), i in f['click'])
+string_args = {}
+scan_refs()
 
 def w(path, text):
     os.makedirs(os.path.dirname(path), exist_ok=True)
@@ -351,45 +65,586 @@ def word(i):
     parts = [x for x in i.split('_') if x and x not in ('tv', 'btn', 'bt', 'iv', 'll', 'rl', 'txt', 'text', 'img', 'lay', 'layout', 'view')]
     return ' '.join(parts) or i
 
-# ---- layouts
+# ---- layouts: the views the code looks up (checklayouts.Analysis), of the types it casts them to,
+# in parents of the types it casts getLayoutParams() to, sized to be seen and reached on a phone
+sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
+import checklayouts as cl
+
+A = cl.Analysis(repo)
+V, W, T = 'android.view.', 'android.widget.', 'androidx.'
+ABSTRACT = {V + 'ViewGroup': W + 'LinearLayout', W + 'AbsListView': W + 'ListView', W + 'AdapterView': W + 'ListView',
+            W + 'CompoundButton': W + 'CheckBox', W + 'AbsSpinner': W + 'Spinner', W + 'AbsSeekBar': W + 'SeekBar',
+            V + 'ViewParent': W + 'LinearLayout', W + 'Checkable': W + 'CheckBox', W + 'Adapter': W + 'ListView'}
+PREFIX = [('iv_', W + 'ImageView'), ('img_', W + 'ImageView'), ('ll_', W + 'LinearLayout'), ('lin_', W + 'LinearLayout'),
+          ('rl_', W + 'RelativeLayout'), ('et_', W + 'EditText'), ('edt_', W + 'EditText'), ('edit_', W + 'EditText'),
+          ('rv_', T + 'recyclerview.widget.RecyclerView'), ('recycler', T + 'recyclerview.widget.RecyclerView'),
+          ('lv_', W + 'ListView'), ('cb_', W + 'CheckBox'), ('rb_', W + 'RadioButton'), ('rg_', W + 'RadioGroup'),
+          ('gv_', W + 'GridView'), ('sv_', W + 'ScrollView'), ('fl_', W + 'FrameLayout'), ('btn_', W + 'Button'),
+          ('vp_', T + 'viewpager.widget.ViewPager'), ('v_', V + 'View'), ('line', V + 'View')]
+TITLE = ['ll_titlev_back', 'tv_back', 'iv_top_left', 'tv_top_center', 'iv_top_more', 'll_titlev_more', 'tv_top_more']
+BIGNAME = re.compile(r'(SmartTable|Chart|ChartView|MapView|TextureMapView|CalendarView|ClassifyView|DrawerLayout|PreviewView|'
+                     r'PullToRefresh\w*|SmartRefreshLayout|SwipeRefreshLayout|ViewPager\w*)$')
+MASK = re.compile(r'mask|cover|shade|shadow|overlay|bg_down|_bg$|^v_bg')
+# the captions of ids whose words the code does not give: Chinese for the id's words
+WORDS = OrderedDict([
+    ('save print', '保存并打印'), ('save close', '保存并关闭'), ('select all', '全选'), ('all select', '全选'),
+    ('change pass', '修改密码'), ('set exit', '退出登录'), ('set meesage', '个人信息'), ('top more', '更多'),
+    ('top back', '返回'), ('titlev back', '返回'), ('titlev more', '更多'), ('scan code', '扫码'), ('re scan', '重新扫描'),
+    ('sure', '确定'), ('ok', '确定'), ('confirm', '确定'), ('yes', '确定'), ('cancel', '取消'), ('cancal', '取消'), ('no', '取消'),
+    ('submit', '提交'), ('save', '保存'), ('print', '打印'), ('select', '选择'), ('choose', '选择'), ('details', '详情'),
+    ('detail', '详情'), ('join', '加入'), ('key', '搜索'), ('search', '搜索'), ('query', '查询'), ('add', '添加'),
+    ('new', '新增'), ('del', '删除'), ('delete', '删除'), ('remove', '删除'), ('clear', '清空'), ('reset', '重置'),
+    ('edit', '编辑'), ('modify', '修改'), ('change', '修改'), ('close', '关闭'), ('back', '返回'), ('return', '返回'),
+    ('next', '下一步'), ('prev', '上一个'), ('last', '上一单'), ('more', '更多'), ('scan', '扫码'), ('camera', '拍照'),
+    ('photo', '拍照'), ('album', '相册'), ('file', '文件'), ('files', '文件'), ('upload', '上传'), ('download', '下载'),
+    ('share', '分享'), ('copy', '复制'), ('call', '拨打'), ('tel', '电话'), ('phone', '电话'), ('map', '地图'),
+    ('location', '定位'), ('address', '地址'), ('nav', '导航'), ('navigation', '导航'), ('refresh', '刷新'),
+    ('start', '开始'), ('begin', '开始'), ('end', '结束'), ('stop', '结束'), ('finish', '完成'), ('complete', '完成'),
+    ('done', '完成'), ('handle', '处理'), ('handler', '处理'), ('audit', '审核'), ('unaudit', '反审核'), ('check', '审核'),
+    ('agree', '同意'), ('refuse', '拒绝'), ('reject', '拒绝'), ('apply', '申请'), ('send', '发送'), ('pay', '收款'),
+    ('collect', '收款'), ('recharge', '充值'), ('order', '单据'), ('bill', '单据'), ('goods', '商品'), ('customer', '客户'),
+    ('supplier', '供应商'), ('stock', '仓库'), ('storehouse', '仓库'), ('warehouse', '仓库'), ('area', '库区'),
+    ('place', '库位'), ('date', '日期'), ('time', '时间'), ('day', '日'), ('month', '月'), ('year', '年'), ('week', '周'),
+    ('today', '今天'), ('type', '类型'), ('class', '分类'), ('category', '分类'), ('classify', '分类'), ('filter', '筛选'),
+    ('condition', '条件'), ('sort', '排序'), ('name', '名称'), ('code', '编码'), ('barcode', '条码'), ('qr', '二维码'),
+    ('qty', '数量'), ('num', '数量'), ('count', '数量'), ('amount', '金额'), ('money', '金额'), ('price', '价格'),
+    ('unit', '单位'), ('memo', '备注'), ('remark', '备注'), ('remarks', '备注'), ('note', '备注'), ('user', '用户'),
+    ('pwd', '密码'), ('psw', '密码'), ('password', '密码'), ('login', '登录'), ('register', '注册'), ('exit', '退出'),
+    ('logout', '退出'), ('update', '版本更新'), ('version', '版本'), ('temp', '清空缓存'), ('cache', '清空缓存'),
+    ('permission', '权限'), ('wms', '下载管理'), ('privacy', '隐私政策'), ('destroy', '注销账号'), ('setting', '设置'),
+    ('set', '设置'), ('config', '设置'), ('message', '消息'), ('msg', '消息'), ('notice', '通知'), ('remind', '提醒'),
+    ('help', '帮助'), ('image', '图片'), ('img', '图片'), ('pic', '图片'), ('picture', '图片'), ('sign', '签名'),
+    ('visit', '拜访'), ('plan', '计划'), ('route', '路线'), ('task', '任务'), ('report', '报表'), ('total', '合计'),
+    ('sum', '合计'), ('all', '全部'), ('tool', '工具'), ('tools', '工具'), ('gongjuxiang', '工具箱'), ('shoukuanma', '收款码'),
+    ('newadd', '新增'), ('unused', '作废'), ('invalid', '作废'), ('copy', '复制'), ('print setting', '打印设置'),
+    ('version data', '版本升级日志'), ('continue', '继续'), ('retry', '重试'), ('again', '再来一单'), ('left', '上一个'), ('right', '下一个'),
+    ('up', '上移'), ('down', '下移'), ('open', '打开'), ('show', '显示'), ('hide', '隐藏'), ('expand', '展开'),
+    ('collapse', '收起'), ('gift', '赠品'), ('promotion', '促销'), ('discount', '折扣'), ('branch', '分支机构'),
+    ('department', '部门'), ('dept', '部门'), ('salesman', '业务员'), ('emp', '职员'), ('staff', '职员'),
+    ('account', '账户'), ('balance', '余额'), ('debt', '欠款'), ('receivable', '应收'), ('payable', '应付'),
+    ('in', '入库'), ('out', '出库'), ('move', '移库'), ('transfer', '调拨'), ('loading', '装车'), ('delivery', '送货'),
+    ('sh', '送货'), ('bh', '备货'), ('yh', '验货'), ('rk', '入库'), ('ck', '出库'), ('pd', '盘点'), ('inventory', '盘点'),
+    ('produce', '生产日期'), ('batch', '批次'), ('serial', '序列号'), ('sn', '序列号'), ('label', '标签'),
+    ('package', '包装'), ('packages', '件数'), ('box', '箱'), ('weight', '重量'), ('car', '车辆'), ('driver', '司机'),
+    ('express', '快递'), ('receiver', '收货人'), ('contact', '联系人'), ('mobile', '手机'), ('email', '邮箱'),
+    ('company', '公司'), ('shop', '门店'), ('store', '门店'), ('sale', '销售'), ('sales', '销售'), ('buy', '采购'),
+    ('purchase', '采购'), ('return', '退货'), ('refund', '退款'), ('cost', '费用'), ('fee', '费用'), ('expense', '费用'),
+    ('income', '收入'), ('leave', '请假'), ('trip', '出差'), ('bussiness', '出差'), ('attendance', '考勤'),
+    ('sign in', '签到'), ('signin', '签到'), ('signout', '签退'), ('daily', '日报'), ('log', '日志'), ('data', '资料'),
+    ('doc', '文档'), ('folder', '文件夹'), ('path', '路径'), ('level', '级别'), ('status', '状态'), ('state', '状态'),
+    ('kp', '开票'), ('invoice', '发票'), ('ticket', '小票'), ('template', '模板'), ('bluetooth', '蓝牙'),
+    ('printer', '打印机'), ('device', '设备'), ('head', '表头'), ('title', '标题'), ('content', '内容'), ('info', '信息'),
+    ('list', '列表'), ('item', '项目'), ('menu', '菜单'), ('tab', '标签'), ('page', '页'), ('history', '历史'),
+    ('record', '记录'), ('mine', '我的'), ('my', '我的'), ('get', '获取'), ('go', '前往'), ('to', ''), ('and', ''),
+    ('action', '操作'), ('operate', '操作'), ('keyboard', '键盘'), ('input', '输入'), ('sub', '减少'),
+    ('subtraction', '减少'), ('addition', '增加'), ('plus', '增加'), ('minus', '减少'), ('less', '减少'),
+    ('one', '一'), ('two', '二'), ('switch', '切换'), ('login', '登录'), ('exchange', '兑换'), ('integral', '积分'),
+    ('member', '会员'), ('people', '人员'), ('person', '人员'), ('worker', '人员'), ('assign', '指派'),
+    ('distribution', '配送'), ('distance', '距离'), ('sales man', '业务员'), ('rank', '排名'), ('analysis', '分析'),
+    ('trend', '趋势'), ('chart', '图表'), ('table', '表格'), ('field', '字段'), ('match', '匹配'), ('ocr', '识别'),
+    ('recognize', '识别'), ('lost', '流失'), ('week', '周'), ('quick', '快速'), ('simple', '简易'), ('high', '高级'),
+    ('low', '低'), ('default', '默认'), ('custom', '自定义'), ('made', '定制'), ('formula', '公式'), ('calc', '计算'),
+])
+FALLBACK = '确定'
+STRIP = {'tv', 'btn', 'bt', 'iv', 'll', 'rl', 'txt', 'text', 'img', 'lay', 'layout', 'view', 'cb', 'rb', 'fl', 'lin',
+         'et', 'edt', 'edit', 'ib', 'item', 'btn', 'button', 'iv', 'v', 'ly', 'layout'}
+
+
+def id_words(i):
+    ws = [x for x in i.split('_') if x and not x.isdigit()]
+    while ws and ws[0] in STRIP:
+        ws = ws[1:]
+    return ws
+
+
+def translate(i):
+    """the id's words in Chinese, or None if none of them is known"""
+    ws = id_words(i)
+    if not ws:
+        return None
+    out, j, hit = '', 0, False
+    while j < len(ws):
+        for n in (3, 2, 1):
+            ph = ' '.join(ws[j:j + n])
+            if len(ws[j:j + n]) == n and ph in WORDS:
+                out += WORDS[ph]
+                j += n
+                hit = True
+                break
+        else:
+            j += 1
+    return out if hit and out else None
+
+
+def comment_word(lk):
+    """a caption the code itself writes beside the id: `case R.id.x: //删除`"""
+    src = lk.file.src
+    line = src[lk.pos:src.find('\n', lk.pos)]
+    m = re.search(r'//\s*([\u4e00-\u9fff][^\s,，。；;:：(（]*)', line)
+    if m:
+        w = re.sub(r'(按钮|键|按键|框)$', '', m.group(1))
+        if 1 <= len(w) <= 8:
+            return w
+    return None
+
+
+def concrete(fq):
+    fq = ABSTRACT.get(fq, fq)
+    c = A.classes.get(fq)
+    if c is not None and c.abstract:
+        for d in A.descendants(fq):
+            if not A.classes[d].abstract:
+                return d
+    return fq
+
+
+def binary(fq):
+    """the class name as the inflater needs it (nested classes with $)"""
+    c = A.classes.get(fq)
+    if c is not None:
+        parts, n = [], c
+        while n is not None:
+            if n.kind == 'class':
+                parts.append(n.name)
+            n = n.parent
+        return (c.file.pkg + '.' if c.file.pkg else '') + '$'.join(parts[::-1])
+    ps = fq.split('.')
+    for i in range(len(ps) - 1, 0, -1):
+        cand = '.'.join(ps[:i]) + '.' + '$'.join(ps[i:])
+        if A.classfile(fq) is not None and cand.replace('$', '.') == fq:
+            rel = '/'.join(ps[:i]) + '/' + '$'.join(ps[i:]) + '.class'
+            for e in A.cp():
+                if (isinstance(e, str) and os.path.exists(os.path.join(e, rel))) or (not isinstance(e, str) and rel in e.namelist()):
+                    return cand
+    return fq
+
+
+_names = {}
+
+
+def tag_of(fq):
+    for pkg in (W, V, 'android.webkit.'):
+        if fq.startswith(pkg) and '.' not in fq[len(pkg):]:
+            return fq[len(pkg):], None
+    if fq not in _names:
+        _names[fq] = binary(fq)
+    b = _names[fq]
+    return ('view', b) if '$' in b else (b, None)
+
+
+def sub(fq, base):
+    return A.is_sub(fq, base)
+
+
+def is_big(fq):
+    return (sub(fq, W + 'AbsListView') or sub(fq, T + 'recyclerview.widget.RecyclerView') or sub(fq, W + 'ScrollView') or
+            sub(fq, T + 'core.widget.NestedScrollView') or sub(fq, 'android.webkit.WebView') or sub(fq, V + 'SurfaceView') or
+            sub(fq, V + 'TextureView') or sub(fq, T + 'viewpager.widget.ViewPager') or bool(BIGNAME.search(fq.split('.')[-1])))
+
+
+def is_refresh(fq):
+    return bool(re.search(r'(SmartRefreshLayout|SwipeRefreshLayout)$', fq))
+
+
+def is_group(fq):
+    return sub(fq, V + 'ViewGroup')
+
+
+def custom_group(fq):
+    """a ViewGroup of the app or a library that is not one of android's layouts"""
+    return is_group(fq) and not fq.startswith(('android.', T)) and not is_big(fq)
+
+
+class N:
+    """an element of the layout being written"""
+    def __init__(self, fq, id_=None, attrs=None, kids=None):
+        self.fq, self.id, self.attrs, self.kids = fq, id_, OrderedDict(attrs or []), kids or []
+
+
+def caption(i, v):
+    return v.get('comment') or translate(i) or (None if v['fq'] and sub(v['fq'], W + 'ImageView') else FALLBACK)
+
+
+ICONS = [('close', 'ic_menu_close_clear_cancel'), ('cancel', 'ic_menu_close_clear_cancel'), ('del', 'ic_menu_delete'),
+         ('add', 'ic_menu_add'), ('search', 'ic_menu_search'), ('key', 'ic_menu_search'), ('scan', 'ic_menu_camera'),
+         ('camera', 'ic_menu_camera'), ('photo', 'ic_menu_camera'), ('edit', 'ic_menu_edit'), ('location', 'ic_menu_mylocation'),
+         ('map', 'ic_menu_mapmode'), ('share', 'ic_menu_share'), ('back', 'ic_menu_revert'), ('call', 'ic_menu_call'),
+         ('tel', 'ic_menu_call'), ('phone', 'ic_menu_call'), ('date', 'ic_menu_my_calendar'), ('time', 'ic_menu_recent_history'),
+         ('print', 'ic_menu_save'), ('save', 'ic_menu_save'), ('upload', 'ic_menu_upload'), ('sort', 'ic_menu_sort_by_size'),
+         ('info', 'ic_menu_info_details'), ('details', 'ic_menu_info_details'), ('more', 'ic_menu_more'), ('set', 'ic_menu_manage')]
+
+
+def icon(i):
+    ws = id_words(i)
+    for k, d in ICONS:
+        if k in ws:
+            return '@android:drawable/' + d
+    return '@android:drawable/ic_menu_more'
+
+
+def view_node(i, v, kind):
+    """one looked-up view, sized and captioned"""
+    fq = v['fq']
+    n = N(fq, i)
+    a = n.attrs
+    a['android:layout_width'] = 'match_parent'
+    a['android:layout_height'] = 'wrap_content'
+    simple = fq.split('.')[-1]
+    if fq == V + 'View':
+        if MASK.search(i):
+            a['android:layout_height'] = '4dp'
+            a['android:visibility'] = 'gone'
+        elif 'dot' in i or 'point' in i or 'circle' in i:
+            a['android:layout_width'] = a['android:layout_height'] = '8dp'
+        else:
+            a['android:layout_height'] = '1dp'
+        a['android:background'] = '#FFE0E0E0'
+        return n
+    if is_big(fq):
+        return n  # sized by the caller
+    if sub(fq, W + 'EditText'):
+        if not v['hintset']:
+            a['android:hint'] = v.get('comment') or '请输入' + (translate(i) or '')
+        a['android:minHeight'] = '44dp'
+        return n
+    if sub(fq, W + 'CompoundButton'):
+        if not v['textset']:
+            a['android:text'] = caption(i, v)
+        a['android:layout_width'] = 'wrap_content'
+        return n
+    if sub(fq, W + 'ImageView'):
+        a['android:layout_width'] = a['android:layout_height'] = '40dp'
+        a['android:scaleType'] = 'centerInside'
+        if v['click'] and not v['imageset']:
+            a['android:src'] = icon(i)
+        return n
+    if sub(fq, W + 'TextView'):
+        if v['click']:
+            a['android:minHeight'] = '40dp'
+            a['android:gravity'] = 'center'
+            a['android:padding'] = '4dp'
+            if not v['textset']:
+                a['android:text'] = caption(i, v)
+        return n
+    if sub(fq, W + 'Spinner') or sub(fq, W + 'ProgressBar'):
+        return n
+    if is_group(fq) and fq.startswith((W, T)) or fq == V + 'ViewGroup':
+        if v['click']:
+            a['android:minHeight'] = '48dp'
+            a['android:gravity'] = 'center_vertical'
+            a['android:paddingLeft'] = a['android:paddingRight'] = '12dp'
+            a['android:orientation'] = 'horizontal'
+            n.caption = caption(i, v) if not v['textset'] else None
+        return n
+    if custom_group(fq) and not any(fq in info.hosts for info in A.infos.values()):
+        a['android:layout_height'] = '48dp'  # its own children fill it
+    return n
+
+
+def pick_type(i, types):
+    ts = [t for t in types if t]
+    best = None
+    for t in ts:
+        if best is None or (t != best and sub(t, best)):
+            best = t
+        elif not sub(best, t):
+            print('%s: %s taken as both %s and %s' % (cur_layout, i, best, t))
+    if best is None:
+        best = global_type.get(i)
+    if best is None:
+        for k, d in PREFIX:
+            if i.startswith(k):
+                best = d
+                break
+    return concrete(best or W + 'TextView')
+
+
+global_type = {}
+for lks in list(A.class_lookups.values()) + [inf.local for inf in A.infos.values()]:
+    for lk in lks:
+        if lk.type and lk.type != V + 'View':
+            global_type.setdefault(lk.id, lk.type)
+
+
+def back_click(info):
+    for h in info.hosts:
+        ok = False
+        for c in [h] + A.ancestors(h):
+            cn = A.classes.get(c)
+            if cn is not None and re.search(r'public\s+void\s+BackSharingClick\(\s*View\b', cn.file.t[cn.start:cn.end]):
+                ok = True
+        if not ok:
+            return False
+    return bool(info.hosts)
+
+
+def collect(info):
+    views = OrderedDict()
+    for lk in info.all:
+        if lk.kind == 'weak' and not lk.radio:
+            continue
+        v = views.setdefault(lk.id, dict(types=[], click=False, textset=False, hint=False, hintset=False, imageset=False,
+                                         lp=set(), comment=None))
+        if lk.radio and lk.kind == 'weak':
+            v['types'].append(W + 'RadioButton')
+        elif lk.type:
+            v['types'].append(lk.type)
+        for k in ('click', 'textset', 'hint', 'hintset', 'imageset'):
+            v[k] = v[k] or getattr(lk, k)
+        v['lp'] |= set(x for x in lk.lp if x.replace('#parent', '') not in (V + 'ViewGroup',))
+    for lk in info.all:
+        if lk.id in views and views[lk.id]['comment'] is None:
+            views[lk.id]['comment'] = comment_word(lk)
+    for i, v in views.items():
+        v['fq'] = pick_type(i, v['types'])
+    return views
+
+
+def stem(i):
+    return '_'.join(id_words(i))
+
+
+def build(l, info):
+    views = collect(info)
+    screen = 'screen' in info.hosts.values()
+    nodes = OrderedDict((i, view_node(i, v, screen)) for i, v in views.items())
+    placed = set()
+    # the title bar, as one row
+    title = None
+    if screen and any(i in views for i in TITLE):
+        title = N(W + 'LinearLayout', None, [('android:layout_width', 'match_parent'), ('android:layout_height', '48dp'),
+                                              ('android:orientation', 'horizontal'), ('android:gravity', 'center_vertical')])
+        for i in TITLE:
+            if i not in nodes:
+                continue
+            n = nodes[i]
+            placed.add(i)
+            n.attrs['android:layout_width'] = 'wrap_content'
+            n.attrs['android:layout_height'] = 'match_parent' if is_group(n.fq) else 'wrap_content'
+            n.attrs.pop('android:minHeight', None)
+            if i == 'tv_top_center':
+                n.attrs['android:layout_width'] = '0dp'
+                n.attrs['android:layout_weight'] = '1'
+                n.attrs['android:gravity'] = 'center'
+                n.attrs['android:textSize'] = '17sp'
+            if i == 'tv_back' and 'android:text' not in n.attrs:
+                n.attrs['android:text'] = '返回'
+            if i == 'll_titlev_back':
+                n.attrs['android:minWidth'] = '48dp'
+                if back_click(info):
+                    n.attrs['android:onClick'] = 'BackSharingClick'
+                if 'tv_back' not in nodes:
+                    n.caption = '返回'
+            if i in ('iv_top_more', 'tv_top_more') and sub(n.fq, W + 'TextView') and not views[i]['textset']:
+                n.attrs.pop('android:text', None)
+            if i in ('tv_back',) and 'll_titlev_back' in nodes:
+                nodes['ll_titlev_back'].kids.append(n)
+                continue
+            if i == 'tv_top_more' and 'll_titlev_more' in nodes:
+                nodes['ll_titlev_more'].kids.append(n)
+                continue
+            title.kids.append(n)
+        if 'tv_top_center' not in nodes:
+            title.kids.insert(1, N(V + 'View', None, [('android:layout_width', '0dp'), ('android:layout_height', '1dp'),
+                                                      ('android:layout_weight', '1')]))
+    # radio buttons into their group
+    groups = [i for i in nodes if sub(nodes[i].fq, W + 'RadioGroup') and i not in placed]
+    for i in nodes:
+        if i in placed or not sub(nodes[i].fq, W + 'RadioButton') or not groups:
+            continue
+        g = max(groups, key=lambda gi: len(os.path.commonprefix([stem(gi), stem(i)])))
+        nodes[g].attrs['android:orientation'] = 'horizontal'
+        nodes[g].kids.append(nodes[i])
+        placed.add(i)
+    # the swipe row: content first, then the menu
+    for i in list(nodes):
+        if i in placed or not nodes[i].fq.endswith('SwipeMenuLayout') or screen:
+            continue
+        sw = nodes[i]
+        content = nodes.get('ll_content') if 'll_content' not in placed and 'll_content' in nodes else None
+        if content is None:
+            content = N(W + 'LinearLayout')
+        else:
+            placed.add('ll_content')
+            content.caption = None
+        content.attrs.update([('android:layout_width', 'match_parent'), ('android:layout_height', 'wrap_content'),
+                              ('android:orientation', 'vertical')])
+        menu = [j for j in nodes if j not in placed and j != i and re.search(r'(^|_)(del|delete|menu|remove)(_|$)', j)]
+        rest = [j for j in nodes if j not in placed and j != i and j not in menu]
+        content.kids += body([(j, nodes[j]) for j in rest], views, False, placed)
+        placed.update(rest)
+        sw.kids.append(content)
+        for j in menu:
+            m = nodes[j]
+            m.attrs['android:layout_width'] = '72dp'
+            m.attrs['android:layout_height'] = 'match_parent'
+            m.attrs['android:gravity'] = 'center'
+            m.attrs['android:background'] = '#FFE53935'
+            sw.kids.append(m)
+            placed.add(j)
+        sw.attrs['android:layout_height'] = 'wrap_content'
+    # views named after a container (ll_foot_1 / tv_foot_1) go into it
+    for c in list(nodes):
+        cm = re.match(r'(ll|rl|fl|lin|lay)_(\w+)$', c)
+        if not cm or c in placed or not (is_group(nodes[c].fq) and nodes[c].fq.startswith(W)) or nodes[c].kids:
+            continue
+        kids = [j for j in nodes if j != c and j not in placed and re.match(r'[a-z]+_%s$' % re.escape(cm.group(2)), j)
+                and not is_group(nodes[j].fq) and not is_big(nodes[j].fq)]
+        if kids:
+            holder = nodes[c] if sub(nodes[c].fq, W + 'LinearLayout') else N(W + 'LinearLayout')
+            holder.attrs.setdefault('android:orientation', 'horizontal')
+            holder.attrs['android:gravity'] = 'center_vertical'
+            for j in kids:
+                k = nodes[j]
+                k.attrs['android:layout_width'] = '0dp' if not sub(k.fq, W + 'ImageView') else k.attrs['android:layout_width']
+                if k.attrs['android:layout_width'] == '0dp':
+                    k.attrs['android:layout_weight'] = '1'
+                holder.kids.append(k)
+                placed.add(j)
+            if holder is not nodes[c]:
+                holder.attrs['android:layout_width'] = 'match_parent'
+                holder.attrs['android:layout_height'] = 'wrap_content'
+                nodes[c].kids.append(holder)
+                holder.caption, nodes[c].caption = getattr(nodes[c], 'caption', None), None
+    # the refresh container holds the list
+    refresh = [i for i in nodes if is_refresh(nodes[i].fq) and i not in placed]
+    lists = [i for i in nodes if i not in placed and is_big(nodes[i].fq) and not is_refresh(nodes[i].fq)
+             and not BIGNAME.search(nodes[i].fq.split('.')[-1])]
+    if refresh and lists:
+        li = ([i for i in lists if i in ('rv_list', 'recyclerView', 'recycler_view', 'list_view', 'lv_list')] or lists)[0]
+        nodes[li].attrs['android:layout_height'] = 'match_parent'
+        nodes[refresh[0]].kids.append(nodes[li])
+        placed.add(li)
+    rest = [(i, nodes[i]) for i in nodes if i not in placed]
+    kids = ([title] if title else []) + body(rest, views, screen, placed, main=True)
+    return kids, views, screen
+
+
+def body(items, views, screen, placed, main=False):
+    """the remaining views in order: parents the code casts to, the list that takes the room left,
+    small views side by side"""
+    out = []
+    bigs = [i for i, n in items if is_big(n.fq)]
+    mainbig = None
+    if bigs and main:
+        pref = [i for i in bigs if is_refresh(nodes_fq(items, i))] or \
+               [i for i in bigs if re.search(r'SmartTable|PullToRefresh', nodes_fq(items, i))] or \
+               [i for i in bigs if re.search(r'(^|_)(list|table|content|details|goods|data|tab)(_|$)|^rv_list$|recycler', i)
+                and 'class' not in i and 'top' not in i] or bigs
+        mainbig = pref[0]
+    row = []
+
+    def flush():
+        if not row:
+            return
+        if len(row) == 1:
+            out.append(row[0])
+        else:
+            r = N(W + 'LinearLayout', None, [('android:layout_width', 'match_parent'), ('android:layout_height', 'wrap_content'),
+                                             ('android:orientation', 'horizontal'), ('android:gravity', 'center_vertical')])
+            for k in row:
+                if k.attrs.get('android:layout_width') == 'match_parent':
+                    k.attrs['android:layout_width'] = '0dp'
+                    k.attrs['android:layout_weight'] = '1'
+                r.kids.append(k)
+            out.append(r)
+        del row[:]
+    for i, n in items:
+        v = views[i]
+        fq = n.fq
+        if is_big(fq):
+            flush()
+            if i == mainbig:
+                n.attrs['android:layout_height'] = '0dp'
+                n.attrs['android:layout_weight'] = '1'
+            elif re.search(r'top|class|tab|horizontal|hs|menu|head', i):
+                n.attrs['android:layout_height'] = '48dp'
+            else:
+                n.attrs['android:layout_height'] = '200dp' if re.search(r'Chart|Map|Web|Surface|Texture|Preview', fq) else '160dp'
+        parents = [p.replace('#parent', '') for p in v['lp']]
+        need = [p for p in parents if not sub(W + 'LinearLayout', p)]
+        if need:
+            flush()
+            p = concrete(max(need, key=lambda x: len(A.ancestors(x)) if x in A.classes else 0))
+            wrap = N(p, None, [('android:layout_width', 'match_parent'), ('android:layout_height', 'wrap_content')])
+            wrap.kids.append(n)
+            out.append(wrap)
+            continue
+        small = (not is_group(fq) and not is_big(fq) and fq != V + 'View' and not sub(fq, W + 'EditText')
+                 and (sub(fq, W + 'TextView') or sub(fq, W + 'ImageView') or sub(fq, W + 'CompoundButton')))
+        if small and not parents:
+            row.append(n)
+            if len(row) == 3:
+                flush()
+            continue
+        flush()
+        out.append(n)
+    flush()
+    return out
+
+
+def nodes_fq(items, i):
+    return dict(items)[i].fq
+
+
+def xml(n, depth, root=False):
+    tag, cls = tag_of(n.fq)
+    pad = '    ' * depth
+    attrs = []
+    if root:
+        attrs.append('xmlns:android="http://schemas.android.com/apk/res/android"')
+    if cls:
+        attrs.append('class="%s"' % cls)
+    if n.id:
+        attrs.append('android:id="@+id/%s"' % n.id)
+    for k, v in n.attrs.items():
+        if v is not None:
+            attrs.append('%s="%s"' % (k, v.replace('&', '&amp;').replace('"', '&quot;').replace('<', '&lt;')))
+    kids = list(n.kids)
+    if getattr(n, 'caption', None):
+        kids.insert(0, N(W + 'TextView', None, [('android:layout_width', 'wrap_content'), ('android:layout_height', 'wrap_content'),
+                                               ('android:text', n.caption)]))
+    head = pad + '<' + tag + ' ' + ' '.join(attrs)
+    if not kids:
+        return [head + ' />']
+    out = [head + '>']
+    for k in kids:
+        out += xml(k, depth + 1)
+    out.append(pad + '</%s>' % tag)
+    return out
+
+
 ldir = os.path.join(res, 'layout')
 for l in sorted(refs['layout']):
+    cur_layout = l
     path = os.path.join(ldir, l + '.xml')
     if os.path.exists(path):
         continue
-    full = layout_full.get(l, False)
-    views = layout_views.get(l, {})
-    lines = ['<?xml version="1.0" encoding="utf-8"?>',
-             '<!-- generated from the views the code looks up -->',
-             '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"',
-             '    android:layout_width="match_parent"',
-             '    android:layout_height="%s"' % ('match_parent' if full else 'wrap_content'),
-             '    android:orientation="vertical">']
-    for i, (tag, click, _strong) in views.items():
-        tag = tag or 'TextView'
-        big = BIG.search(tag.split('.')[-1].split('$')[-1]) is not None
-        simple = tag.split('.')[-1].split('$')[-1]
-        if '$' in tag:
-            open_ = '    <view class="%s"' % tag
+    info = A.infos.get(l) or cl.Info(l)
+    if not hasattr(info, 'all'):
+        info.all = []
+    kids, views, screen = build(l, info)
+    rootfq = None
+    for r in info.roots:
+        if rootfq is None or sub(r, rootfq):
+            rootfq = r
+    size = [('android:layout_width', 'match_parent'), ('android:layout_height', 'match_parent' if screen else 'wrap_content')]
+    if rootfq and not is_group(rootfq):
+        root = N(concrete(rootfq), None, size)
+        if sub(rootfq, W + 'TextView'):
+            root.attrs['android:minHeight'] = '40dp'
+            root.attrs['android:gravity'] = 'center_vertical'
+            root.attrs['android:padding'] = '8dp'
+    else:
+        inner = N(W + 'LinearLayout', None, size + [('android:orientation', 'vertical')])
+        inner.kids = kids
+        if rootfq and not sub(W + 'LinearLayout', rootfq):
+            root = N(concrete(rootfq), None, size)
+            root.kids.append(inner)
         else:
-            open_ = '    <%s' % tag
-        attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="match_parent"']
-        if big and full:
-            attrs += ['android:layout_height="0dp"', 'android:layout_weight="1"']
-        elif big:
-            attrs += ['android:layout_height="wrap_content"', 'android:minHeight="120dp"']
-        else:
-            attrs.append('android:layout_height="wrap_content"')
-        if click and re.search(r'(TextView|Button)$', simple) and 'Image' not in simple:
-            attrs.append('android:text="%s"' % word(i))
-        if re.search(r'^(ImageView|ImageButton|AppCompatImageView|SimpleDraweeView)$', simple):
-            attrs[1] = 'android:layout_width="wrap_content"'
-            attrs.append('android:minWidth="24dp"')
-            attrs.append('android:minHeight="24dp"')
-        if i == 'll_titlev_back' and back_users.get(l) and all(back_users[l]):
-            attrs.append('android:onClick="BackSharingClick"')
-        lines.append(open_ + ' ' + ' '.join(attrs) + ' />')
-    lines.append('</LinearLayout>')
+            root = inner
+    lines = ['<?xml version="1.0" encoding="utf-8"?>', '<!-- generated from the views the code looks up -->']
+    lines += xml(root, 0, True)
     w(path, '\n'.join(lines) + '\n')
 
 # ---- values
