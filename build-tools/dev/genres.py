@@ -143,37 +143,59 @@ WORDS = OrderedDict([
     ('distribution', '配送'), ('distance', '距离'), ('sales man', '业务员'), ('rank', '排名'), ('analysis', '分析'),
     ('trend', '趋势'), ('chart', '图表'), ('table', '表格'), ('field', '字段'), ('match', '匹配'), ('ocr', '识别'),
     ('recognize', '识别'), ('lost', '流失'), ('week', '周'), ('quick', '快速'), ('simple', '简易'), ('high', '高级'),
-    ('low', '低'), ('default', '默认'), ('custom', '自定义'), ('made', '定制'), ('formula', '公式'), ('calc', '计算'),
+    ('type bill', '单据类型'), ('address all', '详细地址'), ('begin address', '出发地址'), ('end address', '目的地址'),
+    ('start address', '出发地址'), ('orga', '客户'), ('hebing', '合并'), ('jia', '+'), ('jian', '-'), ('cheng', '×'), ('chu', '÷'), ('point', '.'), ('yingmei', '映美'),
+    ('deshi', '得实'), ('pc', '电脑'), ('cloud', '云打印'), ('excel', '表格'), ('service', '客服'), ('merge', '合并'),
+    ('rotate', '旋转'), ('paper', '纸张'), ('before', '前一天'), ('after', '后一天'), ('lastmonth', '上月'),
+    ('nextmonth', '下月'), ('sendtime', '发货时间'), ('uncomplete', '未完成'), ('submitbutton', '提交'), ('flag', '标记'),
+    ('negative', '负数'), ('top', '置顶'), ('qx', '取消'), ('wc', '完成'), ('zp', '赠品'), ('direction', '方向'),
+    ('margin', '边距'), ('size', '尺寸'), ('range', '范围'), ('orbit', '轨迹'), ('pass', '密码'), ('new pass', '新密码'),
+    ('old pass', '旧密码'), ('offset', '偏移'), ('offset left', '左偏移'), ('offset up', '上偏移'), ('sort up', '升序'),
+    ('sort down', '降序'), ('sort default', '默认排序'), ('reson', '原因'), ('reason', '原因'), ('piaoju', '票据'),
+    ('house', '住宿'), ('my audit', '我的审核'), ('my apply', '我的申请'), ('full', '全屏'), ('sell', '销售'), ('yongjin', '佣金'), ('shoukuan', '收款'), ('fukuan', '付款'), ('low', '低'), ('default', '默认'), ('custom', '自定义'), ('made', '定制'), ('formula', '公式'), ('calc', '计算'),
 ])
 FALLBACK = '确定'
 STRIP = {'tv', 'btn', 'bt', 'iv', 'll', 'rl', 'txt', 'text', 'img', 'lay', 'layout', 'view', 'cb', 'rb', 'fl', 'lin',
-         'et', 'edt', 'edit', 'ib', 'item', 'btn', 'button', 'iv', 'v', 'ly', 'layout'}
+         'et', 'edt', 'edit', 'ib', 'item', 'button', 'v', 'ly'}
 
 
 def id_words(i):
     ws = [x for x in i.split('_') if x and not x.isdigit()]
-    while ws and ws[0] in STRIP:
-        ws = ws[1:]
-    return ws
+    return [x for x in ws if x not in STRIP] or ws[1:]
+
+
+VERBS = {'select', 'choose', 'add', 'new', 'del', 'delete', 'edit', 'scan', 'print', 'save', 'search', 'clear', 'upload',
+         'query', 'modify', 'change', 'call', 'open', 'show', 'get', 'go', 'set', 'all'}
 
 
 def translate(i):
-    """the id's words in Chinese, or None if none of them is known"""
+    """the id's last words in Chinese (a verb and its object, or one word), the layout's own words
+    left out; None if none is known"""
     ws = id_words(i)
-    if not ws:
-        return None
-    out, j, hit = '', 0, False
-    while j < len(ws):
-        for n in (3, 2, 1):
-            ph = ' '.join(ws[j:j + n])
-            if len(ws[j:j + n]) == n and ph in WORDS:
-                out += WORDS[ph]
-                j += n
-                hit = True
+    own = set(cur_layout.split('_')) - {'act', 'ac', 'activity', 'item', 'dia', 'pop', 'fra', 'frg', 'view'}
+    rest = [x for x in ws if x not in own] or ws
+    for src in (rest,):
+        known = []
+        j = len(src)
+        while j > 0:
+            for n in (3, 2, 1):
+                ph = ' '.join(src[max(0, j - n):j])
+                if j - n >= 0 and ph in WORDS and WORDS[ph]:
+                    known.insert(0, (ph, WORDS[ph]))
+                    j -= n
+                    break
+            else:
+                if known:
+                    break
+                j -= 1
+                continue
+            if len(known) == 2:
                 break
-        else:
-            j += 1
-    return out if hit and out else None
+        if known:
+            if len(known) == 2 and known[0][0] in VERBS and ' ' not in known[1][0]:
+                return known[0][1] + known[1][1]
+            return known[-1][1]
+    return None
 
 
 def comment_word(lk):
@@ -183,7 +205,7 @@ def comment_word(lk):
     m = re.search(r'//\s*([\u4e00-\u9fff][^\s,，。；;:：(（]*)', line)
     if m:
         w = re.sub(r'(按钮|键|按键|框)$', '', m.group(1))
-        if 1 <= len(w) <= 8:
+        if 1 <= len(w) <= 7:
             return w
     return None
 
@@ -236,7 +258,21 @@ def sub(fq, base):
     return A.is_sub(fq, base)
 
 
+EXPANDING = set(fq for fq, c in A.classes.items() if re.search(r'MAX_VALUE\s*>>\s*2', c.file.t[c.start:c.end]))
+
+
+def expanding(fq):
+    """a list that measures all its rows (it lives in a scrolling parent)"""
+    return any(sub(fq, e) for e in EXPANDING)
+
+
+def is_scroll(fq):
+    return sub(fq, W + 'ScrollView') or sub(fq, T + 'core.widget.NestedScrollView') or fq.endswith('PullToRefreshScrollView')
+
+
 def is_big(fq):
+    if expanding(fq):
+        return False
     return (sub(fq, W + 'AbsListView') or sub(fq, T + 'recyclerview.widget.RecyclerView') or sub(fq, W + 'ScrollView') or
             sub(fq, T + 'core.widget.NestedScrollView') or sub(fq, 'android.webkit.WebView') or sub(fq, V + 'SurfaceView') or
             sub(fq, V + 'TextureView') or sub(fq, T + 'viewpager.widget.ViewPager') or bool(BIGNAME.search(fq.split('.')[-1])))
@@ -252,7 +288,7 @@ def is_group(fq):
 
 def custom_group(fq):
     """a ViewGroup of the app or a library that is not one of android's layouts"""
-    return is_group(fq) and not fq.startswith(('android.', T)) and not is_big(fq)
+    return is_group(fq) and not fq.startswith(('android.', T)) and not is_big(fq) and not sub(fq, W + 'AdapterView')
 
 
 class N:
@@ -261,8 +297,26 @@ class N:
         self.fq, self.id, self.attrs, self.kids = fq, id_, OrderedDict(attrs or []), kids or []
 
 
+NUMERALS = '一二三四五六七八九十'
+
+
 def caption(i, v):
-    return v.get('comment') or translate(i) or (None if v['fq'] and sub(v['fq'], W + 'ImageView') else FALLBACK)
+    if v.get('comment') or translate(i):
+        return v.get('comment') or translate(i)
+    d = re.match(r'^[a-z]+_?(\d)$', i)
+    if d and sum(1 for k in cur_views if re.match(r'^[a-z]+_\d$', k)) >= 9:
+        return d.group(1)  # the keys of a number pad: the code appends their text
+    if d and 0 < int(d.group(1)) <= 10:
+        return '选项' + NUMERALS[int(d.group(1)) - 1]
+    if sub(v['fq'], W + 'CompoundButton'):
+        return '选择'
+    return FALLBACK
+
+
+def hint(i, v):
+    t = translate(i) or ''
+    t = {'搜索': '关键字', '输入': '', '取消': '编号'}.get(t, t)
+    return v.get('comment') or '请输入' + t
 
 
 ICONS = [('close', 'ic_menu_close_clear_cancel'), ('cancel', 'ic_menu_close_clear_cancel'), ('del', 'ic_menu_delete'),
@@ -304,7 +358,7 @@ def view_node(i, v, kind):
         return n  # sized by the caller
     if sub(fq, W + 'EditText'):
         if not v['hintset']:
-            a['android:hint'] = v.get('comment') or '请输入' + (translate(i) or '')
+            a['android:hint'] = hint(i, v)
         a['android:minHeight'] = '44dp'
         return n
     if sub(fq, W + 'CompoundButton'):
@@ -319,12 +373,18 @@ def view_node(i, v, kind):
             a['android:src'] = icon(i)
         return n
     if sub(fq, W + 'TextView'):
+        if v['hint'] and not v['hintset']:
+            a['android:hint'] = '请选择' + (translate(i) or '')  # the code answers an empty choice with it
         if v['click']:
             a['android:minHeight'] = '40dp'
             a['android:gravity'] = 'center'
             a['android:padding'] = '4dp'
-            if not v['textset']:
+            if i.startswith(('iv_', 'img_')):
+                pass  # an image's place: the code gives it its picture
+            elif not v['textset']:
                 a['android:text'] = caption(i, v)
+            elif not v['hint'] and not v['hintset']:
+                a['android:hint'] = caption(i, v)  # shown until the code gives it its text
         return n
     if sub(fq, W + 'Spinner') or sub(fq, W + 'ProgressBar'):
         return n
@@ -405,7 +465,8 @@ def stem(i):
 
 
 def build(l, info):
-    views = collect(info)
+    global cur_views
+    views = cur_views = collect(info)
     screen = 'screen' in info.hosts.values()
     nodes = OrderedDict((i, view_node(i, v, screen)) for i, v in views.items())
     placed = set()
@@ -433,8 +494,9 @@ def build(l, info):
                 n.attrs['android:minWidth'] = '48dp'
                 if back_click(info):
                     n.attrs['android:onClick'] = 'BackSharingClick'
-                if 'tv_back' not in nodes:
-                    n.caption = '返回'
+                n.attrs['android:gravity'] = 'center_vertical'
+                n.attrs['android:paddingLeft'] = '12dp'
+                n.caption = '<'  # the back arrow (tv_back, its word, may be hidden)
             if i in ('iv_top_more', 'tv_top_more') and sub(n.fq, W + 'TextView') and not views[i]['textset']:
                 n.attrs.pop('android:text', None)
             if i in ('tv_back',) and 'll_titlev_back' in nodes:
@@ -456,6 +518,31 @@ def build(l, info):
         nodes[g].attrs['android:orientation'] = 'horizontal'
         nodes[g].kids.append(nodes[i])
         placed.add(i)
+    # views named after a container (ll_foot_1 / tv_foot_1) go into it
+    for c in list(nodes):
+        cm = re.match(r'(ll|rl|fl|lin|lay)_(\w+)$', c)
+        if not cm or c in placed or not (is_group(nodes[c].fq) and nodes[c].fq.startswith(W)) or nodes[c].kids:
+            continue
+        kids = [j for j in nodes if j != c and j not in placed and re.match(r'[a-z]+_%s$' % re.escape(cm.group(2)), j)
+                and not is_group(nodes[j].fq) and not is_big(nodes[j].fq)]
+        if kids:
+            holder = nodes[c] if sub(nodes[c].fq, W + 'LinearLayout') else N(W + 'LinearLayout')
+            holder.attrs.setdefault('android:orientation', 'horizontal')
+            holder.attrs['android:gravity'] = 'center_vertical'
+            for j in kids:
+                k = nodes[j]
+                if getattr(nodes[c], 'caption', None) and sub(k.fq, W + 'TextView'):
+                    k.attrs.pop('android:hint', None)
+                k.attrs['android:layout_width'] = '0dp' if not sub(k.fq, W + 'ImageView') else k.attrs['android:layout_width']
+                if k.attrs['android:layout_width'] == '0dp':
+                    k.attrs['android:layout_weight'] = '1'
+                holder.kids.append(k)
+                placed.add(j)
+            if holder is not nodes[c]:
+                holder.attrs['android:layout_width'] = 'match_parent'
+                holder.attrs['android:layout_height'] = 'wrap_content'
+                nodes[c].kids.append(holder)
+                holder.caption, nodes[c].caption = getattr(nodes[c], 'caption', None), None
     # the swipe row: content first, then the menu
     for i in list(nodes):
         if i in placed or not nodes[i].fq.endswith('SwipeMenuLayout') or screen:
@@ -483,29 +570,40 @@ def build(l, info):
             sw.kids.append(m)
             placed.add(j)
         sw.attrs['android:layout_height'] = 'wrap_content'
-    # views named after a container (ll_foot_1 / tv_foot_1) go into it
-    for c in list(nodes):
-        cm = re.match(r'(ll|rl|fl|lin|lay)_(\w+)$', c)
-        if not cm or c in placed or not (is_group(nodes[c].fq) and nodes[c].fq.startswith(W)) or nodes[c].kids:
+    # a row's content container holds the row (its click and background are the row's)
+    for c in ('ll_content', 'fl_content', 'rl_content'):
+        if screen or c not in nodes or c in placed or not nodes[c].fq.startswith(W) or not is_group(nodes[c].fq):
             continue
-        kids = [j for j in nodes if j != c and j not in placed and re.match(r'[a-z]+_%s$' % re.escape(cm.group(2)), j)
-                and not is_group(nodes[j].fq) and not is_big(nodes[j].fq)]
-        if kids:
-            holder = nodes[c] if sub(nodes[c].fq, W + 'LinearLayout') else N(W + 'LinearLayout')
-            holder.attrs.setdefault('android:orientation', 'horizontal')
-            holder.attrs['android:gravity'] = 'center_vertical'
-            for j in kids:
-                k = nodes[j]
-                k.attrs['android:layout_width'] = '0dp' if not sub(k.fq, W + 'ImageView') else k.attrs['android:layout_width']
-                if k.attrs['android:layout_width'] == '0dp':
-                    k.attrs['android:layout_weight'] = '1'
-                holder.kids.append(k)
-                placed.add(j)
-            if holder is not nodes[c]:
-                holder.attrs['android:layout_width'] = 'match_parent'
-                holder.attrs['android:layout_height'] = 'wrap_content'
-                nodes[c].kids.append(holder)
-                holder.caption, nodes[c].caption = getattr(nodes[c], 'caption', None), None
+        rest = [j for j in nodes if j not in placed and j != c and not re.search(r'(^|_)(del|delete|menu|remove)(_|$)', j)
+                and not is_big(nodes[j].fq)]
+        if not rest:
+            continue
+        cn = nodes[c]
+        cn.caption = None
+        for k in ('android:minHeight', 'android:paddingLeft', 'android:paddingRight', 'android:gravity'):
+            cn.attrs.pop(k, None)
+        holder = cn if sub(cn.fq, W + 'LinearLayout') else N(W + 'LinearLayout', None, [('android:layout_width', 'match_parent'),
+                                                                                        ('android:layout_height', 'wrap_content')])
+        holder.attrs['android:orientation'] = 'vertical'
+        holder.kids += body([(j, nodes[j]) for j in rest], views, False, placed)
+        placed.update(rest)
+        if holder is not cn:
+            cn.kids.append(holder)
+        break
+    # a scrolling container holds the views after it (one child: a column)
+    for c in list(nodes):
+        if c in placed or not is_scroll(nodes[c].fq) or screen is None:
+            continue
+        order = list(nodes)
+        after = [j for j in order[order.index(c) + 1:] if j not in placed and not is_big(nodes[j].fq)]
+        if not after:
+            break
+        col = N(W + 'LinearLayout', None, [('android:layout_width', 'match_parent'), ('android:layout_height', 'wrap_content'),
+                                           ('android:orientation', 'vertical')])
+        col.kids = body([(j, nodes[j]) for j in after], views, False, placed)
+        placed.update(after)
+        nodes[c].kids.append(col)
+        break
     # the refresh container holds the list
     refresh = [i for i in nodes if is_refresh(nodes[i].fq) and i not in placed]
     lists = [i for i in nodes if i not in placed and is_big(nodes[i].fq) and not is_refresh(nodes[i].fq)
@@ -516,8 +614,19 @@ def build(l, info):
         nodes[refresh[0]].kids.append(nodes[li])
         placed.add(li)
     rest = [(i, nodes[i]) for i in nodes if i not in placed]
-    kids = ([title] if title else []) + body(rest, views, screen, placed, main=True)
-    return kids, views, screen
+    kids = body(rest, views, screen, placed, main=True)
+    popup = not info.hosts or any(sub(h, 'android.app.Dialog') or sub(h, W + 'PopupWindow') for h in info.hosts)
+    if (screen or popup) and kids and not any(k.attrs.get('android:layout_weight') for k in kids):
+        # no list takes the room left: the views scroll, so none lies out of reach
+        inner = N(W + 'LinearLayout', None, [('android:layout_width', 'match_parent'), ('android:layout_height', 'wrap_content'),
+                                             ('android:orientation', 'vertical')])
+        inner.kids = kids
+        sv = N(W + 'ScrollView', None, [('android:layout_width', 'match_parent'),
+                                        ('android:layout_height', '0dp' if screen else 'wrap_content'),
+                                        ('android:layout_weight', '1' if screen else None), ('android:fillViewport', 'true')])
+        sv.kids = [inner]
+        kids = [sv]
+    return ([title] if title else []) + kids, views, screen
 
 
 def body(items, views, screen, placed, main=False):
@@ -568,6 +677,11 @@ def body(items, views, screen, placed, main=False):
             p = concrete(max(need, key=lambda x: len(A.ancestors(x)) if x in A.classes else 0))
             wrap = N(p, None, [('android:layout_width', 'match_parent'), ('android:layout_height', 'wrap_content')])
             wrap.kids.append(n)
+            if is_big(fq):
+                for k in ('android:layout_height', 'android:layout_weight'):
+                    if k in n.attrs:
+                        wrap.attrs[k] = n.attrs.pop(k)
+                n.attrs['android:layout_height'] = 'match_parent'
             out.append(wrap)
             continue
         small = (not is_group(fq) and not is_big(fq) and fq != V + 'View' and not sub(fq, W + 'EditText')

@@ -80,7 +80,7 @@ public class CollectTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("¥30", ((TextView) act.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("¥30", ((TextView) act.findViewById(R.id.ll_foot).findViewById(R.id.tv_money)).getText().toString());
         StandIn.enableClicks();
         act.findViewById(R.id.tv_pay).performClick();
         Intent qr = Screens.next(act, QrCodeAct.class);
