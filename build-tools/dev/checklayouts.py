@@ -348,7 +348,9 @@ class Model:
             return self._supers[fq]
         out = []
         c = self.classes.get(fq)
-        if c is not None:
+        if c is None and fq in getattr(self, 'anons', {}):
+            out = [self.anons[fq].sup]
+        elif c is not None:
             if c.base:
                 out.append(self.resolve(c.base, c))
             out += [self.resolve(i, c) for i in c.impl]

@@ -143,7 +143,7 @@ WORDS = OrderedDict([
     ('distribution', '配送'), ('distance', '距离'), ('sales man', '业务员'), ('rank', '排名'), ('analysis', '分析'),
     ('trend', '趋势'), ('chart', '图表'), ('table', '表格'), ('field', '字段'), ('match', '匹配'), ('ocr', '识别'),
     ('recognize', '识别'), ('lost', '流失'), ('week', '周'), ('quick', '快速'), ('simple', '简易'), ('high', '高级'),
-    ('type bill', '单据类型'), ('address all', '详细地址'), ('begin address', '出发地址'), ('end address', '目的地址'),
+    ('type bill', '单据类型'), ('last bill', '上一单'), ('next bill', '下一单'), ('address all', '详细地址'), ('begin address', '出发地址'), ('end address', '目的地址'),
     ('start address', '出发地址'), ('orga', '客户'), ('hebing', '合并'), ('jia', '+'), ('jian', '-'), ('cheng', '×'), ('chu', '÷'), ('point', '.'), ('yingmei', '映美'),
     ('deshi', '得实'), ('pc', '电脑'), ('cloud', '云打印'), ('excel', '表格'), ('service', '客服'), ('merge', '合并'),
     ('rotate', '旋转'), ('paper', '纸张'), ('before', '前一天'), ('after', '后一天'), ('lastmonth', '上月'),
@@ -444,12 +444,12 @@ def collect(info):
         if lk.kind == 'weak' and not lk.radio:
             continue
         v = views.setdefault(lk.id, dict(types=[], click=False, textset=False, hint=False, hintset=False, imageset=False,
-                                         lp=set(), comment=None))
+                                         sized=False, lp=set(), comment=None))
         if lk.radio and lk.kind == 'weak':
             v['types'].append(W + 'RadioButton')
         elif lk.type:
             v['types'].append(lk.type)
-        for k in ('click', 'textset', 'hint', 'hintset', 'imageset'):
+        for k in ('click', 'textset', 'hint', 'hintset', 'imageset', 'sized'):
             v[k] = v[k] or getattr(lk, k)
         v['lp'] |= set(x for x in lk.lp if x.replace('#parent', '') not in (V + 'ViewGroup',))
     for lk in info.all:
@@ -570,6 +570,21 @@ def build(l, info):
             sw.kids.append(m)
             placed.add(j)
         sw.attrs['android:layout_height'] = 'wrap_content'
+    # a screen's container that the code sizes (to the screen) holds the screen's views
+    for c in list(nodes):
+        if not screen or c in placed or not views[c]['sized'] or nodes[c].kids or not sub(nodes[c].fq, W + 'LinearLayout'):
+            continue
+        rest = [j for j in nodes if j not in placed and j != c]
+        cn = nodes[c]
+        cn.caption = None
+        for k in ('android:minHeight', 'android:paddingLeft', 'android:paddingRight', 'android:gravity'):
+            cn.attrs.pop(k, None)
+        cn.attrs['android:orientation'] = 'vertical'
+        cn.attrs['android:layout_height'] = '0dp'
+        cn.attrs['android:layout_weight'] = '1'
+        cn.kids += body([(j, nodes[j]) for j in rest], views, True, placed, main=True)
+        placed.update(rest)
+        break
     # a row's content container holds the row (its click and background are the row's)
     for c in ('ll_content', 'fl_content', 'rl_content'):
         if screen or c not in nodes or c in placed or not nodes[c].fq.startswith(W) or not is_group(nodes[c].fq):
@@ -743,6 +758,10 @@ for l in sorted(refs['layout']):
         if rootfq is None or sub(r, rootfq):
             rootfq = r
     size = [('android:layout_width', 'match_parent'), ('android:layout_height', 'match_parent' if screen else 'wrap_content')]
+    if any(sub(h, 'com.chad.library.adapter.base.BaseQuickAdapter') or sub(h, W + 'Adapter') or sub(h, T + 'recyclerview.widget.RecyclerView.ViewHolder')
+           or sub(h, T + 'recyclerview.widget.RecyclerView.Adapter') for h in info.hosts):
+        size += [('android:minHeight', '44dp'), ('android:paddingLeft', '12dp'), ('android:paddingRight', '12dp'),
+                 ('android:paddingTop', '4dp'), ('android:paddingBottom', '4dp'), ('android:gravity', 'center_vertical')]
     if rootfq and not is_group(rootfq):
         root = N(concrete(rootfq), None, size)
         if sub(rootfq, W + 'TextView'):
