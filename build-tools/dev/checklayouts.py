@@ -816,9 +816,13 @@ class Analysis(Model):
         return 'part'
 
     def roots_of(self, e, node, typ):
-        for x in self.eval(e, node, self.ctx(node, None)):
+        for x in self.evals(e, node, self.ctx(node, None)):
             if x[0] == 'L':
                 self.info(x[1]).roots.add(typ)
+
+    def evals(self, *args):
+        """eval's answers in a fixed order (layouts are written the same on each run)"""
+        return sorted(self.eval(*args), key=lambda x: tuple(str(y) for y in x))
 
     def run(self):
         for f in self.files:
@@ -831,7 +835,7 @@ class Analysis(Model):
                     continue
                 c = node.cls()
                 args, _ = self.args_at(t, m.end() - 1)
-                for x in self.eval(args[0] if args else '', node, self.ctx(node, None)):
+                for x in self.evals(args[0] if args else '', node, self.ctx(node, None)):
                     if x[0] == 'L':
                         h = x[2] or c.fq
                         self.host(x[1], h, self.kind_of(h))
@@ -839,7 +843,7 @@ class Analysis(Model):
                 if n.kind == 'anon' and n.args and n.parent is not None:
                     at = n.parent
                     for a in split_args(n.args):
-                        for x in self.eval(a, at, self.ctx(at, None)):
+                        for x in self.evals(a, at, self.ctx(at, None)):
                             if x[0] == 'L':
                                 if n.sup == 'android.widget.ArrayAdapter':
                                     self.info(x[1]).roots.add('android.widget.TextView')
@@ -857,7 +861,7 @@ class Analysis(Model):
                 st = self.chain_start(t, k) if t[k] == '.' else m.start()
                 cast = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*$', t[max(0, st - 80):st])
                 for a in args:
-                    for x in self.eval(a, node, self.ctx(node, None)):
+                    for x in self.evals(a, node, self.ctx(node, None)):
                         if x[0] != 'L':
                             continue
                         if len(args) > 1 and args[-1] == 'this':
@@ -874,7 +878,7 @@ class Analysis(Model):
                     continue
                 args, _ = self.args_at(t, m.end() - 1)
                 for a in args:
-                    for x in self.eval(a, node, c.fq):
+                    for x in self.evals(a, node, c.fq):
                         if x[0] == 'L' and x[2] is None and 'R.layout' in a:
                             self.host(x[1], c.fq, 'part')
             for m in re.finditer(r'\bnew\s+([\w.]+)\s*(<[^()]*>)?\s*\(', t):
@@ -897,7 +901,7 @@ class Analysis(Model):
                 for j, a in enumerate(args):
                     if j not in ok:
                         continue
-                    for x in self.eval(a, node, self.ctx(node, None)):
+                    for x in self.evals(a, node, self.ctx(node, None)):
                         if x[0] != 'L':
                             continue
                         if fq in self.classes:
@@ -927,7 +931,7 @@ class Analysis(Model):
                     d = re.search(r'([A-Z][\w.]*)\s+%s\b' % re.escape(args[0]), t)
                     h = self.resolve(d.group(1), node) if d else None
                 if h:
-                    for x in self.eval(args[1], node, self.ctx(node, None)):
+                    for x in self.evals(args[1], node, self.ctx(node, None)):
                         if x[0] == 'L':
                             self.host(x[1], h, self.kind_of(h) if m.group(1) != 'addItemType' else 'part')
         self.hosted = set(h for i in self.infos.values() for h in i.hosts)

@@ -1,9 +1,12 @@
 #!/usr/bin/env python3
 """Generates the app's missing resources from the code's references.
 usage: genres.py <repo> [--only-missing]
-Writes src/main/res: layouts (just the views the code looks up/binds), ids, strings, colours,
-styles, attrs, anims, raw sounds and placeholder images. Existing resource files are kept
-(a layout file that exists is not rewritten)."""
+Writes src/main/res: layouts, ids, strings, colours, styles, attrs, anims, raw sounds and
+placeholder images. Existing resource files are kept (a layout file that exists is not rewritten).
+A layout holds the views that the classes showing it look up (checklayouts.Analysis: a screen's
+class and its base classes, a row's adapter, a dialog's or popup's own code), of the types the
+code casts them to, in parents of the types it casts getLayoutParams() to; lines and masks are
+small, one list takes the room left (else the views scroll), and captions are Chinese words."""
 import os, re, sys, struct, zlib, math, hashlib, wave
 from collections import defaultdict, OrderedDict
 

@@ -2,6 +2,7 @@
 # Developers' tool (not part of the build): regenerates the resources the code references (layouts
 # still marked as generated, values/gen_*.xml, placeholder images), the manifest, runs aapt, and finds
 # the files that compile (prune.py); with --write it rewrites the pom's excludes and README's list.
+# Last, checklayouts.py reports what no layout matches in the code (generated ones must be clean).
 # Run after `mvn -B compile` has unpacked the AARs once.  usage: bash build-tools/dev/regen.sh [--write]
 set -e
 cd "$(dirname "$0")/../.."
@@ -18,3 +19,4 @@ bash build-tools/android-resources.sh 2>&1 | tail -3
 python3 $here/prune.py . $1 | tail -1
 python3 $here/genmanifest.py . >/dev/null
 [ "$1" = "--write" ] && python3 $here/readme_excludes.py . || true
+python3 $here/checklayouts.py . | tail -4
