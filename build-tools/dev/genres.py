@@ -644,6 +644,7 @@ def build(l, info):
                                         ('android:layout_weight', '1' if screen else None), ('android:fillViewport', 'true')])
         sv.kids = [inner]
         kids = [sv]
+    info.popup = popup and not screen
     return ([title] if title else []) + kids, views, screen
 
 
@@ -761,6 +762,8 @@ for l in sorted(refs['layout']):
         if rootfq is None or sub(r, rootfq):
             rootfq = r
     size = [('android:layout_width', 'match_parent'), ('android:layout_height', 'match_parent' if screen else 'wrap_content')]
+    if getattr(info, 'popup', False):
+        size.append(('android:background', '#FFFFFFFF'))  # dialogs and popups draw on a clear window
     if any(sub(h, 'com.chad.library.adapter.base.BaseQuickAdapter') or sub(h, W + 'Adapter') or sub(h, T + 'recyclerview.widget.RecyclerView.ViewHolder')
            or sub(h, T + 'recyclerview.widget.RecyclerView.Adapter') for h in info.hosts):
         size += [('android:minHeight', '44dp'), ('android:paddingLeft', '12dp'), ('android:paddingRight', '12dp'),
