@@ -65,7 +65,8 @@ public class StockOrderTest {
         list.layout(0, 0, 480, 1600);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_buy).performClick();
         StandIn.settle();
-        final TextView amount = act.findViewById(R.id.tv_amount);
+        // the footer's total (a goods row has a tv_amount of its own)
+        final TextView amount = act.findViewById(R.id.ll_foot).findViewById(R.id.tv_amount);
         StandIn.waitFor(() -> "12000.00".equals(amount.getText().toString()));
         StubServer.Recorded save = server.requests().stream().filter(r -> r.path.endsWith("/kcOrderSaveQty")).findFirst().get();
         assertTrue(save.query, save.query.contains("_customerid=12"));

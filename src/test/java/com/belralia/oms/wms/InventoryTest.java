@@ -14,6 +14,7 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.inventory.AddAct;
 import com.belralia.oms.ui.szx.module.inventory.DetailsAct;
+import com.belralia.oms.ui.szx.module.inventory.DetailsGoodsAct;
 import com.belralia.oms.ui.szx.module.inventory.DetailsGoodsEditAct;
 import com.belralia.oms.ui.szx.module.inventory.InventoryAct;
 
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,17 +81,25 @@ public class InventoryTest {
                 && r.query.contains("_pdinterid=5") && r.query.contains("_pdbillid=51")));
     }
 
-    // G3: a sheet's goods open the quantity editor; the counted quantity is posted
+    // G3: a sheet's "+商品" opens its goods (盘点商品), a searched goods opens the quantity editor;
+    // the counted quantity is posted
     @Test
     public void countedQuantityIsPosted() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DetailsAct.action(51, 5, "饮料区", host);
         DetailsAct act = Robolectric.buildActivity(DetailsAct.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        final RecyclerView list = act.findViewById(R.id.rv_list);
+        act.findViewById(R.id.tv_top_more).performClick();
+        Intent goods = shadowOf(act).getNextStartedActivity();
+        assertEquals(DetailsGoodsAct.class.getName(), goods.getComponent().getClassName());
+        DetailsGoodsAct goodsAct = Robolectric.buildActivity(DetailsGoodsAct.class, goods).setup().get();
+        ((EditText) goodsAct.findViewById(R.id.et_search)).setText("矿泉水");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        final RecyclerView list = goodsAct.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() >= 1);
+        assertEquals("饮料区", ((TextView) goodsAct.findViewById(R.id.tv_stock_area)).getText().toString());
         layout(list);
         list.getChildAt(0).performClick();
-        Intent edit = shadowOf(act).getNextStartedActivity();
+        Intent edit = shadowOf(goodsAct).getNextStartedActivity();
         assertEquals(DetailsGoodsEditAct.class.getName(), edit.getComponent().getClassName());
 
         DetailsGoodsEditAct editor = Robolectric.buildActivity(DetailsGoodsEditAct.class, edit).setup().get();
