@@ -161,6 +161,15 @@ public final class StandIn {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Ends a test: quiet(), then the stand-in stops, also when that fails. */
+    public static void stop(StubServer server) {
+        try {
+            quiet();
+        } finally {
+            server.stop();
+        }
+    }
+
     private static boolean running(OkHttpClient[] clients) {
         for (OkHttpClient c : clients) {
             if (c != null && c.getDispatcher().getRunningCallCount() > 0) {

@@ -27,7 +27,7 @@ public class CustomerReturnTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // E13: WMS tile "xsth" -> DistributionEntryThAct: the returned goods of the area are listed, a

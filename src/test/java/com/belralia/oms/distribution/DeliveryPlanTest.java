@@ -30,7 +30,7 @@ public class DeliveryPlanTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // F1: wq_deliveryplan -> TaskAct -> TaskAddAct: a task needs its car; a scanned bill is added as a

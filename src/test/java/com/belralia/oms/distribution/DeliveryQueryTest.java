@@ -37,7 +37,7 @@ public class DeliveryQueryTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // F10: rp_wq_deliveryquery -> QueryAct: the bills of the last days are listed; a status chosen in

@@ -42,7 +42,7 @@ public class LoadingTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // F3: wq_loadcartask -> LoadingTaskAct -> LoadingAct: a stop's "装车确认" posts its bills as loaded;

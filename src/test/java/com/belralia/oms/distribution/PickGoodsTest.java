@@ -38,7 +38,7 @@ public class PickGoodsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // E2: wq_wms -> WmsMenuAct -> ActionHelper.actionWms("bh") -> DistributionBhAct -> DistributionEntryBhYhAct:

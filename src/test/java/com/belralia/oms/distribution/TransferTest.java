@@ -28,7 +28,7 @@ public class TransferTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // E12: WMS tile "dbabnormal" -> DistributionTransferErrorAct: the differing quantities are shown;

@@ -42,7 +42,7 @@ public class ApplyTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** The approvals menu's "新增", then the kind of application at that row of the chooser. */

@@ -41,7 +41,7 @@ public class ApprovalTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** From the menu code to the detail of the first application waiting for my approval. */

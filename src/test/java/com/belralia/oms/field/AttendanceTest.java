@@ -38,7 +38,7 @@ public class AttendanceTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
         EventBus.getDefault().removeAllStickyEvents();
     }
 

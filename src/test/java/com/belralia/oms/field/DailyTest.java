@@ -42,7 +42,7 @@ public class DailyTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // J15: a daily report from the menu code; a required section too short is refused, then the report is posted

@@ -36,7 +36,7 @@ public class LeaveTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // J7: a leave application needs a reason, is posted with its type, length and 年月日上午/下午 dates, and a refusal shows

@@ -34,7 +34,7 @@ public class MapTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** The customers' marker on the map (near ones share one, its title their names). */

@@ -57,7 +57,7 @@ public class PhotoTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
+        StandIn.stop(server);
         // the file provider keeps the folders of the first app it served (this test's), which later tests don't have
         java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);

@@ -47,7 +47,7 @@ public class PlanTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private PlanAct plans() {

@@ -34,7 +34,7 @@ public class PositionTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // J24: the field staff with how many are online; a person's track of the day is fetched and its totals shown

@@ -44,7 +44,7 @@ public class TaskTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // J12: tasks from the menu code; a new task without content is refused, then it is posted to the chosen staff

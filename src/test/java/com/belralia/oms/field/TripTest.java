@@ -35,7 +35,7 @@ public class TripTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private Intent evection() {

@@ -50,7 +50,7 @@ public class VisitTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
         UserModel.setVisitMaxDistance(0);
         UserModel.setFEndMaxDistance(0);
         EventBus.getDefault().removeAllStickyEvents();

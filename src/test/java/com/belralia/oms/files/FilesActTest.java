@@ -47,7 +47,7 @@ public class FilesActTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     static Intent open(String code) {

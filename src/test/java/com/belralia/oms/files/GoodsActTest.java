@@ -42,7 +42,7 @@ public class GoodsActTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // I5: goods files (base_4): the served goods shown; the row menu offers the goods items and opens the price list

@@ -38,7 +38,7 @@ public class JoinTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // I12: join applicants (base_ydhnewoga): the applicants and the account limit shown, an applicant's online ordering and file opened

@@ -38,7 +38,7 @@ public class LocationTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** Runs the map screen of the intent, edits the address and saves; returns its result. */

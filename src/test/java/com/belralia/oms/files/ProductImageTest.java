@@ -35,7 +35,7 @@ public class ProductImageTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // I7: product images: a picture chosen in the gallery is uploaded for the goods and the images reloaded

@@ -35,7 +35,7 @@ public class QuickLookupTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private static String text(Activity act, int id) {

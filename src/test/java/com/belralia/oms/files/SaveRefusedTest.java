@@ -31,7 +31,7 @@ public class SaveRefusedTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // I1 rule: a save the server refuses shows the server's message (its leading '#' dropped) and keeps the form open

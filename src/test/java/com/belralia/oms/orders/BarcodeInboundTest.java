@@ -45,7 +45,7 @@ public class BarcodeInboundTest {
 
     @After
     public void tearDown() {
-        Screens.stop(server);
+        StandIn.stop(server);
         UserModel.setUser(null);
     }
 

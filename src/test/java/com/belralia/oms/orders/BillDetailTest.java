@@ -41,7 +41,7 @@ public class BillDetailTest {
     @After
     public void tearDown() {
         // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-        Screens.stop(server);
+        StandIn.stop(server);
     }
 
     /** C21: a bill's detail shows its number and lines; the tool menu's 审核 audits it. */

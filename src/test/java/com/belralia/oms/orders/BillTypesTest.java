@@ -38,7 +38,7 @@ public class BillTypesTest {
 
     @After
     public void tearDown() {
-        Screens.stop(server);
+        StandIn.stop(server);
     }
 
     private OrderAct open(int billType) {

@@ -47,7 +47,7 @@ public class CollectTest {
 
     @After
     public void tearDown() {
-        Screens.stop(server);
+        StandIn.stop(server);
     }
 
     /** The scan-to-collect screen, after the hardware scanner has read a bill's code. */

@@ -43,7 +43,7 @@ public class CustomOrderTest {
 
     @After
     public void tearDown() {
-        Screens.stop(server);
+        StandIn.stop(server);
     }
 
     private static XEditText value(RecyclerView rows, int position) {

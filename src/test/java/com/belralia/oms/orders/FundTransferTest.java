@@ -39,7 +39,7 @@ public class FundTransferTest {
     @After
     public void tearDown() {
         // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-        Screens.stop(server);
+        StandIn.stop(server);
     }
 
     private OrderMoneyAct open() {

@@ -46,7 +46,7 @@ public class OrderRulesTest {
 
     @After
     public void tearDown() {
-        Screens.stop(server);
+        StandIn.stop(server);
     }
 
     private OrderAct open(String code) {

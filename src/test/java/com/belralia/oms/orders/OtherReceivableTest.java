@@ -44,7 +44,7 @@ public class OtherReceivableTest {
     @After
     public void tearDown() {
         // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-        Screens.stop(server);
+        StandIn.stop(server);
     }
 
     /** D6: an other-receivable bill (bill_2329) for a customer shows its items and saves them. */

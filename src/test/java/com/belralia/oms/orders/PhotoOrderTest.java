@@ -50,7 +50,7 @@ public class PhotoOrderTest {
 
     @After
     public void tearDown() {
-        Screens.stop(server);
+        StandIn.stop(server);
     }
 
     /** C18: photos of a paper order picked from the order screen are sent for recognition; the fields matched, the goods found are saved as the order. */

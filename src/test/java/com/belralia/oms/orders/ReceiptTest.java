@@ -53,7 +53,7 @@ public class ReceiptTest {
     @After
     public void tearDown() {
         // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-        Screens.stop(server);
+        StandIn.stop(server);
     }
 
     /**

@@ -43,7 +43,7 @@ public class ReceiverTest {
 
     @After
     public void tearDown() {
-        Screens.stop(server);
+        StandIn.stop(server);
     }
 
     private static RecyclerView laidOut(Activity act) {

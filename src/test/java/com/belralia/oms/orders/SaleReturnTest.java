@@ -41,7 +41,7 @@ public class SaleReturnTest {
 
     @After
     public void tearDown() {
-        Screens.stop(server);
+        StandIn.stop(server);
     }
 
     /** C6: a return against an earlier sale: the customer's sold line is returned, at most what is returnable. */

@@ -41,7 +41,7 @@ public class SalesOrderTest {
     @After
     public void tearDown() {
         // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-        Screens.stop(server);
+        StandIn.stop(server);
     }
 
     /** C1: a sales order (bill_2221) for a customer with two lines; submit posts them. */

@@ -42,7 +42,7 @@ public class ScanOrderTest {
 
     @After
     public void tearDown() {
-        Screens.stop(server);
+        StandIn.stop(server);
     }
 
     private static void scan(String code) {

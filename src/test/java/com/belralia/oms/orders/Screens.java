@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.belralia.oms.StandIn;
-import com.belralia.oms.stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,17 +24,5 @@ final class Screens {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    /**
-     * Lets the app's running requests finish and their answers run (StandIn.quiet), then stops the
-     * server, also when that fails.
-     */
-    static void stop(StubServer server) {
-        try {
-            StandIn.quiet();
-        } finally {
-            server.stop();
-        }
     }
 }

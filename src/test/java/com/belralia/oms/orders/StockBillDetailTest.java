@@ -36,7 +36,7 @@ public class StockBillDetailTest {
 
     @After
     public void tearDown() {
-        Screens.stop(server);
+        StandIn.stop(server);
     }
 
     /** C22: a stock-mode order's detail shows its totals and lines; the button the server allows audits it. */

@@ -40,7 +40,7 @@ public class StockOrderTest {
     @After
     public void tearDown() {
         // Runs what the last click left queued (ButterKnife re-enables clicks through the looper).
-        Screens.stop(server);
+        StandIn.stop(server);
     }
 
     /** C19: an order from stock (bill_kcorder): buying a row's whole stock saves it, then confirm opens. */

@@ -41,7 +41,7 @@ public class ApplicationReportTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private Intent listAndOpenFirst(String code, Class<? extends Activity> screen, final int listId, Class<?> detail) {

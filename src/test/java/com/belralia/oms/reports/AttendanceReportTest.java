@@ -34,7 +34,7 @@ public class AttendanceReportTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // K16: attendance detail, today for everyone, with the server's total line.

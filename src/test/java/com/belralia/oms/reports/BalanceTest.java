@@ -38,7 +38,7 @@ public class BalanceTest {
     @After
     public void tearDown() {
         Screens.closeAll();
-        server.stop();
+        StandIn.stop(server);
     }
 
     // K1: receivables balance, then a customer's statement from its row (K3 opened from K1).

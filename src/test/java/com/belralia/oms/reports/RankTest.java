@@ -36,7 +36,7 @@ public class RankTest {
     @After
     public void tearDown() {
         Screens.closeAll();
-        server.stop();
+        StandIn.stop(server);
     }
 
     // K14: each ranking report is a card of the served rows, its summary row in the foot; another

@@ -38,7 +38,7 @@ public class ReportAnswerTest {
     @After
     public void tearDown() {
         Screens.closeAll();
-        server.stop();
+        StandIn.stop(server);
     }
 
     // Old envelope: a refused answer shows the server's message and lists nothing.

@@ -47,7 +47,7 @@ public class ReportTableTest {
     @After
     public void tearDown() {
         Screens.closeAll();
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** The decoded form body of the last request to the path. */

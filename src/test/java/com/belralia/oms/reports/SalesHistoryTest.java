@@ -47,7 +47,7 @@ public class SalesHistoryTest {
     @After
     public void tearDown() {
         Screens.closeAll();
-        server.stop();
+        StandIn.stop(server);
     }
 
     private static BaseFilesVo picked(int id, String name) {

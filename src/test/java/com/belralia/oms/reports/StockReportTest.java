@@ -40,7 +40,7 @@ public class StockReportTest {
     @After
     public void tearDown() {
         Screens.closeAll();
-        server.stop();
+        StandIn.stop(server);
     }
 
     // K9 and K10: a warehouse must be chosen; the stock of the chosen one is listed with its

@@ -38,7 +38,7 @@ public class VisitDailyTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private String sentBody(String path) throws Exception {

@@ -62,7 +62,7 @@ public class VisitReportTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // K24: missed visits; the screen asks for its conditions first, then lists what the server sends.

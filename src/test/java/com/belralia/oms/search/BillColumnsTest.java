@@ -40,7 +40,7 @@ public class BillColumnsTest {
     @After
     public void tearDown() {
         if (server != null) {
-            server.stop();
+            StandIn.stop(server);
         }
     }
 

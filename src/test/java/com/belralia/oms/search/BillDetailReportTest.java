@@ -40,7 +40,7 @@ public class BillDetailReportTest {
     @After
     public void tearDown() {
         if (server != null) {
-            server.stop();
+            StandIn.stop(server);
         }
     }
 

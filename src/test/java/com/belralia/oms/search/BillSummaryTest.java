@@ -46,7 +46,7 @@ public class BillSummaryTest {
     @After
     public void tearDown() {
         if (server != null) {
-            server.stop();
+            StandIn.stop(server);
         }
     }
 

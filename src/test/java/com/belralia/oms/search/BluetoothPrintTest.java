@@ -53,7 +53,7 @@ public class BluetoothPrintTest {
         // ends the service's reading thread
         shadowOf(socket).getInputStreamFeeder().close();
         if (server != null) {
-            server.stop();
+            StandIn.stop(server);
         }
     }
 

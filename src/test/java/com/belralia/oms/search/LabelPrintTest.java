@@ -54,7 +54,7 @@ public class LabelPrintTest {
     public void tearDown() throws IOException {
         shadowOf(socket).getInputStreamFeeder().close();
         if (server != null) {
-            server.stop();
+            StandIn.stop(server);
         }
     }
 

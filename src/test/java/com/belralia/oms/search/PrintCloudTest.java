@@ -42,7 +42,7 @@ public class PrintCloudTest {
     @After
     public void tearDown() {
         if (server != null) {
-            server.stop();
+            StandIn.stop(server);
         }
     }
 

@@ -37,7 +37,7 @@ public class PrintSettingTest {
     @After
     public void tearDown() {
         if (server != null) {
-            server.stop();
+            StandIn.stop(server);
         }
     }
 

@@ -34,8 +34,7 @@ public class AddSupplierTest {
 
     @After
     public void tearDown() {
-        StandIn.quiet();
-        server.stop();
+        StandIn.stop(server);
     }
 
     // A4: the user names a supplier; the server's new account set is kept on the device and becomes the login's set

@@ -40,7 +40,7 @@ public class GpsReportTest {
         if (service != null) {
             service.destroy();
         }
-        server.stop();
+        StandIn.stop(server);
     }
 
     // B18: a trace config for today's working hours starts the service, which sends the device's fix

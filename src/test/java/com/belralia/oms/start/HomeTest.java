@@ -54,7 +54,7 @@ public class HomeTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private String started() {
@@ -158,7 +158,7 @@ public class HomeTest {
     // B16: a waiting message pops up at start
     @Test
     public void startupMessagePopsUp() throws Exception {
-        server.stop();
+        StandIn.stop(server);
         server = StandIn.start("start", "start/msg");
         StandIn.login();
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -171,7 +171,7 @@ public class HomeTest {
     // B5: the add tile lists the functions to choose; a choice is sent back
     @Test
     public void addTileChoosesCommonFunctions() throws Exception {
-        server.stop();
+        StandIn.stop(server);
         server = StandIn.start("start", "start/addcommon");
         StandIn.login();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -33,7 +33,7 @@ public class LoginRulesTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private LoginActivity login(String company) {

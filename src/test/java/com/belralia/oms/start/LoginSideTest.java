@@ -59,7 +59,7 @@ public class LoginSideTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // A1: the first launch asks for the privacy policy; the link opens it, agreeing opens login

@@ -118,7 +118,7 @@ public class MenuRouteTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     @Test

@@ -54,7 +54,7 @@ public class MessagesTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private static RecyclerView list(View root, int count) {

@@ -66,7 +66,7 @@ public class SettingsTest {
     @After
     public void tearDown() {
         EventBus.getDefault().removeAllStickyEvents();
-        server.stop();
+        StandIn.stop(server);
     }
 
     private SettingActivity settings() {

@@ -50,7 +50,7 @@ public class StartTour {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     @Test

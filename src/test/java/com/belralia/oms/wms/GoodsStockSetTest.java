@@ -47,7 +47,7 @@ public class GoodsStockSetTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private boolean sent(String path, String part) {

@@ -39,7 +39,7 @@ public class GoodsStockTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private static void layout(RecyclerView list) {

@@ -46,7 +46,7 @@ public class InventoryTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private static void layout(RecyclerView list) {

@@ -41,7 +41,7 @@ public class MoveGoodsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     static void layout(RecyclerView list) {

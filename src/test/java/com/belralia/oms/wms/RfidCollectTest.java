@@ -42,7 +42,7 @@ public class RfidCollectTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
         USDKManager.getInstance().attachReader(false);
     }
 

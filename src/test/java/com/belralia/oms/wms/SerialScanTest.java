@@ -41,7 +41,7 @@ public class SerialScanTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     /** Picks bill B100 on the serial screen and opens its first goods line. */

@@ -43,7 +43,7 @@ public class SnScanTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private static void layout(RecyclerView list) {

@@ -46,7 +46,7 @@ public class StocktakeByPlaceTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private boolean sent(String path, String part) {

@@ -44,7 +44,7 @@ public class StoragePlaceTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     // E18: WMS tile "placelist" lists the area's places; a new place needs a name and is posted

@@ -38,7 +38,7 @@ public class WmsHistoryTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     private View openFirstRow(String key, String title, String path) throws Exception {

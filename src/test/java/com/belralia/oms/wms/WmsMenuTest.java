@@ -45,7 +45,7 @@ public class WmsMenuTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        StandIn.stop(server);
     }
 
     static void scan(Activity activity, String code) {
