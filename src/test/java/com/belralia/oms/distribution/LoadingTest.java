@@ -160,6 +160,8 @@ public class LoadingTest {
         DistributionSortAct.action(41, "A123", "东线", true, loading, 3852);
         final Activity sort = Screens.next(loading);
         StandIn.waitFor(() -> Screens.count(sort) == 2);
+        // a long press on a stop starts its drag (the handle the sort screen names)
+        assertTrue(Screens.row(sort, 0).findViewById(R.id.ll_content).isLongClickable());
 
         Screens.outsideList(sort, R.id.tv_sort).performClick();
         ShadowLooper.idleMainLooper();

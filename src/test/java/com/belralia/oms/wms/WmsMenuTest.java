@@ -77,6 +77,8 @@ public class WmsMenuTest {
         list.layout(0, 0, 1000, 2000);
         TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
         assertEquals("库存查询", title.getText().toString());
+        // the tile's colour card holds its title and count
+        assertTrue(list.getChildAt(0).findViewById(R.id.cv_parent).getHeight() > 0);
         list.getChildAt(0).performClick();
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(WmsQueryAct.class.getName(), next.getComponent().getClassName());
