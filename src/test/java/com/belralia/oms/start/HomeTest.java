@@ -121,6 +121,12 @@ public class HomeTest {
         final RecyclerView grid = tiles(2);
         StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/functionList") && r.query.contains("_type=2")));
         StandIn.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 2);
+        // the grid takes the page's room: a whole row of tiles, captions included, shows
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        assertTrue(grid.getChildCount() > 0 && grid.getHeight() >= grid.getChildAt(0).getHeight());
         drag(grid);
         StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/functionListSet")
                 && r.body.contains("_type=2")));
@@ -182,6 +188,12 @@ public class HomeTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
         Dialog pop = ShadowDialog.getLatestDialog();
         assertTrue(shows(pop.getWindow().getDecorView(), "添加到常用功（1/2）"));
+        // each function's caption shows in its tile
+        View panel = pop.getWindow().getDecorView();
+        panel.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 320, 470);
+        View tile = ((RecyclerView) pop.findViewById(R.id.rv_list)).getChildAt(0);
+        assertTrue(tile.findViewById(R.id.tv_title).getWidth() > 0);
         pop.findViewById(R.id.tv_confirm).performClick();
         StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/commonFunSet")
                 && r.query.contains("_builder=bill_2221")));
