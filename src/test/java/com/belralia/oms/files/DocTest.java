@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -116,6 +117,16 @@ public class DocTest {
         StandIn.waitFor(() -> adapter.getData().size() == 2);
         String saved = FilesActTest.body(server, "saveDocCategory");
         assertTrue(saved, saved.contains("_value1=31") && saved.contains("_name=华东区"));
+
+        // a delete the server refuses (from the row's swipe menu) shows its message and keeps the entry
+        RecyclerView rv = act.findViewById(R.id.rv_list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 720, 1280);
+        rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_del).performClick();
+        StandIn.waitFor(() -> FilesActTest.body(server, "delDocCategory") != null);
+        StandIn.settle();
+        assertEquals("该分类已被使用", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, adapter.getData().size());
     }
 
     // I14: shared company files (base_document): folders and files listed, a folder opens its listing, a file is
