@@ -10,6 +10,7 @@ import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.report.CustomerBillTermActivity;
+import com.belralia.oms.ui.report.SelectBalanceActivity;
 import com.belralia.oms.ui.szx.module.report.AccountBillAct;
 import com.belralia.oms.ui.szx.module.report.BalanceAct;
 import com.belralia.oms.ui.szx.module.report.BalanceVo;
@@ -41,7 +42,7 @@ public class BalanceTest {
         StandIn.stop(server);
     }
 
-    // K1: receivables balance, then a customer's statement from its row (K3 opened from K1).
+    // K1: receivables balance, then a customer's statement from its row (K3 opened from K1), then the customer groups.
     @Test
     public void receivablesBalanceListsTheServedBalancesWithTheirTotal() {
         Intent intent = Screens.menu("rp_jxc_ysbal", "应收结余");
@@ -68,6 +69,12 @@ public class BalanceTest {
         assertEquals("客户：华联超市", ((TextView) statement.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(2, Screens.rows(statement).size());
         assertTrue(server.requests().toString().contains("_whichin=华联超市"));
+
+        // 分类: the customer groups (their layout once crashed on inflating)
+        act.findViewById(R.id.iv_top_more).performClick();
+        final SelectBalanceActivity groups = Screens.start(SelectBalanceActivity.class, Screens.next(act));
+        StandIn.waitFor(() -> Screens.count(groups, R.id.lv_select_banlance) == 2);
+        assertEquals("合计：3,500.00", ((TextView) groups.findViewById(R.id.tv_select_banlance_total_1)).getText().toString());
     }
 
     // K2: payables balance, the suppliers' balances (item class 2) with their total.
