@@ -91,6 +91,8 @@ public class BillDetailTest {
         Dialog upload = ShadowDialog.getLatestDialog();
         RecyclerView files = upload.findViewById(R.id.uv_view).findViewById(R.id.rv_files_upload);
         assertEquals(1, files.getAdapter().getItemCount());
+        // the dialog hides the upload view's header; its add button stays
+        assertTrue(upload.findViewById(R.id.tv_files_upload).isShown());
         upload.findViewById(R.id.tv_submit).performClick();
         StandIn.waitFor(() -> "附件提交成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/billDetailFilesSet")

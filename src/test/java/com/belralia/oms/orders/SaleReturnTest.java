@@ -70,6 +70,8 @@ public class SaleReturnTest {
                 Screens.next(goods, OrderThGoodsEditAct.class)).setup().get();
         LinearLayout units = edit.findViewById(R.id.ll_edit);
         assertEquals(2, units.getChildCount());
+        // one unit a row (side by side the fields were squeezed to a few pixels)
+        assertEquals(LinearLayout.VERTICAL, units.getOrientation());
         XEditText cases = units.getChildAt(0).findViewById(R.id.et_amount);
         XEditText bottles = units.getChildAt(1).findViewById(R.id.et_amount);
         bottles.setText("13");
