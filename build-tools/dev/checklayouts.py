@@ -443,6 +443,10 @@ class Lookup:
         self.required = kind != 'weak'
         self.var = None
         self.click = self.textset = self.hint = self.hintset = self.sized = self.imageset = False
+        self.shown = self.fills = self.marked = self.read = self.password = False  # setVisibility, addView,
+        # setSelected/setChecked/setActivated, getText() read, a password's transformation or input type
+        self.default = None   # the text the code compares its text with
+        self.added, self.cols = set(), False  # the layouts it fills it with, columns of set widths
         self.lp = set()       # parent types from getLayoutParams()/getParent() casts
         self.recv = None      # receiver root expression
         self.radio = False    # a RadioGroup's button (checked by id)
@@ -456,6 +460,8 @@ class Info:
         self.hosts = OrderedDict()   # class fq -> 'screen'/'part'
         self.local = []              # lookups through a view variable holding the inflated layout
         self.roots = set()           # the type the inflated root is cast to
+        self.uses = set()            # what a view inflated from it becomes: 'popup' (a dialog's or
+                                     # popup's content) or 'row' (an adapter's row, an added view)
         self.used = []               # where R.layout.<name> is used
 
 
@@ -478,6 +484,8 @@ class Analysis(Model):
         self.derive_idmethods()
         self.class_lookups = defaultdict(list)
         self.class_weak = defaultdict(list)
+        self.item_types = defaultdict(set)   # (multi-type adapter, layout) -> its item types
+        self.row_lookups = defaultdict(list)  # class -> its rows' views it names (lists' adapters nested in it)
         self.run()
 
     def info(self, name):
@@ -839,6 +847,12 @@ class Analysis(Model):
                     if x[0] == 'L':
                         h = x[2] or c.fq
                         self.host(x[1], h, self.kind_of(h))
+            for m in re.finditer(r'\.\s*setContentView\s*\(', t):
+                node = f.node_at(m.start())
+                args, _ = self.args_at(t, m.end() - 1)
+                for x in (self.evals(args[0], node, self.ctx(node, None)) if node is not None and args else []):
+                    if x[0] == 'L':
+                        self.info(x[1]).uses.add('popup')
             for n in f.nodes:
                 if n.kind == 'anon' and n.args and n.parent is not None:
                     at = n.parent
@@ -860,10 +874,13 @@ class Analysis(Model):
                     k -= 1
                 st = self.chain_start(t, k) if t[k] == '.' else m.start()
                 cast = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*$', t[max(0, st - 80):st])
+                use = self.use_of(f, t, node, cast.start() if cast else st)
                 for a in args:
                     for x in self.evals(a, node, self.ctx(node, None)):
                         if x[0] != 'L':
                             continue
+                        if use:
+                            self.info(x[1]).uses.add(use)
                         if len(args) > 1 and args[-1] == 'this':
                             self.host(x[1], x[2] or node.named().fq, 'part')
                         if meth is not None and meth.name == 'onCreateView':
@@ -934,11 +951,74 @@ class Analysis(Model):
                     for x in self.evals(args[1], node, self.ctx(node, None)):
                         if x[0] == 'L':
                             self.host(x[1], h, self.kind_of(h) if m.group(1) != 'addItemType' else 'part')
+                            if m.group(1) == 'addItemType':
+                                self.item_types[(h, x[1])].add(args[0])
         self.hosted = set(h for i in self.infos.values() for h in i.hosts)
         for f in self.files:
             self.lookups(f)
         for i in self.infos.values():
             i.all = self.gather(i)
+
+    POPUP_CALL = re.compile(r'^(setContentView|setView|\w*[Pp]op(up)?\w*|\w*Dialog\w*|\w*BottomSheet\w*)$')
+    ROW_CALL = re.compile(r'^(addView|add\w*(Header|Footer)\w*|set\w*(Header|Footer)\w*|setEmptyView|setTabView|setCustomView)$')
+    ROW_CLASSES = ('android.widget.Adapter', 'androidx.recyclerview.widget.RecyclerView.Adapter',
+                   'androidx.recyclerview.widget.RecyclerView.ViewHolder', 'androidx.viewpager.widget.PagerAdapter')
+
+    def given_to(self, f, t, node, at, depth=0):
+        """names of the calls that the view made at `at` is given to: as an argument there, through
+        the variable it is assigned to, or through the method that returns that variable"""
+        call = self.enclosing_call(t, at)
+        names = [call[0]] if call else []
+        a = re.search(r'(?<![=!<>\w])(\w+)\s*=\s*$', t[max(0, at - 80):at])
+        if not a or depth > 1:
+            return names
+        var = a.group(1)
+        scope = node
+        while scope is not None and scope.kind not in ('class', 'anon'):
+            scope = scope.parent
+        if scope is None:
+            return names
+        start, end = scope.start, scope.end
+        if re.search(r'[\w>\]]\s+%s\s*=\s*$' % var, t[max(0, at - 120):at]):
+            start, d = at, 0  # a local: its block
+            for end in range(at, scope.end):
+                d += {'{': 1, '}': -1}.get(t[end], 0)
+                if d < 0:
+                    break
+        for r in re.finditer(r'(?<![\w.])%s\b(?!\s*(?:[.=(\[]|\w))' % var, t[start:end]):
+            p = start + r.start()
+            k = self.enclosing_call(t, p)
+            if k:
+                names.append(k[0])
+            elif re.search(r'\breturn\s+$', t[p - 20:p]):
+                m = f.node_at(p)
+                while m is not None and m.kind != 'method':
+                    m = m.parent
+                for g, o in (self.calls.get(m.name, []) if m is not None else []):
+                    e = o - len(m.name)
+                    while e > 0 and g.t[e - 1] in ' \t\n.' or (e > 0 and g.t[e - 1].isalnum()):
+                        e -= 1
+                    if g.node_at(o) is not None and not (g is m.file and m.hstart <= o < m.start):
+                        names += self.given_to(g, g.t, g.node_at(o), e, depth + 1)
+        return names
+
+    def use_of(self, f, t, node, at):
+        """what the view inflated at `at` becomes: 'popup' when it is given to a dialog or popup,
+        'row' when it is added to a list or a container, or made in an adapter"""
+        names = self.given_to(f, t, node, at)
+        if any(self.POPUP_CALL.match(n) for n in names):
+            return 'popup'
+        if any(self.ROW_CALL.match(n) for n in names):
+            return 'row'
+        n = node
+        while n is not None:
+            if n.kind == 'method' and n.name in ('getView', 'getGroupView', 'getChildView', 'onCreateViewHolder', 'convert',
+                                                 'instantiateItem', 'getDropDownView'):
+                return 'row'
+            if n.kind in ('class', 'anon') and any(self.is_sub(n.fq, b) for b in self.ROW_CLASSES):
+                return 'row'
+            n = n.parent
+        return None
 
     def norm(self, fq):
         """the class whose views an anonymous class's lookups are: its own if it shows a layout"""
@@ -955,8 +1035,11 @@ class Analysis(Model):
         weak = []
         for h in i.hosts:
             chain = [h] + self.ancestors(h)
+            types = self.item_types.get((h, i.name))
             for n, c in enumerate(chain):
                 for lk in self.class_lookups.get(c, []):
+                    if types and not any(self.for_type(lk, ty) for ty in types):
+                        continue  # another item type's branch
                     if n == 0 or self.runs(lk, chain[:n + 1]):
                         out.append(lk)
                     else:
@@ -964,7 +1047,64 @@ class Analysis(Model):
                         w.click, w.textset, w.hint = lk.click, lk.textset, lk.hint
                         weak.append(w)
                 weak += self.class_weak.get(c, [])
+            n = self.anons.get(h) or self.classes.get(h)
+            if n is not None and any(self.is_sub(h, b) for b in self.ROW_CLASSES + ('com.chad.library.adapter.base.BaseQuickAdapter',)):
+                while n.parent is not None:
+                    n = n.parent
+                    if n.kind == 'class':
+                        out += self.row_lookups.get(n.fq, [])
         return out + weak
+
+    TYPE_EXPR = r'[^(){};]*?get(?:Item|ItemView)Type\s*\(\s*\)'
+
+    def for_type(self, lk, ty):
+        """whether the code at the lookup runs for item type ty: the branches of
+        `switch (item.getItemType()) { case N: }` and `if (item.getItemType() == N) {} else {}` it is in"""
+        t, pos = lk.file.t, lk.pos
+        m = lk.node
+        while m is not None and m.kind != 'method':
+            m = m.parent
+        if m is None:
+            return True
+        for sw in re.finditer(r'\bswitch\s*\(%s\s*\)\s*\{' % self.TYPE_EXPR, t[m.start:m.end]):
+            b = m.start + sw.end() - 1
+            e = match_fwd(t, b, '{', '}')
+            if not b < pos < e:
+                continue
+            labels = [(c.start(), c.group(1)) for c in re.finditer(r'\b(?:case\s+([\w.]+)|default)\s*:', t[b:pos])]
+            got = []
+            for k in range(len(labels) - 1, -1, -1):
+                got.append(labels[k][1])
+                if k and t[b + labels[k - 1][0]:b + labels[k][0]].split(':', 1)[1].strip():
+                    break
+            if got and ty not in got and None not in got:
+                return False
+        for c in re.finditer(r'\bif\s*\((%s\s*(==|!=)\s*([\w.]+))\s*\)\s*' % self.TYPE_EXPR, t[m.start:m.end]):
+            b = m.start + c.end()
+            e = match_fwd(t, b, '{', '}') if t[b] == '{' else t.find(';', b)
+            same = (c.group(3) == ty) == (c.group(2) == '==')
+            if b <= pos <= e and not same:
+                return False
+            el = re.match(r'\s*else\b\s*', t[e + 1:])
+            if el:
+                b2 = e + 1 + el.end()
+                if t[b2] == '{':
+                    e2 = match_fwd(t, b2, '{', '}')
+                else:
+                    e2 = b2
+                    while re.match(r'if\s*\(', t[e2:]):  # else if (..) {..} [else ..]
+                        e2 = match_fwd(t, e2 + t[e2:].index('('))
+                        e2 = match_fwd(t, e2 + t[e2:].index('{'), '{', '}')
+                        n2 = re.match(r'\s*else\b\s*', t[e2 + 1:])
+                        if not n2:
+                            break
+                        e2 += 1 + n2.end()
+                        if t[e2] == '{':
+                            e2 = match_fwd(t, e2, '{', '}')
+                            break
+                if b2 <= pos <= e2 and same:
+                    return False
+        return True
 
     def runs(self, lk, chain):
         """a base class's lookup runs for the host: its method is not overridden below, and is
@@ -1070,6 +1210,8 @@ class Analysis(Model):
                 lk.click = 'Click' in name
                 lk.textset = 'Text' in name and name.startswith('set')
                 lk.imageset = 'Image' in name
+                lk.shown = name in ('setVisible', 'setGone')
+                lk.marked = name in ('setChecked', 'setSelected', 'setActivated')
                 start = rs if rs is not None else o - len(name)
                 if rs is not None:
                     start = rs
@@ -1115,6 +1257,24 @@ class Analysis(Model):
                 lk.radio = True
             lk.click = bool(meth and re.search(r'[Cc]lick', meth.name) and re.match(r'\s*:', t[m.end():m.end() + 5]))
             self.add(lk, [('C', self.ctx(node, None))])
+            # a row's view that the screen handles: the id its adapter's drag starts from, and the
+            # parent a row click casts the clicked view's getParent() to
+            row = None
+            if call and arg_is_id and call[0] == 'enableDragItem':
+                row = Lookup(m.group(1), f, pos, node, 'find')
+                row.click = True
+            elif lk.click and meth:
+                seg = t[m.end():meth.end]
+                nxt = re.search(r'\bcase\b|\bdefault\s*:', seg)
+                seg = seg[:nxt.start()] if nxt else seg
+                for pn in [p[1] for p in meth.params if p[0] == 'View']:
+                    for c in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*%s\s*\.\s*getParent\s*\(\s*\)' % pn, seg):
+                        if c.group(1) not in ('View', 'ViewGroup', 'ViewParent'):
+                            row = row or Lookup(m.group(1), f, pos, node, 'find')
+                            row.lp.add(self.resolve(c.group(1), node) + '#parent')
+            if row is not None:
+                row.required = False
+                self.row_lookups[self.norm(self.ctx(node, None))].append(row)
 
     def expr(self, lk, t, start, end, node, generic):
         """cast, declaration and uses of the looked-up view"""
@@ -1158,6 +1318,12 @@ class Analysis(Model):
             lk.imageset = True
         if re.match(r'\s*\.\s*getHint\s*\(', post):
             lk.hint = True
+        if re.match(r'\s*\.\s*setVisibility\s*\(', post):
+            lk.shown = True
+        if re.match(r'\s*\.\s*(setSelected|setChecked|setActivated)\s*\(', post):
+            lk.marked = True
+        if re.match(r'\s*\.\s*getText\s*\(\s*\)\s*\.\s*toString\s*\(', post):
+            lk.read = True
         if re.match(r'\s*\.\s*getLayoutParams\s*\(', post):
             c = re.search(r'\(\s*([\w.]+)\.LayoutParams\s*\)\s*\(*\s*$', pre if not cast else t[max(0, start - 200):start][:cast.start()])
             if c:
@@ -1194,6 +1360,28 @@ class Analysis(Model):
             lk.hintset = True
         if re.search(ref + r'\s*\.\s*setLayoutParams\s*\(', s):
             lk.sized = True
+        if re.search(ref + r'\s*\.\s*setVisibility\s*\(', s):
+            lk.shown = True
+        if re.search(ref + r'\s*\.\s*(addView|removeAllViews)\s*\(', s):
+            lk.fills = True
+            lk.cols = lk.cols or bool(re.search(r'\.\s*width\s*=', s))  # the added views' widths: columns
+            for c in re.finditer(ref + r'\s*\.\s*addView\s*\(\s*(\w+)', s):
+                d = re.findall(r'\b%s\s*=[^;]*?\bR\.layout\.(\w+)' % c.group(1), s[:c.start()])
+                if d:
+                    lk.added.add(d[-1])
+        if re.search(ref + r'\s*\.\s*(setSelected|setChecked|setActivated)\s*\(', s):
+            lk.marked = True
+        if re.search(ref + r'\s*\.\s*getText\s*\(\s*\)\s*\.\s*toString\s*\(', s):
+            lk.read = True
+        if re.search(ref + r'\s*\.\s*(setTransformationMethod\s*\(|setInputType\s*\([^;]*PASSWORD)', s):
+            lk.password = True
+        # the text the code compares the view's text with (its default, e.g. "今日" for today)
+        txt = ref + r'\s*\.\s*getText\s*\(\s*\)\s*\.\s*toString\s*\(\s*\)(?:\s*\.\s*trim\s*\(\s*\))?'
+        for c in re.finditer(r'("[^"\n]*")\s*\.\s*equals\s*\(\s*%s\s*\)|%s\s*\.\s*equals\s*\(\s*("[^"\n]*")\s*\)' % (txt, txt), s):
+            a = scope.start + (c.start(1) if c.group(1) else c.start(2))
+            lit = lk.file.src[a + 1:lk.file.src.index('"', a + 1)]
+            if lit.strip() and lk.default is None:
+                lk.default = lit
         for c in re.finditer(r'\(\s*([\w.]+)\.LayoutParams\s*\)\s*%s\s*\.\s*getLayoutParams\s*\(' % ref, s):
             lk.lp.add(self.resolve(c.group(1), lk.node))
         for c in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*%s\s*\.\s*getParent\s*\(' % ref, s):

@@ -62,6 +62,8 @@ def existing_names(kind):
             names |= set(re.findall(r'<%s\s+name="(\w+)"' % kind, t))
             if kind == 'id':
                 names |= set(re.findall(r'<item\s+type="id"\s+name="(\w+)"', t))
+    if kind == 'color' and os.path.isdir(os.path.join(res, 'color')):  # state lists written by hand
+        names |= set(f[:-4] for f in os.listdir(os.path.join(res, 'color')) if f.endswith('.xml'))
     return names
 
 def word(i):
@@ -149,6 +151,12 @@ WORDS = OrderedDict([
     ('type bill', '单据类型'), ('last bill', '上一单'), ('next bill', '下一单'), ('address all', '详细地址'), ('begin address', '出发地址'), ('end address', '目的地址'),
     ('start address', '出发地址'), ('orga', '客户'), ('hebing', '合并'), ('jia', '+'), ('jian', '-'), ('cheng', '×'), ('chu', '÷'), ('point', '.'), ('yingmei', '映美'),
     ('deshi', '得实'), ('pc', '电脑'), ('cloud', '云打印'), ('excel', '表格'), ('service', '客服'), ('merge', '合并'),
+    ('man', '人员'), ('depart', '部门'), ('logic', '逻辑'), ('relate', '关系'), ('other', '其他'), ('recode', '记录'),
+    ('statistical', '统计'), ('morning', '上午'), ('afternoon', '下午'), ('times', '次数'), ('trade times', '交易次数'),
+    ('mx', '明细'), ('good', '好'), ('very good', '很好'), ('so so', '一般'), ('alipay', '支付宝'), ('weixin', '微信'),
+    ('information', '资料'), ('stockey', '库存'), ('yeay', '年'), ('commit', '提交'), ('receivables', '收款'),
+    ('torch', '手电筒'), ('card', '会员卡'), ('archives', '档案'), ('brokerage', '佣金'), ('loan', '借款'), ('where', '条件'),
+    ('is use', '启用'), ('use', '启用'), ('cnumber', '客户编号'), ('story', '库存'), ('filed', '资料'), ('alarmalert', '知道了'),
     ('rotate', '旋转'), ('paper', '纸张'), ('before', '前一天'), ('after', '后一天'), ('lastmonth', '上月'),
     ('nextmonth', '下月'), ('sendtime', '发货时间'), ('uncomplete', '未完成'), ('submitbutton', '提交'), ('flag', '标记'),
     ('negative', '负数'), ('top', '置顶'), ('qx', '取消'), ('wc', '完成'), ('zp', '赠品'), ('direction', '方向'),
@@ -202,14 +210,18 @@ def translate(i):
 
 
 def comment_word(lk):
-    """a caption the code itself writes beside the id: `case R.id.x: //删除`"""
+    """a caption the code itself writes beside the id (`case R.id.x: //删除`) or on the line above
+    its lookup (`//部门人员`)"""
     src = lk.file.src
     line = src[lk.pos:src.find('\n', lk.pos)]
-    m = re.search(r'//\s*([\u4e00-\u9fff][^\s,，。；;:：(（]*)', line)
-    if m:
-        w = re.sub(r'(按钮|键|按键|框)$', '', m.group(1))
-        if 1 <= len(w) <= 7:
-            return w
+    start = src.rfind('\n', 0, lk.pos)
+    above = src[src.rfind('\n', 0, start) + 1:start].strip()
+    for text in (line, above if above.startswith('//') else ''):
+        m = re.search(r'//\s*([\u4e00-\u9fff][^\s,，。；;:：(（]*)\s*$', text)
+        if m:
+            w = re.sub(r'(按钮|键|按键|框)$', '', m.group(1))
+            if 1 <= len(w) <= 7:
+                return w
     return None
 
 
@@ -289,6 +301,12 @@ def is_group(fq):
     return sub(fq, V + 'ViewGroup')
 
 
+def holds(fq):
+    """a container that may hold any views: no list, table or refresh layout (a list's child crashes
+    on inflating, a refresh layout holds its one list)"""
+    return is_group(fq) and not is_big(fq) and not sub(fq, W + 'AdapterView')
+
+
 def custom_group(fq):
     """a ViewGroup of the app or a library that is not one of android's layouts"""
     return is_group(fq) and not fq.startswith(('android.', T)) and not is_big(fq) and not sub(fq, W + 'AdapterView')
@@ -303,17 +321,45 @@ class N:
 NUMERALS = '一二三四五六七八九十'
 
 
-def caption(i, v):
-    if v.get('comment') or translate(i):
-        return v.get('comment') or translate(i)
+GENERIC = {'标题', '类型', '标签', '内容', '项目', '信息', '列表', '表头', '菜单'}
+STEPS = {'前一天': -1, '后一天': 1, '下一步': 1, '上一个': -1, '下一个': 1, '上一单': -1}
+
+
+def caption(i, v, box=False):
+    """the view's word: the code's comment, the id's words in Chinese (a step beside a date by the
+    day or the month the code moves), none for a generic or unknown word of a container"""
+    w = v.get('comment') or translate(i)
+    if w in STEPS and any(re.search(r'date|time|day|month|year', k) for k in cur_views if k != i):
+        month = re.search(r'MONTH|[Mm]onth', handler(i))
+        w = (('上个月' if month else '前一天'), ('下个月' if month else '后一天'))[STEPS[w] > 0]
+    if w in GENERIC and not v.get('comment'):
+        w = None
+    if w:
+        return w
     d = re.match(r'^[a-z]+_?(\d)$', i)
     if d and sum(1 for k in cur_views if re.match(r'^[a-z]+_\d$', k)) >= 9:
         return d.group(1)  # the keys of a number pad: the code appends their text
-    if d and 0 < int(d.group(1)) <= 10:
-        return '选项' + NUMERALS[int(d.group(1)) - 1]
-    if sub(v['fq'], W + 'CompoundButton'):
-        return '选择'
+    if box or re.search(r'(^|_)(bg|parent|title|type|tab)(_|$)', i):
+        return None  # a container's or a heading's: its own views say what it is
     return FALLBACK
+
+
+def handler(i):
+    """the code that handles a click of the view: its case in a click switch, and the methods of
+    its class that case calls"""
+    out = ''
+    for lk in cur_info.all:
+        t = lk.file.t
+        if lk.id != i or not re.match(r'\s*:', t[lk.pos + len('R.id.') + len(i):][:5]):
+            continue
+        e = re.search(r'\bcase\b|\bdefault\s*:|\bbreak\s*;', t[lk.pos + 5:])
+        seg = t[lk.pos:lk.pos + 5 + (e.start() if e else 400)]
+        out += seg
+        for c in re.finditer(r'\b(\w+)\s*\(', seg):
+            for m in A.methods.get(c.group(1), []):
+                if m.file is lk.file:
+                    out += t[m.start:m.end]
+    return out
 
 
 def hint(i, v):
@@ -339,6 +385,10 @@ def icon(i):
     return '@android:drawable/ic_menu_more'
 
 
+TABS = {'CommonTabLayout': 'tl', 'SlidingTabLayout': 'tl', 'SegmentTabLayout': 'tl', 'TabLayout': 'tab'}
+ORANGE, GREY = '#FB8C00', '#666666'  # the selected and unselected text of the app's tab bars
+
+
 def view_node(i, v, kind):
     """one looked-up view, sized and captioned"""
     fq = v['fq']
@@ -359,37 +409,57 @@ def view_node(i, v, kind):
         return n
     if is_big(fq):
         return n  # sized by the caller
+    if v['shown'] and re.search(r'(^|_)clear(_|$)', i) and not is_group(fq):
+        a['android:visibility'] = 'gone'  # a clear icon: the code shows it once there is text
     if sub(fq, W + 'EditText'):
         if not v['hintset']:
             a['android:hint'] = hint(i, v)
+        if v['password'] or re.search(r'psw|pwd|password|(^|_)pass(_|$)', i.lower()):
+            a['android:inputType'] = 'textPassword'
         a['android:minHeight'] = '44dp'
         return n
     if sub(fq, W + 'CompoundButton'):
         if not v['textset']:
-            a['android:text'] = caption(i, v)
+            a['android:text'] = caption(i, v) or '选择'
         a['android:layout_width'] = 'wrap_content'
         return n
     if sub(fq, W + 'ImageView'):
         a['android:layout_width'] = a['android:layout_height'] = '40dp'
         a['android:scaleType'] = 'centerInside'
-        if v['click'] and not v['imageset']:
+        if v['marked'] and not v['imageset']:
+            a['android:src'] = '@drawable/sel_check'  # the code marks it with setSelected
+        elif v['click'] and not v['imageset']:
             a['android:src'] = icon(i)
         return n
     if sub(fq, W + 'TextView'):
+        if v['default']:
+            a['android:text'] = v['default']  # the text the code takes as its value
         if v['hint'] and not v['hintset']:
             a['android:hint'] = '请选择' + (translate(i) or '')  # the code answers an empty choice with it
+        if v['marked']:
+            a['android:textColor'] = '@color/text_selected_orange'
         if v['click']:
             a['android:minHeight'] = '40dp'
             a['android:gravity'] = 'center'
             a['android:padding'] = '4dp'
-            if i.startswith(('iv_', 'img_')):
-                pass  # an image's place: the code gives it its picture
-            elif not v['textset']:
-                a['android:text'] = caption(i, v)
-            elif not v['hint'] and not v['hintset']:
-                a['android:hint'] = caption(i, v)  # shown until the code gives it its text
+            if i.startswith(('iv_', 'img_')) or v['default']:
+                pass  # an image's place (the code gives it its picture), or a value
+            elif v['read']:  # the code sends its text: the caption only as a hint
+                if not v['hint'] and not v['hintset'] and caption(i, v):
+                    a['android:hint'] = caption(i, v)
+            elif caption(i, v):
+                a['android:text'] = caption(i, v)  # the code may give it another text later
+        elif not v['textset'] and v['comment'] and re.search(r'(^|_)(title|type|tab)(_|$)', i):
+            a['android:text'] = v['comment']
         return n
     if sub(fq, W + 'Spinner') or sub(fq, W + 'ProgressBar'):
+        return n
+    if simple in TABS:
+        p = 'app:' + TABS[simple]
+        sel, uns, ind = (('_textSelectColor', '_textUnselectColor', '_indicator_color') if TABS[simple] == 'tl' else
+                         ('SelectedTextColor', 'TextColor', 'IndicatorColor'))
+        a['android:layout_height'] = '48dp'
+        a[p + sel], a[p + uns], a[p + ind] = ORANGE, GREY, ORANGE
         return n
     if is_group(fq) and fq.startswith((W, T)) or fq == V + 'ViewGroup':
         if v['click']:
@@ -397,11 +467,22 @@ def view_node(i, v, kind):
             a['android:gravity'] = 'center_vertical'
             a['android:paddingLeft'] = a['android:paddingRight'] = '12dp'
             a['android:orientation'] = 'horizontal'
-            n.caption = caption(i, v) if not v['textset'] else None
+            n.caption = caption(i, v, True) if not v['textset'] else None
+        if v['marked'] and not v['imageset']:
+            a['android:background'] = '@drawable/bg_select_10'  # the code marks it with setSelected
+        if v['fills'] and sub(fq, W + 'LinearLayout'):
+            # the views the code adds stack, unless they are columns or pictures
+            strip = v['cols'] or v['added'] and all(images_only(x) for x in v['added'])
+            a['android:orientation'] = 'horizontal' if strip else 'vertical'
         return n
     if custom_group(fq) and not any(fq in info.hosts for info in A.infos.values()):
         a['android:layout_height'] = '48dp'  # its own children fill it
     return n
+
+
+def images_only(layout):
+    lks = [lk for lk in getattr(A.infos.get(layout), 'all', []) if lk.kind != 'weak']
+    return bool(lks) and all(lk.type and sub(lk.type, W + 'ImageView') for lk in lks)
 
 
 def pick_type(i, types):
@@ -447,14 +528,18 @@ def collect(info):
         if lk.kind == 'weak' and not lk.radio:
             continue
         v = views.setdefault(lk.id, dict(types=[], click=False, textset=False, hint=False, hintset=False, imageset=False,
-                                         sized=False, lp=set(), comment=None))
+                                         sized=False, shown=False, fills=False, marked=False, read=False, password=False,
+                                         lp=set(), comment=None, added=set(), cols=False))
         if lk.radio and lk.kind == 'weak':
             v['types'].append(W + 'RadioButton')
         elif lk.type:
             v['types'].append(lk.type)
-        for k in ('click', 'textset', 'hint', 'hintset', 'imageset', 'sized'):
+        for k in ('click', 'textset', 'hint', 'hintset', 'imageset', 'sized', 'shown', 'fills', 'marked', 'read', 'password'):
             v[k] = v[k] or getattr(lk, k)
         v['lp'] |= set(x for x in lk.lp if x.replace('#parent', '') not in (V + 'ViewGroup',))
+        v['default'] = v.get('default') or lk.default
+        v['added'] |= lk.added
+        v['cols'] = v['cols'] or lk.cols
     for lk in info.all:
         if lk.id in views and views[lk.id]['comment'] is None:
             views[lk.id]['comment'] = comment_word(lk)
@@ -467,8 +552,13 @@ def stem(i):
     return '_'.join(id_words(i))
 
 
+KINDS = {'ll', 'rl', 'fl', 'lin', 'lay', 'ly', 'tv', 'iv', 'et', 'edt', 'edit', 'btn', 'bt', 'cb', 'rb', 'rg', 'rv', 'lv', 'gv',
+         'sv', 'vp', 'v', 'img', 'txt', 'view', 'layout', 'slv', 'ib', 'wt'}
+
+
 def build(l, info):
-    global cur_views
+    global cur_views, cur_info
+    cur_info = info
     views = cur_views = collect(info)
     screen = 'screen' in info.hosts.values()
     nodes = OrderedDict((i, view_node(i, v, screen)) for i, v in views.items())
@@ -521,32 +611,98 @@ def build(l, info):
         nodes[g].attrs['android:orientation'] = 'horizontal'
         nodes[g].kids.append(nodes[i])
         placed.add(i)
-    # views named after a container (ll_foot_1 / tv_foot_1) go into it
-    for c in list(nodes):
-        cm = re.match(r'(ll|rl|fl|lin|lay)_(\w+)$', c)
-        if not cm or c in placed or not (is_group(nodes[c].fq) and nodes[c].fq.startswith(W)) or nodes[c].kids:
+    # a table row (tv_1, fl_2{tv_2}, ...): its numbered cells side by side, each cell's views in its container
+    cells = OrderedDict()
+    for i in nodes:
+        d = re.match(r'^[a-z]+_(\d+)$', i)
+        if d and i not in placed and not screen and not is_big(nodes[i].fq):
+            cells.setdefault(int(d.group(1)), []).append(i)
+    if len(cells) >= 2 and not sum(len(x) for x in cells.values()) >= 9:
+        row = N(W + 'LinearLayout', None, [('android:layout_width', 'match_parent'), ('android:layout_height', 'wrap_content'),
+                                          ('android:orientation', 'horizontal'), ('android:gravity', 'center_vertical')])
+        for k in sorted(cells):
+            box = [i for i in cells[k] if holds(nodes[i].fq) and nodes[i].fq.startswith(W)]
+            cell = nodes[box[0]] if box else None
+            for i in cells[k]:
+                n = nodes[i]
+                placed.add(i)
+                if n is cell:
+                    continue
+                n.attrs['android:gravity'] = 'center'
+                if cell is not None:
+                    n.attrs['android:layout_width'] = 'match_parent'
+                    n.attrs.pop('android:layout_weight', None)
+                    cell.kids.append(n)
+                else:
+                    cell = n
+            cell.caption = None
+            cell.attrs['android:layout_width'] = '0dp'
+            cell.attrs['android:layout_weight'] = '1'
+            for x in ('android:paddingLeft', 'android:paddingRight'):
+                cell.attrs.pop(x, None)
+            row.kids.append(cell)
+        first = min(cells[min(cells)], key=list(nodes).index)
+        nodes = OrderedDict([('__row', row) if i == first else (i, n) for i, n in nodes.items()])
+        views['__row'] = dict(views[first], lp=set(), types=[], fq=W + 'LinearLayout')
+    # views that belong to a container by name go into it (ll_amount_1: et_amount_1, tv_amount_1;
+    # discount_view: discount_et; ll_inventory_ledger_time: its tv_/ll_inventory_ledger_time_*), the
+    # innermost container first; not into one the code fills (it removes its views)
+    def stem_of(i):
+        ws = i.split('_')
+        if len(ws) > 1 and ws[0] in KINDS:
+            ws = ws[1:]
+        if len(ws) > 1 and ws[-1] in KINDS:
+            ws = ws[:-1]
+        return '_'.join(ws)
+    boxes = [c for c in nodes if c not in placed and holds(nodes[c].fq) and nodes[c].fq.startswith(W) and not nodes[c].kids
+             and not views[c]['fills'] and c not in TITLE and not c.startswith('__')]
+    for c in sorted(boxes, key=lambda c: (-len(stem_of(c)), list(nodes).index(c))):
+        if c in placed:
             continue
-        kids = [j for j in nodes if j != c and j not in placed and re.match(r'[a-z]+_%s$' % re.escape(cm.group(2)), j)
-                and not is_group(nodes[j].fq) and not is_big(nodes[j].fq)]
-        if kids:
-            holder = nodes[c] if sub(nodes[c].fq, W + 'LinearLayout') else N(W + 'LinearLayout')
+        st = stem_of(c)
+        own = ('_' + st + '_') in ('_' + l + '_')  # the screen's own words: its views all start so
+        kids = [j for j in nodes if j != c and j not in placed and j not in TITLE and not j.startswith('__')
+                and (stem_of(j) == st or stem_of(j).startswith(st + '_') and not own)
+                and (not is_big(nodes[j].fq) or views[c]['shown'] and not own)]
+        if not kids:
+            continue
+        cn = nodes[c]
+        holder = cn if sub(cn.fq, W + 'LinearLayout') else N(W + 'LinearLayout')
+        holder.attrs['android:gravity'] = 'center_vertical'
+        if len(kids) <= 3 and not any(is_group(nodes[j].fq) or is_big(nodes[j].fq) for j in kids):
             holder.attrs.setdefault('android:orientation', 'horizontal')
-            holder.attrs['android:gravity'] = 'center_vertical'
             for j in kids:
                 k = nodes[j]
-                if getattr(nodes[c], 'caption', None) and sub(k.fq, W + 'TextView'):
+                if getattr(cn, 'caption', None) and sub(k.fq, W + 'TextView'):
                     k.attrs.pop('android:hint', None)
                 k.attrs['android:layout_width'] = '0dp' if not sub(k.fq, W + 'ImageView') else k.attrs['android:layout_width']
                 if k.attrs['android:layout_width'] == '0dp':
                     k.attrs['android:layout_weight'] = '1'
                 holder.kids.append(k)
                 placed.add(j)
-            if holder is not nodes[c]:
-                holder.attrs['android:layout_width'] = 'match_parent'
-                holder.attrs['android:layout_height'] = 'wrap_content'
-                nodes[c].kids.append(holder)
-                holder.caption, nodes[c].caption = getattr(nodes[c], 'caption', None), None
-    # the swipe row: content first, then the menu
+        else:  # a group of fields: one below the other
+            holder.attrs['android:orientation'] = 'vertical'
+            for x in ('android:paddingLeft', 'android:paddingRight', 'android:gravity'):
+                holder.attrs.pop(x, None)
+            if getattr(cn, 'caption', None):
+                holder.kids.append(N(W + 'TextView', None, [('android:layout_width', 'match_parent'),
+                                                           ('android:layout_height', 'wrap_content'), ('android:text', cn.caption)]))
+                cn.caption = None
+            holder.kids += body([(j, nodes[j]) for j in kids], views, False, placed)
+            placed.update(kids)
+        if holder is not cn:
+            holder.attrs['android:layout_width'] = 'match_parent'
+            holder.attrs['android:layout_height'] = 'wrap_content'
+            cn.kids.append(holder)
+            holder.caption, cn.caption = getattr(cn, 'caption', None), None
+    # the swipe row: content first, then the menu (a row whose click casts a view's parent to the
+    # swipe layout gets one around them)
+    swipe = [p.replace('#parent', '') for j in nodes for p in views[j]['lp'] if p.endswith('SwipeMenuLayout#parent')]
+    if swipe and not screen and not any(n.fq.endswith('SwipeMenuLayout') for n in nodes.values()):
+        nodes['__swipe'] = N(swipe[0], None, [('android:layout_width', 'match_parent')])
+        views['__swipe'] = dict(views[next(iter(views))], lp=set(), types=[], fq=swipe[0], click=False)
+        for j in nodes:
+            views[j]['lp'] = set(p for p in views[j]['lp'] if not p.endswith('SwipeMenuLayout#parent'))
     for i in list(nodes):
         if i in placed or not nodes[i].fq.endswith('SwipeMenuLayout') or screen:
             continue
@@ -575,7 +731,8 @@ def build(l, info):
         sw.attrs['android:layout_height'] = 'wrap_content'
     # a screen's container that the code sizes (to the screen) holds the screen's views
     for c in list(nodes):
-        if not screen or c in placed or not views[c]['sized'] or nodes[c].kids or not sub(nodes[c].fq, W + 'LinearLayout'):
+        if not screen or c in placed or not views[c]['sized'] or nodes[c].kids or not sub(nodes[c].fq, W + 'LinearLayout') \
+                or not holds(nodes[c].fq):
             continue
         rest = [j for j in nodes if j not in placed and j != c]
         cn = nodes[c]
@@ -590,7 +747,7 @@ def build(l, info):
         break
     # a row's content container holds the row (its click and background are the row's)
     for c in ('ll_content', 'fl_content', 'rl_content'):
-        if screen or c not in nodes or c in placed or not nodes[c].fq.startswith(W) or not is_group(nodes[c].fq):
+        if screen or c not in nodes or c in placed or not nodes[c].fq.startswith(W) or not holds(nodes[c].fq):
             continue
         rest = [j for j in nodes if j not in placed and j != c and not re.search(r'(^|_)(del|delete|menu|remove)(_|$)', j)
                 and not is_big(nodes[j].fq)]
@@ -622,18 +779,25 @@ def build(l, info):
         placed.update(after)
         nodes[c].kids.append(col)
         break
-    # the refresh container holds the list
+    # the refresh container holds the list (or table): that one view only
     refresh = [i for i in nodes if is_refresh(nodes[i].fq) and i not in placed]
     lists = [i for i in nodes if i not in placed and is_big(nodes[i].fq) and not is_refresh(nodes[i].fq)
-             and not BIGNAME.search(nodes[i].fq.split('.')[-1])]
+             and not re.search(r'Chart|Map|Calendar|Classify|Drawer|Preview|ViewPager', nodes[i].fq.split('.')[-1])
+             and not views[i]['lp']]
     if refresh and lists:
-        li = ([i for i in lists if i in ('rv_list', 'recyclerView', 'recycler_view', 'list_view', 'lv_list')] or lists)[0]
+        li = ([i for i in lists if i in ('rv_list', 'recyclerView', 'recycler_view', 'list_view', 'lv_list')] or
+              [i for i in lists if sub(nodes[i].fq, W + 'AbsListView') or sub(nodes[i].fq, T + 'recyclerview.widget.RecyclerView')] or
+              lists)[0]
         nodes[li].attrs['android:layout_height'] = 'match_parent'
         nodes[refresh[0]].kids.append(nodes[li])
         placed.add(li)
     rest = [(i, nodes[i]) for i in nodes if i not in placed]
+    popup = 'popup' in info.uses or any(sub(h, 'android.app.Dialog') or sub(h, W + 'PopupWindow') for h in info.hosts)
+    if popup and not screen:  # a dialog: its title and message above, its buttons in a row below
+        buttons = [(i, n) for i, n in rest if views[i]['click'] and sub(n.fq, W + 'TextView') and not sub(n.fq, W + 'EditText')
+                   and not sub(n.fq, W + 'CompoundButton')]
+        rest = [x for x in rest if x not in buttons] + buttons
     kids = body(rest, views, screen, placed, main=True)
-    popup = not info.hosts or any(sub(h, 'android.app.Dialog') or sub(h, W + 'PopupWindow') for h in info.hosts)
     if (screen or popup) and kids and not any(k.attrs.get('android:layout_weight') for k in kids):
         # no list takes the room left: the views scroll, so none lies out of reach
         inner = N(W + 'LinearLayout', None, [('android:layout_width', 'match_parent'), ('android:layout_height', 'wrap_content'),
@@ -652,15 +816,15 @@ def body(items, views, screen, placed, main=False):
     """the remaining views in order: parents the code casts to, the list that takes the room left,
     small views side by side"""
     out = []
-    bigs = [i for i, n in items if is_big(n.fq)]
+    bigs = [i for i, n in items if is_big(n.fq) and not n.fq.endswith('CalendarView')]
     mainbig = None
     if bigs and main:
         pref = [i for i in bigs if is_refresh(nodes_fq(items, i))] or \
-               [i for i in bigs if re.search(r'SmartTable|PullToRefresh', nodes_fq(items, i))] or \
+               [i for i in bigs if re.search(r'SmartTable|PullToRefresh|ClassifyView', nodes_fq(items, i))] or \
                [i for i in bigs if re.search(r'(^|_)(list|table|content|details|goods|data|tab)(_|$)|^rv_list$|recycler', i)
                 and 'class' not in i and 'top' not in i] or bigs
         mainbig = pref[0]
-    row = []
+    row, row_click = [], [False]
 
     def flush():
         if not row:
@@ -685,6 +849,8 @@ def body(items, views, screen, placed, main=False):
             if i == mainbig:
                 n.attrs['android:layout_height'] = '0dp'
                 n.attrs['android:layout_weight'] = '1'
+            elif fq.endswith('CalendarView'):
+                n.attrs['android:layout_height'] = 'wrap_content'  # the month it draws
             elif re.search(r'top|class|tab|horizontal|hs|menu|head', i):
                 n.attrs['android:layout_height'] = '48dp'
             else:
@@ -706,6 +872,9 @@ def body(items, views, screen, placed, main=False):
         small = (not is_group(fq) and not is_big(fq) and fq != V + 'View' and not sub(fq, W + 'EditText')
                  and (sub(fq, W + 'TextView') or sub(fq, W + 'ImageView') or sub(fq, W + 'CompoundButton')))
         if small and not parents:
+            if row and views[i]['click'] != row_click[0]:
+                flush()  # buttons beside buttons, texts beside texts
+            row_click[0] = views[i]['click']
             row.append(n)
             if len(row) == 3:
                 flush()
@@ -720,12 +889,20 @@ def nodes_fq(items, i):
     return dict(items)[i].fq
 
 
+def walk(n):
+    yield n
+    for k in n.kids:
+        yield from walk(k)
+
+
 def xml(n, depth, root=False):
     tag, cls = tag_of(n.fq)
     pad = '    ' * depth
     attrs = []
     if root:
         attrs.append('xmlns:android="http://schemas.android.com/apk/res/android"')
+        if any(k.startswith('app:') for e in walk(n) for k in e.attrs):
+            attrs.append('xmlns:app="http://schemas.android.com/apk/res-auto"')
     if cls:
         attrs.append('class="%s"' % cls)
     if n.id:
@@ -764,8 +941,9 @@ for l in sorted(refs['layout']):
     size = [('android:layout_width', 'match_parent'), ('android:layout_height', 'match_parent' if screen else 'wrap_content')]
     if getattr(info, 'popup', False):
         size.append(('android:background', '#FFFFFFFF'))  # dialogs and popups draw on a clear window
-    if any(sub(h, 'com.chad.library.adapter.base.BaseQuickAdapter') or sub(h, W + 'Adapter') or sub(h, T + 'recyclerview.widget.RecyclerView.ViewHolder')
-           or sub(h, T + 'recyclerview.widget.RecyclerView.Adapter') for h in info.hosts):
+    if 'row' in info.uses and not info.popup or any(
+            sub(h, 'com.chad.library.adapter.base.BaseQuickAdapter') or sub(h, W + 'Adapter') or sub(h, T + 'recyclerview.widget.RecyclerView.ViewHolder')
+            or sub(h, T + 'recyclerview.widget.RecyclerView.Adapter') for h in info.hosts):
         size += [('android:minHeight', '44dp'), ('android:paddingLeft', '12dp'), ('android:paddingRight', '12dp'),
                  ('android:paddingTop', '4dp'), ('android:paddingBottom', '4dp'), ('android:gravity', 'center_vertical')]
     if rootfq and not is_group(rootfq):
@@ -823,11 +1001,10 @@ for n in sorted(refs['color']):
         continue
     low = n.lower()
     c = '#757575'
-    for k, v in COL.items():
-        if k in low:
-            c = v
-            if k in ('transparent', 'white', 'black'):
-                break
+    hit = [k for k in COL if k in low]  # transparent, white and black first, else the longest word
+    hit = [k for k in hit if k in ('transparent', 'white', 'black')][:1] or sorted(hit, key=len)[-1:]
+    if hit:
+        c = COL[hit[0]]
     items.append('    <color name="%s">%s</color>' % (n, c))
 values_file('gen_colors.xml', 'color', items)
 
