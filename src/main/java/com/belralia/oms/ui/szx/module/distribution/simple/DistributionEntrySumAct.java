@@ -123,8 +123,8 @@ public class DistributionEntrySumAct extends ScanListRefreshAct<BaseSelectAdapte
                 // A reload returns to the "all" tab and clears the keyword, so the full new list
                 // is shown unfiltered.
                 range = 0;
-                etSearch.resetText();
                 list = stringResponseVo.getData();
+                etSearch.resetText();
                 initData(list);
                 listAdapter.addFootEmpty(mActivity);
                 initCount();
