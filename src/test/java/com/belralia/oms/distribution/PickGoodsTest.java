@@ -181,6 +181,29 @@ public class PickGoodsTest {
         assertEquals(3, entry.getIntExtra("type", 0));
     }
 
+    // E2: a bill's "工具" -> "汇总" (DistributionEntrySumAct) lists its goods summed, the ticked ones counted in their tab.
+    @Test
+    public void showsTheBillsGoodsSummary() throws Exception {
+        server = Screens.start("distribution/e2");
+        StandIn.login();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/e2"), home);
+        final DistributionBhAct<?> bills = Screens.next(home);
+        StandIn.waitFor(() -> Screens.count(bills) > 1);
+        Screens.row(bills, 0).findViewById(R.id.ll_content).performClick();
+        final DistributionEntryBhYhAct entry = Screens.next(bills);
+        StandIn.waitFor(() -> Screens.count(entry) > 0);
+        Screens.outsideList(entry, R.id.tv_top_more).performClick();
+        ShadowLooper.idleMainLooper();
+        Screens.row((androidx.recyclerview.widget.RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 1).performClick();
+        final Activity sum = Screens.next(entry);
+        final com.flyco.tablayout.CommonTabLayout tabs = sum.findViewById(R.id.tl_count);
+        StandIn.waitFor(() -> "全部2".equals(tabs.getTitleView(0).getText().toString()));
+        assertTrue(Screens.last(server, "/ywqapp/bhyhDetailTotal").query.contains("_billids=101"));
+        assertEquals("勾选1", tabs.getTitleView(1).getText().toString());
+        assertEquals("雪碧", ((TextView) Screens.row(sum, 1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
     // Picking rules (DistributionEntryBhYhAct): goods scanned before the bill is started, and a code
     // the bill does not hold, are refused without posting a quantity.
     @Test
