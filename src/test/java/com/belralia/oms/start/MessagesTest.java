@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +68,9 @@ public class MessagesTest {
 
     /** Taps the centre's row of one kind and builds the screen it opens. */
     private <T extends Activity> T open(int row, Class<T> screen) {
-        list(centre.getWindow().getDecorView(), 5).getChildAt(row).performClick();
+        View line = list(centre.getWindow().getDecorView(), 5).getChildAt(row);
+        assertNotNull("the kind's icon", ((android.widget.ImageView) line.findViewById(R.id.iv_img)).getDrawable());
+        line.performClick();
         Intent intent = shadowOf(centre).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
