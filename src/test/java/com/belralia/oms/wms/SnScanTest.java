@@ -1,7 +1,9 @@
 package com.belralia.oms.wms;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,5 +109,12 @@ public class SnScanTest {
         assertEquals("数量大于订单数1把", ShadowToast.getTextOfLatestToast());
         StandIn.settle();
         assertEquals(1, count("/snScanSave"));
+
+        // 手动登记: the loose/pack choice is one choice (two lone radio buttons both stayed checked)
+        codes.findViewById(R.id.tv_top_more).performClick();
+        Dialog manual = ShadowDialog.getLatestDialog();
+        manual.findViewById(R.id.rb_2).performClick();
+        manual.findViewById(R.id.rb_1).performClick();
+        assertFalse(((RadioButton) manual.findViewById(R.id.rb_2)).isChecked());
     }
 }
