@@ -1,6 +1,7 @@
 package com.belralia.oms.field;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
@@ -61,6 +64,15 @@ public class TaskTest {
         final AddTaskActivity screen = Robolectric.buildActivity(AddTaskActivity.class, add).setup().get();
         screen.findViewById(R.id.tv_top_more).performClick();
         assertEquals(screen.getString(R.string.toast_content_is_null), ShadowToast.getTextOfLatestToast());
+
+        // the time picker keeps its 设置 on the screen
+        screen.findViewById(R.id.ll_add_task_time).performClick();
+        ShadowLooper.idleMainLooper();
+        View set = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bt_add_popwindow_set);
+        int[] at = new int[2];
+        set.getLocationOnScreen(at);
+        assertTrue("设置 at " + at[1], set.getHeight() > 0 && at[1] + set.getHeight() <= screen.getResources().getDisplayMetrics().heightPixels);
+        set.performClick();
 
         // the staff picker answers as it does on closing
         TaskAddCustomerBean who = new TaskAddCustomerBean();
