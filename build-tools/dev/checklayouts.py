@@ -808,8 +808,16 @@ class Analysis(Model):
                 continue
             n = f.node_at(o)
             this = self.ctx(n, None) if n else None
-            out |= self.eval(args[idx], n, this, depth + 1)
+            out |= self.eval(self.at_site(f.t, n, o, args[idx]), n, this, depth + 1)
         return out
+
+    def at_site(self, t, node, at, a):
+        """a local declared before `at` in its method (`View view = inflate(..)` in each viewType's
+        branch): that declaration's value only"""
+        if node is None or node.kind != 'method' or not re.match(r'^\w+$', a):
+            return a
+        d = list(re.finditer(r'[\w>\]]\s+%s\s*=(?!=)' % a, t[node.start:at]))
+        return t[node.start + d[-1].end():expr_end(t, node.start + d[-1].end())] if d else a
 
     # -- who shows each layout
     def host(self, layout, fq, kind):
@@ -918,7 +926,7 @@ class Analysis(Model):
                 for j, a in enumerate(args):
                     if j not in ok:
                         continue
-                    for x in self.evals(a, node, self.ctx(node, None)):
+                    for x in self.evals(self.at_site(t, node, m.start(), a), node, self.ctx(node, None)):
                         if x[0] != 'L':
                             continue
                         if fq in self.classes:

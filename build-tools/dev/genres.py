@@ -557,10 +557,14 @@ KINDS = {'ll', 'rl', 'fl', 'lin', 'lay', 'ly', 'tv', 'iv', 'et', 'edt', 'edit', 
 
 
 def build(l, info):
-    global cur_views, cur_info
+    global cur_views, cur_info, cur_row
     cur_info = info
     views = cur_views = collect(info)
     screen = 'screen' in info.hosts.values()
+    popup = 'popup' in info.uses or any(sub(h, 'android.app.Dialog') or sub(h, W + 'PopupWindow') for h in info.hosts)
+    cur_row = not screen and not popup and ('row' in info.uses or any(
+        sub(h, 'com.chad.library.adapter.base.BaseQuickAdapter') or sub(h, W + 'Adapter') or sub(h, T + 'recyclerview.widget.RecyclerView.ViewHolder')
+        or sub(h, T + 'recyclerview.widget.RecyclerView.Adapter') for h in info.hosts))
     nodes = OrderedDict((i, view_node(i, v, screen)) for i, v in views.items())
     placed = set()
     # the title bar, as one row
@@ -590,8 +594,15 @@ def build(l, info):
                 n.attrs['android:gravity'] = 'center_vertical'
                 n.attrs['android:paddingLeft'] = '12dp'
                 n.caption = '<'  # the back arrow (tv_back, its word, may be hidden)
-            if i in ('iv_top_more', 'tv_top_more') and sub(n.fq, W + 'TextView') and not views[i]['textset']:
+            # the more button's caption only where the code gives it no word or picture (else
+            # 更多 stood beside or under the code's own 更多/条件/icon): on ll_titlev_more, which
+            # shows while tv_top_more inside it may be hidden, else on tv_top_more (iv_top_more
+            # shows the code's icon or word)
+            if i in ('iv_top_more', 'tv_top_more') and sub(n.fq, W + 'TextView') and (
+                    i == 'iv_top_more' or views[i]['textset'] or views[i]['imageset'] or 'll_titlev_more' in nodes):
                 n.attrs.pop('android:text', None)
+            if i == 'll_titlev_more' and 'tv_top_more' in views and (views['tv_top_more']['textset'] or views['tv_top_more']['imageset']):
+                n.caption = None
             if i in ('tv_back',) and 'll_titlev_back' in nodes:
                 nodes['ll_titlev_back'].kids.append(n)
                 continue
@@ -792,7 +803,6 @@ def build(l, info):
         nodes[refresh[0]].kids.append(nodes[li])
         placed.add(li)
     rest = [(i, nodes[i]) for i in nodes if i not in placed]
-    popup = 'popup' in info.uses or any(sub(h, 'android.app.Dialog') or sub(h, W + 'PopupWindow') for h in info.hosts)
     if popup and not screen:  # a dialog: its title and message above, its buttons in a row below
         buttons = [(i, n) for i, n in rest if views[i]['click'] and sub(n.fq, W + 'TextView') and not sub(n.fq, W + 'EditText')
                    and not sub(n.fq, W + 'CompoundButton')]
@@ -824,6 +834,11 @@ def body(items, views, screen, placed, main=False):
                [i for i in bigs if re.search(r'(^|_)(list|table|content|details|goods|data|tab)(_|$)|^rv_list$|recycler', i)
                 and 'class' not in i and 'top' not in i] or bigs
         mainbig = pref[0]
+    # the list's empty state (an EmptyLayout, tv_empty/ll_empty): over the list, in one frame (not over
+    # a scrolling form's fields)
+    empties = [i for i, n in items if mainbig and not cur_row and i != mainbig and not views[mainbig]['lp'] and not views[i]['lp']
+               and not is_scroll(nodes_fq(items, mainbig))
+               and not is_big(n.fq) and n.fq != V + 'View' and (sub(n.fq, 'com.smart.library.view.EmptyLayout') or 'empty' in i.lower())]
     row, row_click = [], [False]
 
     def flush():
@@ -844,9 +859,13 @@ def body(items, views, screen, placed, main=False):
     for i, n in items:
         v = views[i]
         fq = n.fq
+        if i in empties:
+            continue
         if is_big(fq):
             flush()
-            if i == mainbig:
+            if cur_row and (sub(fq, W + 'AbsListView') or sub(fq, T + 'recyclerview.widget.RecyclerView')):
+                n.attrs['android:layout_height'] = 'wrap_content'  # inside a row a list wraps its rows
+            elif i == mainbig:
                 n.attrs['android:layout_height'] = '0dp'
                 n.attrs['android:layout_weight'] = '1'
             elif fq.endswith('CalendarView'):
@@ -882,6 +901,21 @@ def body(items, views, screen, placed, main=False):
         flush()
         out.append(n)
     flush()
+    if empties:
+        big = dict(items)[mainbig]
+        fr = N(W + 'FrameLayout', None, [('android:layout_width', 'match_parent')] +
+               [(k, big.attrs.pop(k, None)) for k in ('android:layout_height', 'android:layout_weight')])
+        big.attrs['android:layout_height'] = 'match_parent'
+        fr.kids.append(big)
+        for i in empties:
+            e = dict(items)[i]
+            whole = sub(e.fq, 'com.smart.library.view.EmptyLayout')  # an overlay that centres its words
+            e.attrs['android:layout_width'] = e.attrs['android:layout_height'] = 'match_parent' if whole else 'wrap_content'
+            e.attrs.pop('android:layout_weight', None)
+            if not whole:
+                e.attrs['android:layout_gravity'] = 'center'
+            fr.kids.append(e)
+        out[out.index(big)] = fr
     return out
 
 
