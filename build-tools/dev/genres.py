@@ -374,7 +374,9 @@ ICONS = [('close', 'ic_menu_close_clear_cancel'), ('cancel', 'ic_menu_close_clea
          ('map', 'ic_menu_mapmode'), ('share', 'ic_menu_share'), ('back', 'ic_menu_revert'), ('call', 'ic_menu_call'),
          ('tel', 'ic_menu_call'), ('phone', 'ic_menu_call'), ('date', 'ic_menu_my_calendar'), ('time', 'ic_menu_recent_history'),
          ('print', 'ic_menu_save'), ('save', 'ic_menu_save'), ('upload', 'ic_menu_upload'), ('sort', 'ic_menu_sort_by_size'),
-         ('info', 'ic_menu_info_details'), ('details', 'ic_menu_info_details'), ('more', 'ic_menu_more'), ('set', 'ic_menu_manage')]
+         ('info', 'ic_menu_info_details'), ('details', 'ic_menu_info_details'), ('more', 'ic_menu_more'), ('set', 'ic_menu_manage'),
+         ('clear', 'ic_menu_close_clear_cancel'), ('minus', 'btn_minus'), ('subtraction', 'btn_minus'), ('sub', 'btn_minus'),
+         ('jian', 'btn_minus'), ('addition', 'btn_plus'), ('plus', 'btn_plus'), ('jia', 'btn_plus')]
 
 
 def icon(i):
