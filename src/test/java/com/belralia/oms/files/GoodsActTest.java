@@ -11,6 +11,7 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.ui.data.StockeyActivity;
 import com.belralia.oms.ui.szx.module.files.Goods.GoodsAct;
+import com.belralia.oms.ui.szx.module.files.Goods.GoodsClassAct;
 import com.belralia.oms.ui.szx.module.files.Goods.PriceAct;
 import com.belralia.oms.ui.szx.module.files.Goods.vo.GoodsVo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -65,6 +66,17 @@ public class GoodsActTest {
         Intent price = shadowOf(act).getNextStartedActivity();
         assertEquals(PriceAct.class.getName(), price.getComponent().getClassName());
         assertEquals(501, price.getIntExtra("value", 0));
+    }
+
+    // I5: where the server answers page type 2, goods files open the class page, which starts
+    @Test
+    public void pageTypeTwoOpensTheClassPage() throws Exception {
+        StandIn.stop(server);
+        server = FilesStandIn.start("goods", "goods/classpage");
+        Intent intent = FilesActTest.open("base_4");
+        assertEquals(GoodsClassAct.class.getName(), intent.getComponent().getClassName());
+        GoodsClassAct act = Robolectric.buildActivity(GoodsClassAct.class, intent).setup().get();
+        assertEquals("商品分类", ((android.widget.TextView) act.findViewById(R.id.tv_top_center)).getText().toString());
     }
 
     // I6: goods price list: a price changed is posted

@@ -1,12 +1,17 @@
 package com.belralia.oms.utils.yzfutils.eventbus;
 
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBusException;
 
 public class EventBusManager {
 
     public static void register(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
+            try {
+                EventBus.getDefault().register(subscriber);
+            } catch (EventBusException e) {
+                // a screen whose base registers it but which has no onEvent method receives nothing
+            }
         }
     }
 
