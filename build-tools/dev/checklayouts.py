@@ -433,6 +433,11 @@ def parse_supers(b):
 # ---- what the code does with layouts and ids
 INFLATE = re.compile(r'\binflate\s*\(')
 LOOKUP_NAMES = {'findViewById': [(0, 'this', None, 1, True)], 'getView': [(0, 'this', None, 1, True)], 'requireViewById': [(0, 'this', None, 1, True)]}
+# what a call on a looked-up view tells of it: the flag it sets, and the call (after `view.`)
+POST_CALLS = [('click', r'setOn(Long)?ClickListener\b'), ('textset', r'(setText|append)\s*\('),
+              ('imageset', r'(setImage\w*|setBackground\w*)\s*\('), ('hint', r'getHint\s*\('),
+              ('shown', r'setVisibility\s*\('), ('marked', r'(setSelected|setChecked|setActivated)\s*\('),
+              ('read', r'getText\s*\(\s*\)\s*\.\s*toString\s*\(')]
 VIEW_CALLS = re.compile(r'^(getView|getContentView|getWindow|getDecorView|requireView|getRootView|itemView|getActivity|requireActivity)$')
 
 
@@ -1318,20 +1323,9 @@ class Analysis(Model):
         if lk.type in ('android.view.View', 'View'):
             lk.type = None
         post = t[end:end + 80]
-        if re.match(r'\s*\.\s*setOn(Long)?ClickListener\b', post):
-            lk.click = True
-        if re.match(r'\s*\.\s*(setText|append)\s*\(', post):
-            lk.textset = True
-        if re.match(r'\s*\.\s*(setImage\w*|setBackground\w*)\s*\(', post):
-            lk.imageset = True
-        if re.match(r'\s*\.\s*getHint\s*\(', post):
-            lk.hint = True
-        if re.match(r'\s*\.\s*setVisibility\s*\(', post):
-            lk.shown = True
-        if re.match(r'\s*\.\s*(setSelected|setChecked|setActivated)\s*\(', post):
-            lk.marked = True
-        if re.match(r'\s*\.\s*getText\s*\(\s*\)\s*\.\s*toString\s*\(', post):
-            lk.read = True
+        for flag, call in POST_CALLS:
+            if re.match(r'\s*\.\s*' + call, post):
+                setattr(lk, flag, True)
         if re.match(r'\s*\.\s*getLayoutParams\s*\(', post):
             c = re.search(r'\(\s*([\w.]+)\.LayoutParams\s*\)\s*\(*\s*$', pre if not cast else t[max(0, start - 200):start][:cast.start()])
             if c:

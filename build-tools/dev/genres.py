@@ -309,7 +309,7 @@ def holds(fq):
 
 def custom_group(fq):
     """a ViewGroup of the app or a library that is not one of android's layouts"""
-    return is_group(fq) and not fq.startswith(('android.', T)) and not is_big(fq) and not sub(fq, W + 'AdapterView')
+    return holds(fq) and not fq.startswith(('android.', T))
 
 
 class N:

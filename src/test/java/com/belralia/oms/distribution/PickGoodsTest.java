@@ -41,6 +41,20 @@ public class PickGoodsTest {
         StandIn.stop(server);
     }
 
+    /** The warehouse menu's "备货" (E2): the bill list, then its first bill opened for picking. */
+    private DistributionEntryBhYhAct openFirstPickingBill() throws Exception {
+        server = Screens.start("distribution/e2");
+        StandIn.login();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/e2"), home);
+        final DistributionBhAct<?> bills = Screens.next(home);
+        StandIn.waitFor(() -> Screens.count(bills) > 1);
+        Screens.row(bills, 0).findViewById(R.id.ll_content).performClick();
+        final DistributionEntryBhYhAct entry = Screens.next(bills);
+        StandIn.waitFor(() -> Screens.count(entry) > 0);
+        return entry;
+    }
+
     // E2: wq_wms -> WmsMenuAct -> ActionHelper.actionWms("bh") -> DistributionBhAct -> DistributionEntryBhYhAct:
     // start the bill, a scanned goods barcode posts its line, closing posts the bill's key.
     @Test
@@ -184,15 +198,7 @@ public class PickGoodsTest {
     // E2: a bill's "工具" -> "汇总" (DistributionEntrySumAct) lists its goods summed, the ticked ones counted in their tab.
     @Test
     public void showsTheBillsGoodsSummary() throws Exception {
-        server = Screens.start("distribution/e2");
-        StandIn.login();
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/e2"), home);
-        final DistributionBhAct<?> bills = Screens.next(home);
-        StandIn.waitFor(() -> Screens.count(bills) > 1);
-        Screens.row(bills, 0).findViewById(R.id.ll_content).performClick();
-        final DistributionEntryBhYhAct entry = Screens.next(bills);
-        StandIn.waitFor(() -> Screens.count(entry) > 0);
+        final DistributionEntryBhYhAct entry = openFirstPickingBill();
         Screens.outsideList(entry, R.id.tv_top_more).performClick();
         ShadowLooper.idleMainLooper();
         Screens.row((androidx.recyclerview.widget.RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 1).performClick();
@@ -208,15 +214,7 @@ public class PickGoodsTest {
     // the bill does not hold, are refused without posting a quantity.
     @Test
     public void refusesScansBeforeStartAndForUnknownGoods() throws Exception {
-        server = Screens.start("distribution/e2");
-        StandIn.login();
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/e2"), home);
-        final DistributionBhAct<?> bills = Screens.next(home);
-        StandIn.waitFor(() -> Screens.count(bills) > 1);
-        Screens.row(bills, 0).findViewById(R.id.ll_content).performClick();
-        final DistributionEntryBhYhAct entry = Screens.next(bills);
-        StandIn.waitFor(() -> Screens.count(entry) > 0);
+        final DistributionEntryBhYhAct entry = openFirstPickingBill();
 
         Screens.scan("690001");
         assertEquals("单据状态不是备货中", ShadowToast.getTextOfLatestToast());
