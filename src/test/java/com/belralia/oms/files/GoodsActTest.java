@@ -76,7 +76,9 @@ public class GoodsActTest {
         Intent intent = FilesActTest.open("base_4");
         assertEquals(GoodsClassAct.class.getName(), intent.getComponent().getClassName());
         GoodsClassAct act = Robolectric.buildActivity(GoodsClassAct.class, intent).setup().get();
-        assertEquals("商品分类", ((android.widget.TextView) act.findViewById(R.id.tv_top_center)).getText().toString());
+        // the class page's own start: its title bar instead of the search box
+        assertEquals(android.view.View.VISIBLE, act.findViewById(R.id.ll_title).getVisibility());
+        assertEquals(android.view.View.GONE, act.findViewById(R.id.fl_search).getVisibility());
     }
 
     // I6: goods price list: a price changed is posted
