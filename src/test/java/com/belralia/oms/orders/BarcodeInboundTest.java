@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.DateFormat;
+import java.util.Date;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +52,7 @@ public class BarcodeInboundTest {
         UserModel.setUser(null);
     }
 
-    /** C15: product inbound (bill_3316) by barcode: a scanned product's quantity, in cases, is saved in base units. */
+    /** C15: product inbound (bill_3316) by barcode: a scanned product's quantity, in cases, is saved in base units, and the hint tells today as its save time. */
     @Test
     public void scannedProductIsSavedInBaseUnits() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -81,5 +84,9 @@ public class BarcodeInboundTest {
         StubServer.Recorded save = server.requests().stream().filter(r -> r.path.endsWith("/saveOrderGoods")).findFirst().get();
         assertTrue(save.query, save.query.contains("_itemid=101&_billtype=3316&_stockid=3"));
         assertTrue(save.query, save.query.contains("_currentsumcount=12.0"));
+        // the hint shows today as the last save (getCurrentTime gives seconds, the format takes milliseconds)
+        StandIn.settle();
+        String hint = ((TextView) product.findViewById(R.id.tv_hint)).getText().toString();
+        assertTrue(hint, hint.contains(DateFormat.getDateInstance(DateFormat.SHORT).format(new Date())));
     }
 }

@@ -584,7 +584,7 @@ public class OrderGoodsDetailsAct extends ScanListAct<BaseAdapter<OrderVo.Unit>>
                     goods.getFUnitList().get(i).setFQty("0");
                 }
                 listAdapter.notifyDataSetChanged();
-                tvHint.setText(String.format("最后保存时间：%s", TimeUtils.timeStamp2TimeStrTime(TimeUtils.getCurrentTime())));
+                tvHint.setText(String.format("最后保存时间：%s", TimeUtils.timeStamp2TimeStrTime(TimeUtils.getCurrentTime() * 1000)));
             }
         });
     }
