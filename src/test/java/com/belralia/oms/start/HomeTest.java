@@ -68,7 +68,7 @@ public class HomeTest {
         return classify.getMainRecyclerView();
     }
 
-    // B1: the sales panel and the customer panel show the served figures
+    // B1: the sales panel and the customer panel show the served figures under their captions
     @Test
     public void dashboardShowsSalesAndCustomers() {
         final TableLayout sales = main.findViewById(R.id.tl_commonly_xskb);
@@ -78,6 +78,10 @@ public class HomeTest {
         StandIn.waitFor(() -> "5".equals(lost.getText().toString()));
         assertEquals("30天", ((TextView) main.findViewById(R.id.tv_orga_days_1)).getText().toString());
         assertEquals("全部部门", ((TextView) main.findViewById(R.id.tv_dep_customer)).getText().toString());
+        // the captions stand outside the tables the code clears, so they stay once the rows load
+        assertTrue(shows(main.findViewById(R.id.ll_commonly_xskb), "客单价"));
+        assertTrue(shows(main.findViewById(R.id.ll_commonly_khfx_all), "累计销售"));
+        assertTrue(shows(main.findViewById(R.id.ll_commonly_khfx_all), "流失客户数"));
     }
 
     // B2: the lost-customer count opens the lost-customer report for its days
