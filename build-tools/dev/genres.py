@@ -1091,17 +1091,54 @@ for n in sorted(refs['raw']):
         wv.writeframes(b''.join(struct.pack('<h', int(8000 * math.sin(2 * math.pi * freq * t / 8000))) for t in range(1600)))
 
 # ---- placeholder images: one solid shape each
+def seg(x, y, a, b):
+    """distance of (x, y) from the segment a-b"""
+    dx, dy = b[0] - a[0], b[1] - a[1]
+    t = max(0.0, min(1.0, ((x - a[0]) * dx + (y - a[1]) * dy) / (dx * dx + dy * dy)))
+    return math.hypot(x - a[0] - t * dx, y - a[1] - t * dy)
+
+
+TICK = [(.22, .52), (.43, .72), (.78, .32)]
+
+
+def inside(shape, x, y):
+    """whether (x, y), in 0..1 of the picture, lies in the shape"""
+    r = math.hypot(x - .5, y - .5)
+    tick = min(seg(x, y, TICK[0], TICK[1]), seg(x, y, TICK[1], TICK[2])) < .09
+    if shape == 'circle':
+        return r <= .5
+    if shape == 'ring':  # an empty box to tick
+        return .36 <= r <= .46
+    if shape == 'disc_tick':  # a ticked box: a disc with the tick cut out
+        return r <= .46 and not tick
+    if shape == 'tick':
+        return tick
+    if shape == 'plus':  # add
+        return (abs(x - .5) < .1 and .12 < y < .88) or (abs(y - .5) < .1 and .12 < x < .88)
+    if shape == 'cross':  # cancelled
+        return r < .44 and min(seg(x, y, (.2, .2), (.8, .8)), seg(x, y, (.8, .2), (.2, .8))) < .08
+    if shape == 'bars':  # a barcode: scan
+        return .2 < y < .8 and .1 < x < .9 and int((x - .1) * 25) % 3 != 2 and int((x - .1) * 25) not in (7, 8, 15, 19)
+    if shape == 'camera':  # take a picture: a body with a lens cut out and a bump on top
+        lens = math.hypot(x - .5, y - .56)
+        return ((.1 < x < .9 and .3 < y < .82) or (.35 < x < .65 and .2 < y <= .3)) and not .09 < lens < .18
+    if shape in ('down', 'up'):  # in, out: an arrow
+        yy = y if shape == 'down' else 1 - y
+        return (abs(x - .5) < .1 and .12 < yy < .6) or (.5 <= yy < .88 and abs(x - .5) < (.88 - yy) * .9)
+    if shape == 'lines':  # printed lines
+        return .14 < x < .86 and .14 < y < .86 and int((y - .14) * 10) % 2 == 0
+    return True
+
+
 def png(path, rgb, size=24, shape='rect'):
     wd = ht = size
     rows = []
-    r0 = size / 2.0
     for y in range(ht):
         row = b'\x00'
         for x in range(wd):
-            inside = True
-            if shape == 'circle':
-                inside = (x - r0 + .5) ** 2 + (y - r0 + .5) ** 2 <= r0 * r0
-            row += bytes(rgb) + (b'\xff' if inside else b'\x00')
+            # the share of the pixel in the shape (4x4 samples) as its alpha
+            a = sum(inside(shape, (x + (i + .5) / 4) / wd, (y + (j + .5) / 4) / ht) for i in range(4) for j in range(4))
+            row += bytes(rgb) + bytes([min(255, a * 16)])
         rows.append(row)
     raw = b''.join(rows)
     def chunk(t, d):
@@ -1112,15 +1149,33 @@ def png(path, rgb, size=24, shape='rect'):
     with open(path, 'wb') as fh:
         fh.write(data)
 
+BLUE, GREY, GREEN, RED, ORANGE_, PURPLE, TEAL, DARK = ((0x1E, 0x88, 0xE5), (0x9E, 0x9E, 0x9E), (0x43, 0xA0, 0x47),
+    (0xE5, 0x39, 0x35), (0xFB, 0x8C, 0x00), (0x8E, 0x24, 0xAA), (0x00, 0x89, 0x7B), (0x42, 0x42, 0x42))
+# a control's states and a picture-only button's action, each its own look: (kind, colour, shape, size)
+SHAPED = {'ic_distribution_entry_select_1': ('mipmap', BLUE, 'disc_tick', 24),  # ticked
+          'ic_distribution_entry_select_2': ('mipmap', GREY, 'ring', 24),  # not ticked
+          'ic_distribution_entry_select_3': ('mipmap', ORANGE_, 'disc_tick', 24),  # ticked, with a status
+          'ic_add': ('mipmap', BLUE, 'plus', 48), 'ic_add_2': ('mipmap', BLUE, 'plus', 48),
+          'ic_img_add': ('mipmap', GREY, 'plus', 48), 'iv_commodity_camera': ('drawable', GREY, 'camera', 48),
+          'ic_scan_1': ('mipmap', DARK, 'bars', 48),
+          # a bill's status marks (iv_status_1..7): FCheck1, FCheck2, FDel, FSettle, FRk, FCk, FPrint
+          'ic_bill_status_1': ('mipmap', GREEN, 'tick', 48), 'ic_bill_status_2': ('mipmap', TEAL, 'disc_tick', 48),
+          'ic_bill_status_3': ('mipmap', RED, 'cross', 48), 'ic_bill_status_4': ('mipmap', ORANGE_, 'circle', 48),
+          'ic_bill_status_5': ('mipmap', PURPLE, 'down', 48), 'ic_bill_status_6': ('mipmap', BLUE, 'up', 48),
+          'ic_bill_status_7': ('mipmap', DARK, 'lines', 48)}
 NAMED = [('yellow', (0xF9, 0xA8, 0x25)), ('orange', (0xFB, 0x8C, 0x00)), ('red', (0xE5, 0x39, 0x35)),
          ('green', (0x43, 0xA0, 0x47)), ('blue', (0x1E, 0x88, 0xE5)), ('pink', (0xEC, 0x40, 0x7A)),
          ('purple', (0x8E, 0x24, 0xAA)), ('white', (0xFA, 0xFA, 0xFA)), ('grey', (0x9E, 0x9E, 0x9E)),
          ('gray', (0x9E, 0x9E, 0x9E)), ('no_select', (0xBD, 0xBD, 0xBD)), ('not_', (0xBD, 0xBD, 0xBD)),
          ('select', (0x1E, 0x88, 0xE5)), ('agree', (0x43, 0xA0, 0x47)), ('refuse', (0xE5, 0x39, 0x35))]
 for kind in ('drawable', 'mipmap'):
-    for n in sorted(refs[kind]):
+    for n in sorted(refs[kind] | set(k for k, v in SHAPED.items() if v[0] == kind)):
         d = os.path.join(res, kind)
         if os.path.isdir(d) and any(fn.split('.')[0] == n for fn in os.listdir(d)):
+            continue
+        if n in SHAPED:
+            _, rgb, shape, size = SHAPED[n]
+            png(os.path.join(d, n + '.png'), rgb, size, shape)
             continue
         rgb = None
         for k, v in NAMED:

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +73,7 @@ public class BillDetailTest {
         assertEquals("审核", audit.getText().toString());
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
         StandIn.waitFor(() -> detail.findViewById(R.id.iv_status_1).getVisibility() == View.VISIBLE);
+        assertNotNull(((ImageView) detail.findViewById(R.id.iv_status_1)).getDrawable()); // the 审核 mark has a picture
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/handleBill")
                 && r.query.contains("_billid=5001&_billtype=2221&_type=4")));
     }
