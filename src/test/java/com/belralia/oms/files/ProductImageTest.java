@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.data.ProductImageActivity;
@@ -47,6 +50,10 @@ public class ProductImageTest {
         ProductImageActivity act = Robolectric.buildActivity(ProductImageActivity.class, intent).setup().get();
         StandIn.waitFor(() -> server.requests().toString().contains("GetGoodsImage"));
         StandIn.settle();
+        // the add slot lies on screen beside the goods' picture
+        RecyclerView strip = act.findViewById(R.id.grid_product_image);
+        RecyclerView.ViewHolder add = strip.findViewHolderForAdapterPosition(1);
+        assertTrue(add != null && add.itemView.getRight() <= strip.getWidth());
 
         File picture = new File(act.getCacheDir(), "goods.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {

@@ -13,6 +13,7 @@ import com.belralia.oms.ui.report.InventoryLedgerActivity;
 import com.belralia.oms.ui.report.StockDetailActivity;
 import com.belralia.oms.ui.report.StockDetailTermActivity;
 import com.belralia.oms.ui.report.ToastStockDetailMenuActivity;
+import com.belralia.oms.ui.szx.vo.ValueVo;
 import com.bin.david.form.core.SmartTable;
 
 import org.junit.After;
@@ -76,5 +77,23 @@ public class StockReportTest {
         assertEquals("期末结存 24", ((TextView) ledger.findViewById(R.id.tv_inventory_ledger_total_1)).getText().toString());
         assertEquals("雪碧 330ml", ((TextView) ledger.findViewById(R.id.tv_inventory_ledger_goods_name)).getText().toString());
         assertTrue(server.requests().toString(), server.requests().toString().contains("/ywqreportstock/StockMxz?_ydhid=1001&_userid=1&_stockidlist=2&_pageno=0&_itemid=202&"));
+    }
+
+    // K9/K10: tapping a warehouse ticks it, and 全选 ticks them all and redraws the rows (the row
+    // keeps its position, the root its holder); 确定 then returns both.
+    @Test
+    public void warehouseTappedThenAllChosen() {
+        StockDetailActivity act = Screens.start(StockDetailActivity.class, Screens.menu("rp_jxc_stockbal", "即时库存"));
+        StockDetailTermActivity term = Screens.start(StockDetailTermActivity.class, Screens.next(act));
+        ListView stocks = term.findViewById(R.id.lv_stockey_detail_term);
+        StandIn.waitFor(() -> stocks.getChildCount() == 2);
+        stocks.getChildAt(1).findViewById(R.id.ll_item_stock_term_select).performClick();
+        assertTrue(((ValueVo) stocks.getAdapter().getItem(1)).isSelect());
+        term.findViewById(R.id.tv_stockey_detail_term_select_all).performClick();
+        StandIn.settle();
+        term.findViewById(R.id.tv_stockey_detail_term_submit).performClick();
+        StockDetailTermActivity.InitPageData chosen = (StockDetailTermActivity.InitPageData)
+                shadowOf(term).getResultIntent().getSerializableExtra("initPageData");
+        assertEquals(2, chosen.getFStock().size());
     }
 }
