@@ -2,6 +2,7 @@ package com.belralia.oms.orders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,7 @@ import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.module.files.Goods.GoodsDetailsAct;
 import com.belralia.oms.ui.szx.module.order.OrderAct;
 import com.belralia.oms.ui.szx.module.order.SubmitAct;
 
@@ -78,5 +80,22 @@ public class SalesOrderTest {
         assertTrue(body, body.contains("_customerid=12&_billtype=2221&_billid=0&_stockfileid=3"));
         assertTrue(body, body.contains("_sum=58.50"));
         assertTrue(body, body.contains("\"FName\":\"FNote\",\"FDataType\":\"string\",\"FValue\":\"送货上门\""));
+    }
+
+    /** C1: a line's 前往 opens its goods details, whose sale-history tab (rg_head) loads the past prices. */
+    @Test
+    public void goodsDetailsShowTheSaleHistory() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("bill_2221", "销售订单", home);
+        final OrderAct order = Robolectric.buildActivity(OrderAct.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView lines = order.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> lines.getAdapter().getItemCount() == 2);
+        lines.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        lines.layout(0, 0, 720, 4000);
+        lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
+
+        GoodsDetailsAct details = Robolectric.buildActivity(GoodsDetailsAct.class, Screens.next(order, GoodsDetailsAct.class)).setup().get();
+        RecyclerView history = details.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> history.getAdapter().getItemCount() == 1);
     }
 }
