@@ -1348,22 +1348,17 @@ class Analysis(Model):
             scope = top
         s = t[scope.start:scope.end]
         ref = r'(?<![\w])(?:\w+\.)?%s' % v
-        if re.search(ref + r'\s*\.\s*setOn(Long)?ClickListener\s*\(', s):
-            lk.click = True
-        if re.search(ref + r'\s*\.\s*(setText|append)\s*\(', s) or re.search(
-                r'\bsetText(?!Color|Size|View|Style|Appearance)\w*\s*\(\s*(?:\(\s*\w+\s*\)\s*)?%s\s*[,)]' % v, s):
-            lk.textset = True
-        if re.search(ref + r'\s*\.\s*(setImage\w*|setBackground\w*)\s*\(', s) or re.search(
-                r'\b(load\w*|into|display\w*|setImage\w*)\s*\([^;]*?(?<![\w.])%s\b' % v, s):
-            lk.imageset = True
-        if re.search(ref + r'\s*\.\s*getHint\s*\(', s):
-            lk.hint = True
+        for flag, call in POST_CALLS:
+            if re.search(ref + r'\s*\.\s*' + call, s):
+                setattr(lk, flag, True)
+        if re.search(r'\bsetText(?!Color|Size|View|Style|Appearance)\w*\s*\(\s*(?:\(\s*\w+\s*\)\s*)?%s\s*[,)]' % v, s):
+            lk.textset = True  # passed to a setText
+        if re.search(r'\b(load\w*|into|display\w*|setImage\w*)\s*\([^;]*?(?<![\w.])%s\b' % v, s):
+            lk.imageset = True  # passed to an image loader
         if re.search(ref + r'\s*\.\s*setHint\s*\(', s):
             lk.hintset = True
         if re.search(ref + r'\s*\.\s*setLayoutParams\s*\(', s):
             lk.sized = True
-        if re.search(ref + r'\s*\.\s*setVisibility\s*\(', s):
-            lk.shown = True
         if re.search(ref + r'\s*\.\s*(addView|removeAllViews)\s*\(', s):
             lk.fills = True
             lk.cols = lk.cols or bool(re.search(r'\.\s*width\s*=', s))  # the added views' widths: columns
@@ -1371,10 +1366,6 @@ class Analysis(Model):
                 d = re.findall(r'\b%s\s*=[^;]*?\bR\.layout\.(\w+)' % c.group(1), s[:c.start()])
                 if d:
                     lk.added.add(d[-1])
-        if re.search(ref + r'\s*\.\s*(setSelected|setChecked|setActivated)\s*\(', s):
-            lk.marked = True
-        if re.search(ref + r'\s*\.\s*getText\s*\(\s*\)\s*\.\s*toString\s*\(', s):
-            lk.read = True
         if re.search(ref + r'\s*\.\s*(setTransformationMethod\s*\(|setInputType\s*\([^;]*PASSWORD)', s):
             lk.password = True
         # the text the code compares the view's text with (its default, e.g. "今日" for today)

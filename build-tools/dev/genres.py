@@ -1149,25 +1149,24 @@ def png(path, rgb, size=24, shape='rect'):
     with open(path, 'wb') as fh:
         fh.write(data)
 
-BLUE, GREY, GREEN, RED, ORANGE_, PURPLE, TEAL, DARK = ((0x1E, 0x88, 0xE5), (0x9E, 0x9E, 0x9E), (0x43, 0xA0, 0x47),
-    (0xE5, 0x39, 0x35), (0xFB, 0x8C, 0x00), (0x8E, 0x24, 0xAA), (0x00, 0x89, 0x7B), (0x42, 0x42, 0x42))
-# a control's states and a picture-only button's action, each its own look: (kind, colour, shape, size)
-SHAPED = {'ic_distribution_entry_select_1': ('mipmap', BLUE, 'disc_tick', 24),  # ticked
-          'ic_distribution_entry_select_2': ('mipmap', GREY, 'ring', 24),  # not ticked
-          'ic_distribution_entry_select_3': ('mipmap', ORANGE_, 'disc_tick', 24),  # ticked, with a status
-          'ic_add': ('mipmap', BLUE, 'plus', 48), 'ic_add_2': ('mipmap', BLUE, 'plus', 48),
-          'ic_img_add': ('mipmap', GREY, 'plus', 48), 'iv_commodity_camera': ('drawable', GREY, 'camera', 48),
-          'ic_scan_1': ('mipmap', DARK, 'bars', 48),
-          # a bill's status marks (iv_status_1..7): FCheck1, FCheck2, FDel, FSettle, FRk, FCk, FPrint
-          'ic_bill_status_1': ('mipmap', GREEN, 'tick', 48), 'ic_bill_status_2': ('mipmap', TEAL, 'disc_tick', 48),
-          'ic_bill_status_3': ('mipmap', RED, 'cross', 48), 'ic_bill_status_4': ('mipmap', ORANGE_, 'circle', 48),
-          'ic_bill_status_5': ('mipmap', PURPLE, 'down', 48), 'ic_bill_status_6': ('mipmap', BLUE, 'up', 48),
-          'ic_bill_status_7': ('mipmap', DARK, 'lines', 48)}
 NAMED = [('yellow', (0xF9, 0xA8, 0x25)), ('orange', (0xFB, 0x8C, 0x00)), ('red', (0xE5, 0x39, 0x35)),
          ('green', (0x43, 0xA0, 0x47)), ('blue', (0x1E, 0x88, 0xE5)), ('pink', (0xEC, 0x40, 0x7A)),
          ('purple', (0x8E, 0x24, 0xAA)), ('white', (0xFA, 0xFA, 0xFA)), ('grey', (0x9E, 0x9E, 0x9E)),
          ('gray', (0x9E, 0x9E, 0x9E)), ('no_select', (0xBD, 0xBD, 0xBD)), ('not_', (0xBD, 0xBD, 0xBD)),
          ('select', (0x1E, 0x88, 0xE5)), ('agree', (0x43, 0xA0, 0x47)), ('refuse', (0xE5, 0x39, 0x35))]
+C = dict(NAMED, teal=(0x00, 0x89, 0x7B), dark=(0x42, 0x42, 0x42))
+# a control's states and a picture-only button's action, each its own look: (kind, colour, shape, size)
+SHAPED = {'ic_distribution_entry_select_1': ('mipmap', C['blue'], 'disc_tick', 24),  # ticked
+          'ic_distribution_entry_select_2': ('mipmap', C['grey'], 'ring', 24),  # not ticked
+          'ic_distribution_entry_select_3': ('mipmap', C['orange'], 'disc_tick', 24),  # ticked, with a status
+          'ic_add': ('mipmap', C['blue'], 'plus', 48), 'ic_add_2': ('mipmap', C['blue'], 'plus', 48),
+          'ic_img_add': ('mipmap', C['grey'], 'plus', 48), 'iv_commodity_camera': ('drawable', C['grey'], 'camera', 48),
+          'ic_scan_1': ('mipmap', C['dark'], 'bars', 48),
+          # a bill's status marks (iv_status_1..7): FCheck1, FCheck2, FDel, FSettle, FRk, FCk, FPrint
+          'ic_bill_status_1': ('mipmap', C['green'], 'tick', 48), 'ic_bill_status_2': ('mipmap', C['teal'], 'disc_tick', 48),
+          'ic_bill_status_3': ('mipmap', C['red'], 'cross', 48), 'ic_bill_status_4': ('mipmap', C['orange'], 'circle', 48),
+          'ic_bill_status_5': ('mipmap', C['purple'], 'down', 48), 'ic_bill_status_6': ('mipmap', C['blue'], 'up', 48),
+          'ic_bill_status_7': ('mipmap', C['dark'], 'lines', 48)}
 for kind in ('drawable', 'mipmap'):
     for n in sorted(refs[kind] | set(k for k, v in SHAPED.items() if v[0] == kind)):
         d = os.path.join(res, kind)

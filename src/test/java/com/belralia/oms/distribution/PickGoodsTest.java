@@ -59,18 +59,8 @@ public class PickGoodsTest {
     // start the bill, a scanned goods barcode posts its line, closing posts the bill's key.
     @Test
     public void picksABillByScanningAndCloses() throws Exception {
-        server = Screens.start("distribution/e2");
-        StandIn.login();
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        // the warehouse menu's "备货" item (WmsMenuAct), with the config it loaded
-        ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/e2"), home);
-        final DistributionBhAct<?> bills = Screens.next(home);
-        StandIn.waitFor(() -> Screens.count(bills) > 1);
+        final DistributionEntryBhYhAct entry = openFirstPickingBill();
         assertTrue(Screens.last(server, "/ywqapp/bhyhBillList").query.contains("_stockid=3"));
-        Screens.row(bills, 0).findViewById(R.id.ll_content).performClick();
-
-        final DistributionEntryBhYhAct entry = Screens.next(bills);
-        StandIn.waitFor(() -> Screens.count(entry) > 0);
         entry.findViewById(R.id.tv_start).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
