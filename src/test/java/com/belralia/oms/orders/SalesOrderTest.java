@@ -97,5 +97,6 @@ public class SalesOrderTest {
         GoodsDetailsAct details = Robolectric.buildActivity(GoodsDetailsAct.class, Screens.next(order, GoodsDetailsAct.class)).setup().get();
         RecyclerView history = details.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> history.getAdapter().getItemCount() == 1);
+        assertEquals("小单位价", ((TextView) details.findViewById(R.id.tv_5)).getText().toString());
     }
 }

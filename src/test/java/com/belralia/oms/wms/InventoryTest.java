@@ -2,6 +2,7 @@ package com.belralia.oms.wms;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -105,6 +106,8 @@ public class InventoryTest {
         DetailsGoodsEditAct editor = Robolectric.buildActivity(DetailsGoodsEditAct.class, edit).setup().get();
         final TextView name = editor.findViewById(R.id.tv_name);
         StandIn.waitFor(() -> "矿泉水550ml".equals(name.getText().toString()));
+        ViewGroup less = (ViewGroup) editor.findViewById(R.id.tv_less).getParent();
+        assertEquals("盈亏数量：", ((TextView) less.getChildAt(0)).getText().toString());
         RecyclerView units = editor.findViewById(R.id.rv_list);
         layout(units);
         LinearLayout row = units.getChildAt(0).findViewById(R.id.ll_edit);
