@@ -113,6 +113,10 @@ public class PhotoTest {
         Field.grant(screen);
         StandIn.waitFor(() -> !photos.getFileUrlList().isEmpty());
         assertTrue(Field.last(server, "/ywqapp/uploadImg").body.contains("=@"));
+        // the add button lies on screen beside the photo
+        RecyclerView list = StandIn.find(photos, RecyclerView.class);
+        View footer = list.getLayoutManager().findViewByPosition(1);
+        assertTrue(footer != null && footer.getLeft() + ((View) StandIn.find(footer, TextView.class).getParent()).getRight() <= list.getWidth());
 
         ((EditText) screen.findViewById(R.id.edit_camera_remind_remark)).setText("新品陈列");
         screen.findViewById(R.id.tv_top_more).performClick();

@@ -55,12 +55,15 @@ public class ProductImageTest {
         RecyclerView.ViewHolder add = strip.findViewHolderForAdapterPosition(1);
         assertTrue(add != null && add.itemView.getRight() <= strip.getWidth());
 
-        File picture = new File(act.getCacheDir(), "goods.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        // two pictures chosen together
         ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture.getAbsolutePath());
+        for (int width : new int[]{40, 20}) {
+            File picture = new File(act.getCacheDir(), "goods" + width + ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            chosen.add(picture.getAbsolutePath());
+        }
         // the answer of the gallery picker (MultiImageSelectorActivity, request 2)
         Intent result = new Intent().putStringArrayListExtra("select_result", chosen);
         shadowOf(act).callOnActivityResult(2, Activity.RESULT_OK, result);
@@ -71,6 +74,9 @@ public class ProductImageTest {
             if (r.path.endsWith("/uploadGoodImage")) upload = r.body;
         }
         assertTrue(upload, upload.contains("_itemid") && upload.contains("501") && upload.contains("file0"));
+        // each picture under its own name: with one name the second picture overwrites the first
+        String[] names = upload.replaceAll(".*file0=@1-([^&]*)&file1=@2-([^&]*).*", "$1,$2").split(",");
+        assertTrue(upload, names.length == 2 && !names[0].equals(names[1]));
         StandIn.waitFor(() -> {
             int n = 0;
             for (StubServer.Recorded r : server.requests()) if (r.path.endsWith("/GetGoodsImage")) n++;

@@ -64,8 +64,14 @@ public class FileUtils {
         return dir;
     }
 
-    public static String getJpgName() {
-        return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(new Date()) + ".jpg";
+    private static long lastJpgTime;
+
+    /**
+     * A jpg name after the clock in ms, a ms later than the last name when the clock hasn't moved on.
+     */
+    public static synchronized String getJpgName() {
+        lastJpgTime = Math.max(System.currentTimeMillis(), lastJpgTime + 1);
+        return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(new Date(lastJpgTime)) + ".jpg";
     }
 
     public static String createJpgPath() {
