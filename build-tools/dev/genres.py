@@ -1111,6 +1111,8 @@ def inside(shape, x, y):
         return .36 <= r <= .46
     if shape == 'disc_tick':  # a ticked box: a disc with the tick cut out
         return r <= .46 and not tick
+    if shape == 'disc_bang':  # a warning: a disc with a ! cut out
+        return r <= .46 and not (abs(x - .5) < .07 and .18 < y < .58 or math.hypot(x - .5, y - .74) < .08)
     if shape == 'tick':
         return tick
     if shape == 'plus':  # add
@@ -1154,7 +1156,7 @@ NAMED = [('yellow', (0xF9, 0xA8, 0x25)), ('orange', (0xFB, 0x8C, 0x00)), ('red',
          ('purple', (0x8E, 0x24, 0xAA)), ('white', (0xFA, 0xFA, 0xFA)), ('grey', (0x9E, 0x9E, 0x9E)),
          ('gray', (0x9E, 0x9E, 0x9E)), ('no_select', (0xBD, 0xBD, 0xBD)), ('not_', (0xBD, 0xBD, 0xBD)),
          ('select', (0x1E, 0x88, 0xE5)), ('agree', (0x43, 0xA0, 0x47)), ('refuse', (0xE5, 0x39, 0x35))]
-C = dict(NAMED, teal=(0x00, 0x89, 0x7B), dark=(0x42, 0x42, 0x42))
+C = dict(NAMED, teal=(0x00, 0x89, 0x7B), dark=(0x42, 0x42, 0x42), indigo=(0x39, 0x49, 0xAB))
 # a control's states and a picture-only button's action, each its own look: (kind, colour, shape, size)
 SHAPED = {'ic_distribution_entry_select_1': ('mipmap', C['blue'], 'disc_tick', 24),  # ticked
           'ic_distribution_entry_select_2': ('mipmap', C['grey'], 'ring', 24),  # not ticked
@@ -1162,6 +1164,11 @@ SHAPED = {'ic_distribution_entry_select_1': ('mipmap', C['blue'], 'disc_tick', 2
           'ic_add': ('mipmap', C['blue'], 'plus', 48), 'ic_add_2': ('mipmap', C['blue'], 'plus', 48),
           'ic_img_add': ('mipmap', C['grey'], 'plus', 48), 'iv_commodity_camera': ('drawable', C['grey'], 'camera', 48),
           'ic_scan_1': ('mipmap', C['dark'], 'bars', 48),
+          # done (permission granted, line picked) and missing (permission not granted, line picked short)
+          'ic_distribution_entry_7': ('mipmap', C['green'], 'disc_tick', 24), 'ic_distribution_entry_6': ('mipmap', C['orange'], 'disc_bang', 24),
+          # a bill's status on C22 (ic_status_stock_order_<FStatus>, beside the goods' stock marks _7 and _9): plain, each its own colour
+          **{'ic_status_stock_order_%d' % i: ('mipmap', C[c], 'rect', 24) for i, c in
+             zip((0, 1, 2, 3, 4, 5, 6, 8), ('red', 'orange', 'green', 'teal', 'blue', 'indigo', 'purple', 'pink'))},
           # a bill's status marks (iv_status_1..7): FCheck1, FCheck2, FDel, FSettle, FRk, FCk, FPrint
           'ic_bill_status_1': ('mipmap', C['green'], 'tick', 48), 'ic_bill_status_2': ('mipmap', C['teal'], 'disc_tick', 48),
           'ic_bill_status_3': ('mipmap', C['red'], 'cross', 48), 'ic_bill_status_4': ('mipmap', C['orange'], 'circle', 48),

@@ -3,6 +3,7 @@ package com.belralia.oms.orders;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +51,8 @@ public class StockBillDetailTest {
         final TextView amount = act.findViewById(R.id.tv_amount);
         StandIn.waitFor(() -> "360.00".equals(amount.getText().toString()));
         assertEquals("华东商贸", ((TextView) act.findViewById(R.id.tv_name)).getText().toString());
+        // the status picture is looked up by the status number (1 here)
+        assertNotNull(((ImageView) act.findViewById(R.id.iv_status)).getDrawable());
         assertEquals("数量：", ((TextView) act.findViewById(R.id.tv_unit_title)).getText().toString());
         assertEquals(1, ((RecyclerView) act.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         TextView check = act.findViewById(R.id.tv_check);
