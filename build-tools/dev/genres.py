@@ -1115,6 +1115,11 @@ def inside(shape, x, y):
         return tick
     if shape == 'plus':  # add
         return (abs(x - .5) < .1 and .12 < y < .88) or (abs(y - .5) < .1 and .12 < x < .88)
+    if shape == 'minus':  # take one away
+        return abs(y - .5) < .1 and .12 < x < .88
+    if shape == 'pencil':  # edit: a slanted pencil, its point at the bottom left
+        u, v = (x - y + .72) * .7071, abs(x + y - 1) * .7071
+        return u < .96 and v < .12 * min(1, u / .25) and not .78 < u < .82
     if shape == 'cross':  # cancelled
         return r < .44 and min(seg(x, y, (.2, .2), (.8, .8)), seg(x, y, (.8, .2), (.2, .8))) < .08
     if shape == 'bars':  # a barcode: scan
@@ -1161,6 +1166,7 @@ SHAPED = {'ic_distribution_entry_select_1': ('mipmap', C['blue'], 'disc_tick', 2
           'ic_distribution_entry_select_3': ('mipmap', C['orange'], 'disc_tick', 24),  # ticked, with a status
           'ic_add': ('mipmap', C['blue'], 'plus', 48), 'ic_add_2': ('mipmap', C['blue'], 'plus', 48),
           'ic_img_add': ('mipmap', C['grey'], 'plus', 48), 'iv_commodity_camera': ('drawable', C['grey'], 'camera', 48),
+          'ic_minus': ('mipmap', C['blue'], 'minus', 48), 'ic_edit_1': ('mipmap', C['dark'], 'pencil', 48),
           'ic_scan_1': ('mipmap', C['dark'], 'bars', 48),
           # a bill's status marks (iv_status_1..7): FCheck1, FCheck2, FDel, FSettle, FRk, FCk, FPrint
           'ic_bill_status_1': ('mipmap', C['green'], 'tick', 48), 'ic_bill_status_2': ('mipmap', C['teal'], 'disc_tick', 48),

@@ -2,6 +2,7 @@ package com.belralia.oms.files;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +76,8 @@ public class QuickLookupTest {
             askedForUnit |= r.path.endsWith("/getGoodsPrice") && String.valueOf(r.query).contains("_currentunit=瓶");
         }
         assertEquals(true, askedForUnit);
+        // the title bar's right-hand picture (scan, beside edit) lies inside the bar (the screen's width), clear of its edge
+        View scan = act.findViewById(R.id.tv_top_more);
+        assertTrue(scan.getRight() + " of " + ((View) scan.getParent()).getWidth(), scan.getRight() < ((View) scan.getParent()).getWidth());
     }
 }

@@ -3,6 +3,7 @@ package com.belralia.oms.orders;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,5 +98,8 @@ public class SalesOrderTest {
         GoodsDetailsAct details = Robolectric.buildActivity(GoodsDetailsAct.class, Screens.next(order, GoodsDetailsAct.class)).setup().get();
         RecyclerView history = details.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> history.getAdapter().getItemCount() == 1);
+        // the quantity's − and + show the project's signs (the framework's btn_minus/btn_plus drew blank squares)
+        assertEquals(R.mipmap.ic_minus, shadowOf(((ImageView) details.findViewById(R.id.ib_subtraction)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_add, shadowOf(((ImageView) details.findViewById(R.id.ib_addition)).getDrawable()).getCreatedFromResId());
     }
 }
