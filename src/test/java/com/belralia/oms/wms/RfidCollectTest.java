@@ -99,6 +99,8 @@ public class RfidCollectTest {
         confirm();
         StandIn.waitFor(() -> act.isFinishing());
         assertTrue(sent("/zcxScanHandle", "_status=2"));
+        // the pending tag went up once: closing after the end sends nothing again
+        assertEquals(2, server.requests().stream().filter(r -> r.path.endsWith("/zcxsaveBarcode")).count());
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
     }
 }

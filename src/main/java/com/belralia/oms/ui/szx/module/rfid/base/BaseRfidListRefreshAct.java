@@ -43,6 +43,7 @@ public abstract class BaseRfidListRefreshAct<T extends BaseQuickAdapter> extends
     protected void scanCompleted(ScanUtils.CallBack back) {
         if (unSubmitList.size() > 0) {
             scan(ListUtils.list2String(unSubmitList), back);
+            unSubmitList.clear();
         } else {
             back.success("");
         }
