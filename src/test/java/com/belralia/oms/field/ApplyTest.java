@@ -2,8 +2,10 @@ package com.belralia.oms.field;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
@@ -97,6 +99,10 @@ public class ApplyTest {
         screen.findViewById(R.id.tv_top_more).performClick();
         assertEquals(screen.getString(R.string.bussiness_apply_days_tip), ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.edit_apply_bussiness_end_day)).setText("3");
+        ViewGroup days = (ViewGroup) screen.findViewById(R.id.edit_apply_bussiness_end_day).getParent();
+        assertEquals("出差天数", ((TextView) days.getChildAt(0)).getText().toString());
+        ViewGroup task = (ViewGroup) screen.findViewById(R.id.edit_apply_bussiness_end_task).getParent();
+        assertEquals("出差任务", ((TextView) task.getChildAt(0)).getText().toString());
         screen.findViewById(R.id.tv_top_more).performClick();
         assertEquals(screen.getString(R.string.bussiness_apply_task_tip), ShadowToast.getTextOfLatestToast());
 
