@@ -110,6 +110,8 @@ public class InventoryTest {
         assertEquals("盈亏数量：", ((TextView) less.getChildAt(0)).getText().toString());
         RecyclerView units = editor.findViewById(R.id.rv_list);
         layout(units);
+        ViewGroup stock = (ViewGroup) units.getChildAt(0).findViewById(R.id.tv_stock).getParent();
+        assertEquals("库存：", ((TextView) stock.getChildAt(0)).getText().toString());
         LinearLayout row = units.getChildAt(0).findViewById(R.id.ll_edit);
         EditText amount = row.getChildAt(0).findViewById(R.id.et_amount);
         assertEquals("5", amount.getText().toString());
