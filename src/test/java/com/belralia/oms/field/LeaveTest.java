@@ -1,14 +1,29 @@
 package com.belralia.oms.field;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.data.MultiImageSelectorActivity;
 import com.belralia.oms.ui.field.ApplyLeaveActivity;
+import com.belralia.oms.ui.field.AuditListActivity;
+import com.belralia.oms.ui.field.ToastAuditApplyActivity;
+import com.belralia.oms.ui.szx.helper.ActCallBack;
+import com.belralia.oms.ui.szx.helper.upload.UploadImgView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.util.Calendar;
 
@@ -73,5 +91,48 @@ public class LeaveTest {
         assertTrue(body, body.contains("_totime=" + today + "下午&"));
         String asked = Field.last(server, "/ywqwqapproval/InitData").query;
         assertTrue(asked, asked.contains("_asktype=请假申请"));
+    }
+
+    // J7 from the approvals menu's 新增: the form takes its ten photos in two gallery visits, five more beside the five chosen
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void takesTenPhotosInTwoGalleryVisits() throws Exception {
+        // the phone's gallery: ten photos in the media store
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        for (int i = 0; i < 10; i++) {
+            ContentValues photo = new ContentValues();
+            photo.put(MediaStore.Images.Media.DISPLAY_NAME, "leave" + i + ".jpg");
+            photo.put(MediaStore.Images.Media.SIZE, 1);
+            try (OutputStream out = media.openOutputStream(media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo))) {
+                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        AuditListActivity list = Field.open("wq_expressask", "审批", AuditListActivity.class);
+        list.findViewById(R.id.tv_top_more).performClick();
+        ToastAuditApplyActivity kinds = Robolectric.buildActivity(ToastAuditApplyActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf((ListView) kinds.findViewById(R.id.lv_toast_menu)).performItemClick(2);
+        ApplyLeaveActivity screen = Robolectric.buildActivity(ApplyLeaveActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
+        UploadImgView photos = screen.findViewById(R.id.uiv_view);
+        RecyclerView slots = StandIn.find(photos, RecyclerView.class);
+        for (int visit = 1; visit <= 2; visit++) {
+            int chosen = visit * 5;
+            slots.scrollToPosition(slots.getAdapter().getItemCount() - 1);
+            slots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            slots.layout(0, 0, 1080, slots.getMeasuredHeight());
+            StandIn.find(slots.findViewHolderForAdapterPosition(slots.getAdapter().getItemCount() - 1).itemView, TextView.class).performClick();
+            Field.grant(screen);
+            MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+            for (int i = chosen - 4; i <= chosen; i++) {
+                ((GridView) picker.findViewById(R.id.gv_multi_image)).performItemClick(null, i, i);
+            }
+            TextView done = picker.findViewById(R.id.tv_multi_image_commit);
+            assertEquals("完成(" + chosen + "/10)", done.getText().toString());
+            done.performClick();
+            screen.getFragmentManager().findFragmentByTag(ActCallBack.class.getSimpleName())
+                    .onActivityResult(ActCallBack.REQUEST_CODE, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            Field.grant(screen);
+            StandIn.waitFor(() -> photos.getFileUrlList().split(",").length == chosen);
+        }
     }
 }

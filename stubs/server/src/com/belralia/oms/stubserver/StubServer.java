@@ -508,7 +508,7 @@ public class StubServer {
             clean = "file" + clean;
         }
         String stored = uploadCount.incrementAndGet() + "-" + clean;
-        if (!uploadDir.isDirectory() && !uploadDir.mkdirs()) {
+        if (!uploadDir.mkdirs() && !uploadDir.isDirectory()) {
             throw new IOException("can't make " + uploadDir);
         }
         Files.write(new File(uploadDir, stored).toPath(), content);

@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 类: MultiImageSelectorActivity </br>
  * 描述: 从相册（及相机）选择图片</br>
- * Extras: "show_camera" (a camera cell first), "max_select_count" (default 9), "select_count_mode"
+ * Extras: "show_camera" (a camera cell first), "max_select_count" (default 9, new picks beyond "default_list"), "select_count_mode"
  * (0 single, 1 multiple), "default_list" (paths already chosen). The chosen file paths go back as
  * the string list "select_result"; in single mode a tap chooses and returns at once.
  */
@@ -72,6 +72,7 @@ public class MultiImageSelectorActivity extends BaseActivity {
         ArrayList<String> defaultList = intent.getStringArrayListExtra(EXTRA_DEFAULT_SELECTED_LIST);
         if (mode == MODE_MULTI && defaultList != null) {
             resultList.addAll(defaultList);
+            maxCount += defaultList.size();
         }
         gvImage = (GridView) findViewById(R.id.gv_multi_image);
         tvCommit = (TextView) findViewById(R.id.tv_multi_image_commit);
