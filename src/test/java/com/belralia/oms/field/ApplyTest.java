@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belralia.oms.R;
@@ -13,8 +12,6 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.field.ApplyBusinessActivity;
 import com.belralia.oms.ui.field.ApplyCostActivity;
 import com.belralia.oms.ui.field.ApplyOtherActivity;
-import com.belralia.oms.ui.field.AuditListActivity;
-import com.belralia.oms.ui.field.ToastAuditApplyActivity;
 import com.belralia.oms.ui.szx.module.files.FilesAct;
 import com.belralia.oms.ui.szx.module.files.vo.BaseFilesVo;
 
@@ -47,21 +44,10 @@ public class ApplyTest {
         StandIn.stop(server);
     }
 
-    /** The approvals menu's "新增", then the kind of application at that row of the chooser. */
-    private Intent chooseKind(int row) {
-        AuditListActivity list = Field.open("wq_expressask", "审批", AuditListActivity.class);
-        list.findViewById(R.id.tv_top_more).performClick();
-        Intent chooser = shadowOf(list).getNextStartedActivity();
-        assertEquals(ToastAuditApplyActivity.class.getName(), chooser.getComponent().getClassName());
-        ToastAuditApplyActivity kinds = Robolectric.buildActivity(ToastAuditApplyActivity.class, chooser).setup().get();
-        shadowOf((ListView) kinds.findViewById(R.id.lv_toast_menu)).performItemClick(row);
-        return shadowOf(kinds).getNextStartedActivity();
-    }
-
     // J6: an expense application needs its type and amount; the type comes from the files picker, then it is posted
     @Test
     public void appliesForExpenses() throws Exception {
-        Intent open = chooseKind(0);
+        Intent open = Field.chooseKind(0);
         assertEquals(ApplyCostActivity.class.getName(), open.getComponent().getClassName());
         final ApplyCostActivity screen = Robolectric.buildActivity(ApplyCostActivity.class, open).setup().get();
         StandIn.settle();
@@ -92,7 +78,7 @@ public class ApplyTest {
     // with its dates in the 年月日上午/下午 form, after asking the approvers of its kind
     @Test
     public void appliesForATrip() throws Exception {
-        Intent open = chooseKind(1);
+        Intent open = Field.chooseKind(1);
         assertEquals(ApplyBusinessActivity.class.getName(), open.getComponent().getClassName());
         final ApplyBusinessActivity screen = Robolectric.buildActivity(ApplyBusinessActivity.class, open).setup().get();
         StandIn.settle();
@@ -124,7 +110,7 @@ public class ApplyTest {
     // J8: another kind of application needs its content, then it is posted
     @Test
     public void submitsAnotherApplication() throws Exception {
-        Intent open = chooseKind(3);
+        Intent open = Field.chooseKind(3);
         assertEquals(ApplyOtherActivity.class.getName(), open.getComponent().getClassName());
         final ApplyOtherActivity screen = Robolectric.buildActivity(ApplyOtherActivity.class, open).setup().get();
         StandIn.settle();

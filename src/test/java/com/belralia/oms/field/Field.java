@@ -10,12 +10,19 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.field.AuditListActivity;
+import com.belralia.oms.ui.field.ToastAuditApplyActivity;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.helper.ActCallBack;
+import com.belralia.oms.ui.szx.helper.upload.UploadImgView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -130,5 +137,25 @@ final class Field {
             }
         }
         return null;
+    }
+
+    /** The approvals menu's "新增", then the kind of application at that row of the chooser. */
+    static Intent chooseKind(int row) {
+        AuditListActivity list = open("wq_expressask", "审批", AuditListActivity.class);
+        list.findViewById(R.id.tv_top_more).performClick();
+        Intent chooser = shadowOf(list).getNextStartedActivity();
+        assertEquals(ToastAuditApplyActivity.class.getName(), chooser.getComponent().getClassName());
+        ToastAuditApplyActivity kinds = Robolectric.buildActivity(ToastAuditApplyActivity.class, chooser).setup().get();
+        shadowOf((ListView) kinds.findViewById(R.id.lv_toast_menu)).performItemClick(row);
+        return shadowOf(kinds).getNextStartedActivity();
+    }
+
+    /** The upload view's add button: the last row of its list. */
+    static View addButton(UploadImgView photos) {
+        RecyclerView list = StandIn.find(photos, RecyclerView.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        View footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        return StandIn.find(footer, TextView.class);
     }
 }

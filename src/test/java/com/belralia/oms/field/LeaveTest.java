@@ -7,21 +7,15 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.data.MultiImageSelectorActivity;
 import com.belralia.oms.ui.field.ApplyLeaveActivity;
-import com.belralia.oms.ui.field.AuditListActivity;
-import com.belralia.oms.ui.field.ToastAuditApplyActivity;
 import com.belralia.oms.ui.szx.helper.ActCallBack;
 import com.belralia.oms.ui.szx.helper.upload.UploadImgView;
 
@@ -108,19 +102,11 @@ public class LeaveTest {
             }
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        AuditListActivity list = Field.open("wq_expressask", "审批", AuditListActivity.class);
-        list.findViewById(R.id.tv_top_more).performClick();
-        ToastAuditApplyActivity kinds = Robolectric.buildActivity(ToastAuditApplyActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        shadowOf((ListView) kinds.findViewById(R.id.lv_toast_menu)).performItemClick(2);
-        ApplyLeaveActivity screen = Robolectric.buildActivity(ApplyLeaveActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
+        ApplyLeaveActivity screen = Robolectric.buildActivity(ApplyLeaveActivity.class, Field.chooseKind(2)).setup().get();
         UploadImgView photos = screen.findViewById(R.id.uiv_view);
-        RecyclerView slots = StandIn.find(photos, RecyclerView.class);
         for (int visit = 1; visit <= 2; visit++) {
             int chosen = visit * 5;
-            slots.scrollToPosition(slots.getAdapter().getItemCount() - 1);
-            slots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            slots.layout(0, 0, 1080, slots.getMeasuredHeight());
-            StandIn.find(slots.findViewHolderForAdapterPosition(slots.getAdapter().getItemCount() - 1).itemView, TextView.class).performClick();
+            Field.addButton(photos).performClick();
             Field.grant(screen);
             MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
             for (int i = chosen - 4; i <= chosen; i++) {

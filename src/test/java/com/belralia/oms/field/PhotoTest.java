@@ -100,7 +100,7 @@ public class PhotoTest {
         // the camera: permission granted, the picture written where the app asked, the result returned
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         UploadImgView photos = screen.findViewById(R.id.uiv_view);
-        addButton(photos).performClick();
+        Field.addButton(photos).performClick();
         Fragment asker = screen.getFragmentManager().findFragmentByTag(ActCallBack.class.getSimpleName());
         asker.onRequestPermissionsResult(ActCallBack.REQUEST_CODE_PERMISSIONS, new String[]{Manifest.permission.CAMERA}, new int[1]);
         Intent camera = shadowOf(screen).getNextStartedActivity();
@@ -126,14 +126,5 @@ public class PhotoTest {
         assertTrue(body, body.contains("_remark=新品陈列"));
         assertTrue(body, body.contains("_fileurllist=http://"));
         assertTrue(body, body.contains("_latitude=31.2304"));
-    }
-
-    /** The upload view's add button: the last row of its list. */
-    private static View addButton(UploadImgView photos) {
-        RecyclerView list = StandIn.find(photos, RecyclerView.class);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        View footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
-        return StandIn.find(footer, TextView.class);
     }
 }
