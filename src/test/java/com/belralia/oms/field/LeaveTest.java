@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
@@ -91,7 +93,41 @@ public class LeaveTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void takesTenPhotosInTwoGalleryVisits() throws Exception {
-        // the phone's gallery: ten photos in the media store
+        ApplyLeaveActivity screen = withGallery();
+        UploadImgView photos = screen.findViewById(R.id.uiv_view);
+        assertEquals("完成(5/10)", visitGallery(screen, 1, 2, 3, 4, 5));
+        StandIn.waitFor(() -> photos.getFileUrlList().split(",").length == 5);
+        assertEquals("完成(10/10)", visitGallery(screen, 6, 7, 8, 9, 10));
+        StandIn.waitFor(() -> photos.getFileUrlList().split(",").length == 10);
+    }
+
+    // J7: a photo chosen on an earlier visit and unticked on the next leaves the form beside the ones picked then,
+    // and the application sends the four photos it shows
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void untickingAChosenPhotoTakesItOffTheForm() throws Exception {
+        ApplyLeaveActivity screen = withGallery();
+        UploadImgView photos = screen.findViewById(R.id.uiv_view);
+        visitGallery(screen, 1, 2, 3);
+        StandIn.waitFor(() -> photos.getFileUrlList().split(",").length == 3);
+        visitGallery(screen, 2, 4, 5);
+        StandIn.waitFor(() -> photos.getFileUrlList().split(",").length == 4);
+        Field.addButton(photos);
+        // laid out again: the four photos and the add cell
+        assertEquals(5, StandIn.find(photos, RecyclerView.class).getChildCount());
+
+        ((EditText) screen.findViewById(R.id.edit_apply_leave_end_day)).setText("1");
+        ((EditText) screen.findViewById(R.id.edit_apply_leave_end_reason)).setText("看病");
+        screen.findViewById(R.id.tv_top_more).performClick();
+        Field.confirm(screen.getString(R.string.change_confirm_new_pass_submit));
+        String body = URLDecoder.decode(Field.last(server, "/ywqwqapproval/LeaveAskFor").body, "UTF-8");
+        String sent = body.replaceAll("(?s).*_imagelist=([^&]*).*", "$1");
+        assertEquals(body, photos.getFileUrlList(), sent);
+        assertEquals(sent, 4, sent.split(",").length);
+    }
+
+    /** Ten photos in the phone's media store, and J7 opened from the approvals menu's 新增. */
+    private static ApplyLeaveActivity withGallery() throws Exception {
         ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
         for (int i = 0; i < 10; i++) {
             ContentValues photo = new ContentValues();
@@ -102,23 +138,23 @@ public class LeaveTest {
             }
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ApplyLeaveActivity screen = Robolectric.buildActivity(ApplyLeaveActivity.class, Field.chooseKind(2)).setup().get();
-        UploadImgView photos = screen.findViewById(R.id.uiv_view);
-        for (int visit = 1; visit <= 2; visit++) {
-            int chosen = visit * 5;
-            Field.addButton(photos).performClick();
-            Field.grant(screen);
-            MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-            for (int i = chosen - 4; i <= chosen; i++) {
-                ((GridView) picker.findViewById(R.id.gv_multi_image)).performItemClick(null, i, i);
-            }
-            TextView done = picker.findViewById(R.id.tv_multi_image_commit);
-            assertEquals("完成(" + chosen + "/10)", done.getText().toString());
-            done.performClick();
-            screen.getFragmentManager().findFragmentByTag(ActCallBack.class.getSimpleName())
-                    .onActivityResult(ActCallBack.REQUEST_CODE, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-            Field.grant(screen);
-            StandIn.waitFor(() -> photos.getFileUrlList().split(",").length == chosen);
+        return Robolectric.buildActivity(ApplyLeaveActivity.class, Field.chooseKind(2)).setup().get();
+    }
+
+    /** The form's add button, then the gallery's cells at those places clicked (ticking or unticking) and 完成, whose caption it gives. */
+    private static String visitGallery(ApplyLeaveActivity screen, int... cells) {
+        Field.addButton(screen.findViewById(R.id.uiv_view)).performClick();
+        Field.grant(screen);
+        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        for (int i : cells) {
+            ((GridView) picker.findViewById(R.id.gv_multi_image)).performItemClick(null, i, i);
         }
+        TextView done = picker.findViewById(R.id.tv_multi_image_commit);
+        String caption = done.getText().toString();
+        done.performClick();
+        screen.getFragmentManager().findFragmentByTag(ActCallBack.class.getSimpleName())
+                .onActivityResult(ActCallBack.REQUEST_CODE, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Field.grant(screen);
+        return caption;
     }
 }

@@ -183,6 +183,7 @@ public class UploadHelper {
                                 UploadVo uploadVo = iterator.next();
                                 if (!eventPathList.contains(uploadVo.getFilePathSource())) {
                                     iterator.remove();
+                                    callBack.remove(uploadVo);
                                 }
                             }
                         }

@@ -105,6 +105,11 @@ public abstract class BaseUploadView extends FrameLayout {
                 // Marks that the user added or removed something. Nothing in this class clears it.
                 isHandle = true;
             }
+
+            @Override
+            public void remove(UploadVo uploadVo) {
+                uploadAdapter.notifyDataSetChanged();
+            }
         });
 
         // The adapter is built here, so setEdit must come before this call to reach ImgAdapter.
