@@ -1101,20 +1101,24 @@ def seg(x, y, a, b):
 TICK = [(.22, .52), (.43, .72), (.78, .32)]
 
 
+def ticked(x, y):
+    """whether (x, y) lies on the tick"""
+    return min(seg(x, y, TICK[0], TICK[1]), seg(x, y, TICK[1], TICK[2])) < .09
+
+
 def inside(shape, x, y):
     """whether (x, y), in 0..1 of the picture, lies in the shape"""
     r = math.hypot(x - .5, y - .5)
-    tick = min(seg(x, y, TICK[0], TICK[1]), seg(x, y, TICK[1], TICK[2])) < .09
     if shape == 'circle':
         return r <= .5
     if shape == 'ring':  # an empty box to tick
         return .36 <= r <= .46
     if shape == 'disc_tick':  # a ticked box: a disc with the tick cut out
-        return r <= .46 and not tick
+        return r <= .46 and not ticked(x, y)
     if shape == 'disc_bang':  # a warning: a disc with a ! cut out
         return r <= .46 and not (abs(x - .5) < .07 and .18 < y < .58 or math.hypot(x - .5, y - .74) < .08)
     if shape == 'tick':
-        return tick
+        return ticked(x, y)
     if shape == 'plus':  # add
         return (abs(x - .5) < .1 and .12 < y < .88) or (abs(y - .5) < .1 and .12 < x < .88)
     if shape == 'minus':  # take one away
