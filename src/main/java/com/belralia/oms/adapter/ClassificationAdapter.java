@@ -42,7 +42,7 @@ public class ClassificationAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return mList.get(groupPosition).getFChild();
+        return mList.get(groupPosition).getFChild().get(childPosition);
     }
 
     @Override
