@@ -100,7 +100,7 @@ public class DocumentOrderCxAdapter extends BaseAdapter{
 		}
 		 SpannableStringBuilder style=new SpannableStringBuilder(str);
 		 // The default text colour is applied to the title part only.
-		 style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.defalute_text_color)),0,first-1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); 
+		 style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.defalute_text_color)),0,first,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); 
 		 // first equals end only when nothing was appended. In that case the red span is skipped.
 		 if (first!=end) {
 			 style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.red)),first,end,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -135,7 +135,9 @@ public class DocumentOrderCxAdapter extends BaseAdapter{
 		if(mList.get(position).getFAllowSelZp()==0){ //不可选赠品
 			holder.ContentTv.setVisibility(View.GONE);
 			holder.llGetZp.setVisibility(View.GONE);
+			holder.mScrowListView.setVisibility(View.GONE);
 			if(mList.get(position).getFZpList()!=null){
+				holder.mScrowListView.setVisibility(View.VISIBLE);
 				Zpadapter mZpadapter =new Zpadapter(mContext,mList.get(position).getFZpList());
 	        	holder.mScrowListView.setAdapter(mZpadapter);
 			}
