@@ -178,9 +178,9 @@ public class GoodsClassificationChildNewAdapter extends BaseAdapter {
                 // quantity are cleared instead.
                 if (resultBean.getFAllowSaleQty() < Double.parseDouble(StringUtil.addOrSub(finalHolder.inputet, 1))) {
 
-                    resultBean.setFBuyQty("");
                     ToastUtil.showToast(mContext, "库存不足");
                     finalHolder.inputet.setText("");
+                    resultBean.setFBuyQty("");
                     return;
                 }
                 String s = StringUtil.addOrSub(finalHolder.inputet, 1);
@@ -191,7 +191,10 @@ public class GoodsClassificationChildNewAdapter extends BaseAdapter {
         // this change but return early through the tag check unless they belong to the same
         // position.
         holder.inputet.setText(resultBean.getFBuyQty());
-        finalHolder.inputet.addTextChangedListener(new SimpleTextWatcher() {
+        if (finalHolder.textWatcher != null) {
+            finalHolder.inputet.removeTextChangedListener(finalHolder.textWatcher);
+        }
+        finalHolder.textWatcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Ignores text changes when the view has been rebound to another row.
@@ -247,7 +250,8 @@ public class GoodsClassificationChildNewAdapter extends BaseAdapter {
                 }
             }
 
-        });
+        };
+        finalHolder.inputet.addTextChangedListener(finalHolder.textWatcher);
         // Gives focus back to the row remembered by the touch listener. The cursor is moved to the
         // end, then the text is reset and fully selected.
         if (index != -1 && index == position) {
@@ -374,6 +378,7 @@ public class GoodsClassificationChildNewAdapter extends BaseAdapter {
         EditText inputet;
         ImageView sub, add;
         RelativeLayout price_view;
+        SimpleTextWatcher textWatcher;
 
     }
 
