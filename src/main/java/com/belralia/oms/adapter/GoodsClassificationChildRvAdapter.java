@@ -47,7 +47,7 @@ public class GoodsClassificationChildRvAdapter extends BaseQuickAdapter<ResultBe
     Context context;
     /**
      * Quantity last sent by submit(), as a string. It is "0" when the buy quantity is empty.
-     * onResponse reads this field when the response arrives, not when the request was made.
+     * onResponse uses the value this field had when the request was made.
      */
     String num = "0";
     String _orgaid;
@@ -127,9 +127,9 @@ public class GoodsClassificationChildRvAdapter extends BaseQuickAdapter<ResultBe
                 // Compares the value one step up with the allowed sale quantity. Above it, the buy
                 // quantity and the box are cleared instead of stepping.
                 if (item.getFAllowSaleQty() < Double.parseDouble(StringUtil.addOrSub(inputet, 1))) {
-                    item.setFBuyQty("");
                     ToastUtil.showToast(mContext, "库存不足");
                     inputet.setText("");
+                    item.setFBuyQty("");
                 } else {
                     String s = StringUtil.addOrSub(inputet, 1);
                     inputet.setText(s);
@@ -184,9 +184,13 @@ public class GoodsClassificationChildRvAdapter extends BaseQuickAdapter<ResultBe
             SimpleTextWatcher simpleTextWatcher = InputTextWatcher(item, position, inputet);
             // The bound quantity is set before this watcher is added, so filling in the box while
             // binding does not submit.
-            inputet.removeTextChangedListener(simpleTextWatcher);
+            Object oldWatcher = inputet.getTag(R.id.inputet);
+            if (oldWatcher instanceof SimpleTextWatcher) {
+                inputet.removeTextChangedListener((SimpleTextWatcher) oldWatcher);
+            }
             inputet.setText(item.getFBuyQty());
             inputet.addTextChangedListener(simpleTextWatcher);
+            inputet.setTag(R.id.inputet, simpleTextWatcher);
         }else{
             inputet.setText(item.getFBuyQty());
         }
@@ -299,6 +303,7 @@ public class GoodsClassificationChildRvAdapter extends BaseQuickAdapter<ResultBe
                     resultBean.getFItemID(), _trantype, _stockid, resultBean.getFBzkPrice(),
                     resultBean.getFSalePrice(), num, resultBean.getFSdyhBillID(), resultBean.getFCxTypeID());
             Log.e("提交数量",url);
+            final String qty = num;
             OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<SuccessBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
@@ -313,7 +318,7 @@ public class GoodsClassificationChildRvAdapter extends BaseQuickAdapter<ResultBe
                     us.getResult();
                     ResultBean resultBean = new ResultBean();
                     resultBean.setPostion(pos);
-                    resultBean.setFBuyQty("" + num);
+                    resultBean.setFBuyQty("" + qty);
                     // The event is sticky, so a subscriber that registers later still gets the
                     // last position and quantity.
                     EventBus.getDefault().postSticky(new EventBusUtil(resultBean));
