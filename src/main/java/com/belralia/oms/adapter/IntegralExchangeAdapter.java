@@ -106,8 +106,12 @@ public class IntegralExchangeAdapter extends BaseQuickAdapter<IntegralExchangeBe
             }
         });
 
+        Object oldWatcher = inputEt.getTag(R.id.inputet);
+        if (oldWatcher instanceof SimpleTextWatcher) {
+            inputEt.removeTextChangedListener((SimpleTextWatcher) oldWatcher);
+        }
         inputEt.setText("");
-        inputEt.addTextChangedListener(new SimpleTextWatcher() {
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The cast drops any fraction, so 2.7 counts as 2.
@@ -117,8 +121,8 @@ public class IntegralExchangeAdapter extends BaseQuickAdapter<IntegralExchangeBe
                 // with 90.
                 if(selectAllIntegrals()>maxIngegrals){
                     ToastUtil.showToast(mContext,"超过本次兑换可用积分");
-                    item.setSelectNum(Integer.parseInt(inputEt.getText().toString())-1);
-                    inputEt.setText("" + (Integer.parseInt(inputEt.getText().toString())-1));
+                    item.setSelectNum(item.getSelectNum()-1);
+                    inputEt.setText("" + item.getSelectNum());
                 }else {
                     List<IntegralExchangeBean.IntegralExchange2> data = getData();
                     if (data != null) {
@@ -129,7 +133,9 @@ public class IntegralExchangeAdapter extends BaseQuickAdapter<IntegralExchangeBe
                     }
                 }
             }
-        });
+        };
+        inputEt.addTextChangedListener(watcher);
+        inputEt.setTag(R.id.inputet, watcher);
     }
 
 
