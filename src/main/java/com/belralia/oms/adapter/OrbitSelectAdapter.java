@@ -79,6 +79,7 @@ public class OrbitSelectAdapter extends BaseAdapter implements SectionIndexer {
 		holder.tvDepart.setText(sortData.getFDeptName());
 		// The image URL "all" selects a local drawable instead of loading a remote image.
 		if(sortData.getFImageUrl().equals("all")){
+			holder.ivIcon.setController(null);
 			holder.ivIcon.setBackgroundResource(R.drawable.iv_photo_all);
 		}else{
 			holder.ivIcon.setImageURI(FrescoUtils.setUri(sortData.getFImageUrl()));
