@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 
 import com.belralia.oms.R;
@@ -212,10 +214,11 @@ public class PayDetailAdapter extends VBaseAdapter<PaymentDetailBean.PaymentDeta
                 if (!"0".equals(holder.thispay_tv.getText().toString().trim())) {
                     paymentDetail.setCommit(false);
                     holder.checkbox.setChecked(true);
-                    // The entry is re-parsed as a double and stored in Java's string form. For
-                    // example, a typed "12" arrives as "12.0" and is stored as "12.0".
-                    paymentDetail.setFAmount(""+Double.parseDouble(afterInputMoney));
-                    holder.thispay_tv.setText(DecimalUtil.subDotZero(""+Double.parseDouble(afterInputMoney)));
+                    paymentDetail.setCommit(true);
+                    // The entry is stored as the dialog's plain decimal string. For example, a
+                    // typed "12" arrives as "12" and is stored as "12".
+                    paymentDetail.setFAmount(afterInputMoney);
+                    holder.thispay_tv.setText(DecimalUtil.subDotZero(afterInputMoney));
 
                 } else {
                     paymentDetail.setFAmount("0");
@@ -312,8 +315,13 @@ public class PayDetailAdapter extends VBaseAdapter<PaymentDetailBean.PaymentDeta
                     public void onClick(View v) {
                         builder.dismiss();
                         if (!"".equals(inputEt.getText().toString())) {
-                            listener.ok("" + Float.parseFloat(inputEt.getText()
-                                    .toString()));
+                            String money;
+                            try {
+                                money = new BigDecimal(inputEt.getText().toString()).toPlainString();
+                            } catch (NumberFormatException e) {
+                                money = "0";
+                            }
+                            listener.ok(money);
                         } else {
                             listener.ok("0");
                         }

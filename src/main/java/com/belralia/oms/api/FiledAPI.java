@@ -1,5 +1,6 @@
 package com.belralia.oms.api;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,13 +69,12 @@ public class FiledAPI {
 
     /**
      * Parameter names differ from query keys here: zklx is sent as _trantype, type as _xs and je
-     * as _amount. je is formatted by Double.toString. For example, 12.5 becomes "12.5", 10 becomes
-     * "10.0", and 12345678.0 becomes "1.2345678E7". The amount text therefore switches to exponent
-     * form at 10^7 and above.
+     * as _amount. je is formatted as Double.toString gives it, in plain form. For example, 12.5
+     * becomes "12.5", 10 becomes "10.0", and 12345678.0 becomes "12345678".
      */
     public static String getPaymentDetailCommit(String ydhid, String zklx, String orgaid, int interid, int type, double je) {
         return "/ywqbill/SfkBillSaveDetail?_ydhid=" + ydhid + "&_trantype=" + zklx + "&_orgaid=" + orgaid + "&_interid=" + interid
-                + "&_xs=" + type + "&_amount=" + je;
+                + "&_xs=" + type + "&_amount=" + BigDecimal.valueOf(je).toPlainString();
     }
 
     public static String clearBill(String ydhid, String userId, int orgaid) {

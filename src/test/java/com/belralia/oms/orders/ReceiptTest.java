@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -156,6 +157,44 @@ public class ReceiptTest {
         StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/SfkSaveBill")));
         StubServer.Recorded save = server.requests().stream().filter(r -> r.path.endsWith("/SfkSaveBill")).findFirst().get();
         assertTrue(save.query, save.query.contains("_settleamount=80.0&_paymentamount=80.0"));
+    }
+
+    private View firstBill() {
+        PaymentActivity pay = open();
+        pickCustomer(pay);
+        tap(pay.findViewById(R.id.xuandan));
+        Intent intent = Screens.next(pay, PaymentDetailActivity.class);
+        PaymentDetailActivity detail = Robolectric.buildActivity(PaymentDetailActivity.class, intent).setup().get();
+        final ListView bills = detail.findViewById(R.id.listview);
+        StandIn.waitFor(() -> bills.getAdapter().getCount() == 2);
+        return bills.getAdapter().getView(0, null, bills);
+    }
+
+    private static void typeAmount(View bill, String amount) {
+        bill.findViewById(R.id.thispay_tv).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.getWindow().findViewById(R.id.input_et)).setText(amount);
+        dialog.getWindow().findViewById(R.id.dialog_ok).performClick();
+    }
+
+    /** D1: an amount typed on a ticked bill, then the bill unticked: the server is told 0. */
+    @Test
+    public void untickedBillAfterTypedAmountSendsZero() {
+        View bill = firstBill();
+        CheckBox tick = bill.findViewById(R.id.checkbox);
+        tick.setChecked(true);
+        typeAmount(bill, "50");
+        tick.setChecked(false);
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/SfkBillSaveDetail")
+                && r.query.contains("_interid=501&_xs=1&_amount=0.0")));
+    }
+
+    /** D1: a lone decimal point typed as a bill's amount counts as 0. */
+    @Test
+    public void decimalPointAloneIsNoAmount() {
+        View bill = firstBill();
+        typeAmount(bill, ".");
+        assertEquals("0", ((TextView) bill.findViewById(R.id.thispay_tv)).getText().toString());
     }
 
     /** D2: a payment (bill_1313) picks its party among the suppliers (files 2). */
