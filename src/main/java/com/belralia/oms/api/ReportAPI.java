@@ -72,6 +72,11 @@ public class ReportAPI {
      * 商品实时库存
      */
     public static String getStockDetail(String _ydhid, String _userid, String _groupid, String _goodsname, String _stockidlist, String _pageno, String _getgroup, String _date, String _containorder) {
+        try {
+            _goodsname = URLEncoder.encode(_goodsname, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         String arg1 = "/ywqreportstock/Stockbal?" +
                 "_ydhid=" + _ydhid + "&_userid=" + _userid + "&_groupid=" + _groupid + "&_goodsname=" + _goodsname + "&_stockidlist=" + _stockidlist + "&_pageno=" + _pageno + "&_getgroup=" + _getgroup +
                 "&_date=" + _date + "&_containorder=" + _containorder;
