@@ -47,7 +47,7 @@ public class DataAPI {
 	public static String getGoods(String ydhId, String userId, String itemClassId, String groupId, String searchValue,
                                   String pageNo) {
 		return "/ywqitemdata/ItemData" + "?_ydhid=" + ydhId + "&_userid=" + userId + "&_itemclassid=" + itemClassId
-				+ "&_groupid=" + groupId + "&_searchvalue=" + searchValue + "&_pageno=" + pageNo;
+				+ "&_groupid=" + groupId + "&_searchvalue=" + encode(searchValue) + "&_pageno=" + pageNo;
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class DataAPI {
 
 	public static String getGoodsData(String ydhId, String userId, String orgaId, String goodId, String search, String pageNo, String tranTypeId) {
 		return "/ywqitemdata/GoodsData" + "?_ydhid=" + ydhId + "&_userid=" + userId + "&_orgaid=" + orgaId
-				+ "&_goodsgroupid=" + goodId + "&_searchvalue=" + search + "&_pageno=" + pageNo + "&_trantype=" + tranTypeId;
+				+ "&_goodsgroupid=" + goodId + "&_searchvalue=" + encode(search) + "&_pageno=" + pageNo + "&_trantype=" + tranTypeId;
 	}
 
 	/**
@@ -257,7 +257,7 @@ public class DataAPI {
 
 	public static String changeRemark(String ydhId, String orgaId, String value, String content, String machine) {
 		return "/ywqitemdata/setydhUseMemo" + "?_ydhid=" + ydhId + "&_orgaid=" + orgaId + "&_inuse=" + value
-				+ "&_memo=" + content+"&_machine=" + machine;
+				+ "&_memo=" + encode(content)+"&_machine=" + machine;
 	}
 
 	public static String submit(String ydhId, String orgaId, String value, String username, String pass) {
@@ -291,7 +291,7 @@ public class DataAPI {
 	}
 
 	public static String setMyMessage(String ydhId , String userId, String info ,int type) {
-		return "/ywqitemdata/setmyinfo"+"?_ydhid="+ydhId+"&_userid="+userId+"&_info="+info+"&_type="+type;
+		return "/ywqitemdata/setmyinfo"+"?_ydhid="+ydhId+"&_userid="+userId+"&_info="+encode(info)+"&_type="+type;
 	}
 
 	public static String getIcon(String ydhId , String userId, String url) {
@@ -333,7 +333,7 @@ public class DataAPI {
 	 */
 	public static String getOrgaPosition(String ydhId, String userId, String condition) {
 		return "/ywqHomePage/getorgaposition" + "?_ydhid=" + ydhId + "&_userid=" + userId
-				+ "&_condition=" + condition;
+				+ "&_condition=" + encode(condition);
 	}
 
 	/**
