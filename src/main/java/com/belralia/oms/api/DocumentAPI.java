@@ -192,7 +192,7 @@ public class DocumentAPI {
 	public static String getQty(String ydhId, String orgaId, String itemId, String usrDef1,
 			String usrDef2, String tranType, int stockId) {
 		return "/ywqBill/GetQty" + "?_ydhid=" + ydhId + "&_orgaid=" + orgaId + "&_itemid=" + itemId + "&_usrdef1="
-				+ URLEncoder.encode(usrDef1) + "&_userdef2=" + URLEncoder.encode(usrDef2) + "&_trantype=" + tranType + "&_stockid=" + stockId;
+				+ URLEncoder.encode(usrDef1) + "&_usrdef2=" + URLEncoder.encode(usrDef2) + "&_trantype=" + tranType + "&_stockid=" + stockId;
 	}
 
 	/**
