@@ -91,7 +91,7 @@ public class FiledAPI {
     }
 
     public static String getAssignWorkList(String ydhid, String userId, int showAll) {
-        return "/lsdelivery/DeliveEmpList?_ydhid=" + ydhid + "&_userid=" + userId + "&_showall= " + showAll;
+        return "/lsdelivery/DeliveEmpList?_ydhid=" + ydhid + "&_userid=" + userId + "&_showall=" + showAll;
     }
 
     public static String getSendSummaryList(String ydhid, String userId, String sh, int year, int month) {
