@@ -42,6 +42,11 @@ public class ReportAPI {
 
     /*收款备忘录*/
     public static String setReceiverBalanceMemo(String _ydhid, String _userid, String _orgaid, String _order, String _memo) {
+        try {
+            _memo = URLEncoder.encode(_memo, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         String arg1 = "/ywqreportsale/yskBalWriteMemo?" +
                 "_ydhid=" + _ydhid + "&_userid=" + _userid + "&_orgaid=" + _orgaid + "&_order=" + _order + "&_memo=" + _memo;
         return arg1;
