@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * success and message start empty rather than null. result stays null until set.
  */
-public class AddCustomerBean {
+public class AddCustomerBean implements Serializable {
     private String success = "";
     private String message = "";
     private List<AddCustomerData> result;
