@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Wrapper for a list of records. result is null until it is set, so check it before iterating.
  */
-public class BussinessListBean {
+public class BussinessListBean implements Serializable {
     private String success = "";
     private String message = "";
     private List<BussinessListData> result;
