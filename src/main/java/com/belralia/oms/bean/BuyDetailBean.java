@@ -41,7 +41,7 @@ public class BuyDetailBean implements Serializable {
     /**
      * Not static, so each instance needs an enclosing BuyDetailBean.
      */
-    public class BuyDetailData {
+    public class BuyDetailData implements Serializable {
         private String FUsrDef1 = "";
         private String FUsrDef2 = "";
         /**
