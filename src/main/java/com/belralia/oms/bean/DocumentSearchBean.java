@@ -43,9 +43,9 @@ public class DocumentSearchBean {
     }
 
     /**
-     * Non-static, so each instance holds a reference to an enclosing DocumentSearchBean.
+     * Static, so instances hold no reference to an enclosing DocumentSearchBean.
      */
-    public class DocumentSearchData implements Serializable{
+    public static class DocumentSearchData implements Serializable{
 
         private int FLinkScModel;
         private String FCaption;
