@@ -50,6 +50,7 @@ public class Image {
     public boolean equals(Object o) {
         try {
             Image other = (Image) o;
+            if (other == null || this.path == null) return this == other;
             return this.path.equalsIgnoreCase(other.path);
         } catch (ClassCastException e) {
             e.printStackTrace();
