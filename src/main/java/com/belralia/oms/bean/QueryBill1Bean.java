@@ -37,7 +37,7 @@ public class QueryBill1Bean implements Serializable {
      * needs bean.new Data() to create one. FValue1 and FValue3 are null and FValue2 is 0 until
      * set.
      */
-    public class Data {
+    public class Data implements Serializable {
         /**
          * Rows reuse QueryBillData, which accepts either the FTrantype/FName keys or the
          * FValue1/FValue2 keys.
