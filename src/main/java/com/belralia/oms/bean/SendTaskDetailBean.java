@@ -115,10 +115,10 @@ public class SendTaskDetailBean {
     }
 
     /**
-     * Non-static inner class, so an instance can only be created through an enclosing
+     * Static and Serializable, so it can be created and passed on without a
      * SendTaskDetailBean.
      */
-    public class TaskDetailData implements Serializable {
+    public static class TaskDetailData implements Serializable {
         private String FTime = "";
         private String FImageUrl = "";
         private String FUserName = "";
