@@ -3,7 +3,7 @@ package com.belralia.oms.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class UnitAndExchangeBean
+public class UnitAndExchangeBean implements Serializable
 {
 	private String success = "";
 	private String message = "";
@@ -87,7 +87,7 @@ public class UnitAndExchangeBean
 	/**
 	 * Also non-static, so each FValue needs an enclosing UnitAndExchangeBean too.
 	 */
-	public class FValue
+	public class FValue implements Serializable
 	{
 		private String FValue1;
 		private String FValue2;
