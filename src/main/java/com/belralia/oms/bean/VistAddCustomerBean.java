@@ -47,7 +47,7 @@ public class VistAddCustomerBean implements Serializable
 	 * Non-static inner class, so instances need an enclosing bean, e.g. bean.new
 	 * VistAddCustomerData().
 	 */
-	public class VistAddCustomerData
+	public class VistAddCustomerData implements Serializable
 	{
 		private String FValue1 = "";
 		private List<SortData> FValue2;
