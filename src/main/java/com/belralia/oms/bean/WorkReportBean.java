@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Not Serializable, while its WorkReportData entries are.
+ * Serializable, as are its WorkReportData entries.
  */
-public class WorkReportBean
+public class WorkReportBean implements Serializable
 {
 	private String success = "";
 	private String message = "";
