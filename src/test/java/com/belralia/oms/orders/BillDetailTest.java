@@ -78,6 +78,22 @@ public class BillDetailTest {
                 && r.query.contains("_billid=5001&_billtype=2221&_type=4")));
     }
 
+    /** Stepping to the next bill while the server can't be reached keeps the shown bill in view, with a message. */
+    @Test
+    public void nextBillUnreachableKeepsTheBill() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomerReportDetailActivity.goActivity(home, "5001", 2221, 0, false);
+        final CustomerReportDetailActivity detail = Robolectric.buildActivity(CustomerReportDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        final TextView billNo = detail.findViewById(R.id.tv_customer_report_detail_id);
+        StandIn.waitFor(() -> "XSDD0001".equals(billNo.getText().toString()));
+        StandIn.stop(server);
+        detail.findViewById(R.id.ll_customer_report_detail_after).performClick();
+        StandIn.waitFor(() -> detail.findViewById(R.id.empty_customer_report_detail).getVisibility() == View.GONE);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("XSDD0001", billNo.getText().toString());
+    }
+
     /** C24: the tool menu's 上传附件 (upload attachments) shows the bill's files from the server and submits the list. */
     @Test
     public void billFilesAreShownAndSubmitted() {

@@ -320,7 +320,9 @@ public class CustomerReportDetailActivity extends ToolMenuAct implements ViewPag
 
       @Override
       public void onError(Request request, Exception e) {
-
+        Log.e("result", e + "");
+        emptyLayout.setVisibility(View.GONE);
+        ToastUtil.showToast(CustomerReportDetailActivity.this, e + "");
       }
     });
   }

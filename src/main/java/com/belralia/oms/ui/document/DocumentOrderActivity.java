@@ -1499,6 +1499,7 @@ public class DocumentOrderActivity extends ScanAct {
                 new OkHttpClientManager.ResultCallback<SuccessBean>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastUtil.showToast(DocumentOrderActivity.this, e + "");
                     }
 
                     @Override
