@@ -391,6 +391,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
                     vcolor3 = R.color.default_shape_line_color;
                     vcolor4 = R.color.orange;
                     which = 4;
+                    PrtUtils.setPullToRefreshListView(lvGoodsSearch, false, false);
                     CustomerLocationActivity.goActivity(this, "" + itemId, -1);
                 }
                 break;
@@ -595,6 +596,9 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
             @Override
             public void onError(Request request, Exception e) {
                 lvGoodsSearch.onRefreshComplete();
+                if (pageNo > 0) {
+                    pageNo--;
+                }
                 llBootom.setVisibility(View.GONE);
                 Log.e("result", "" + e);
                 // On network failure the empty view stays in whatever visibility the caller set,
@@ -652,6 +656,9 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
             @Override
             public void onError(Request request, Exception e) {
                 lvGoodsSearch.onRefreshComplete();
+                if (pageNo > 0) {
+                    pageNo--;
+                }
                 llBootom.setVisibility(View.GONE);
                 Log.e("result", "" + e);
                 emptyLayout.setErrorType(1);
@@ -713,7 +720,8 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
                 if (result.getSuccess().equals("1")) {
                     // The response list replaces the cache even when empty, so the tab refetches
                     // on its next visit.
-                    godsSaleDatas = result.getResult();
+                    godsSaleDatas = result.getResult() != null ? result.getResult()
+                            : new ArrayList<GoodsSaleBean.GodsSaleData>();
                     if (godsSaleDatas != null && godsSaleDatas.size() != 0) {
                         emptyLayout.setVisibility(View.GONE);
                         goodsSaleAdapter = new GoodsSaleAdapter(godsSaleDatas, CustomerSearchActivity.this);
