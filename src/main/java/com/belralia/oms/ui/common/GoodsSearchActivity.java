@@ -747,6 +747,9 @@ public class GoodsSearchActivity extends BaseActivity implements
 					@Override
 					public void onError(Request request, Exception e) {
 						lvGoodsSearch.onRefreshComplete();
+						if (pageNo > 0) {
+							pageNo--;
+						}
 						llBootom.setVisibility(View.GONE);
 						Log.e("result", "" + e);
 						// 1 is the state the code uses after a failed request. The retry click on
@@ -832,6 +835,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 						if (result.getSuccess().equals("1")) {
 							PriceData = result.getResult();
 							if (PriceData == null) {
+								PriceData = new ArrayList<ChangePriceBean.ChangePriceData>();
 								emptyLayout.setVisibility(View.VISIBLE);
 								emptyLayout
 										.setErrorType(3);
@@ -932,6 +936,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 				if (result.getSuccess().equals("1")) {
 					godsSaleDatas = result.getResult();
 					if (godsSaleDatas == null) {
+						godsSaleDatas = new ArrayList<GoodsSaleBean.GodsSaleData>();
 						vTabLine.setVisibility(View.GONE);
 						emptyLayout.setVisibility(View.VISIBLE);
 						emptyLayout
