@@ -1,5 +1,7 @@
 package com.belralia.oms.field;
 
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +20,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,5 +71,18 @@ public class MapTest {
         assertEquals(StartCustomerVisitActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Field.last(server, "/ywqapp/visitAddTmpOrga").query.contains("_ids=12_0&"));
         assertTrue(Field.last(server, "/ywqapp/visitStarting").query.contains("_type=1"));
+    }
+
+    // the locate button tapped before the device has a fix leaves the map and its customers as they are
+    @Test
+    public void locateBeforeTheFirstFix() {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        MapActivity screen = Field.open("rp_wq_orgadistribute", "客户分布图", MapActivity.class);
+        Field.last(server, "/ywqHomePage/getorgaposition");
+        StandIn.settle();
+        screen.findViewById(R.id.iv_commonly_location).performClick();
+        StandIn.settle();
+        assertNotNull(((MapView) screen.findViewById(R.id.mv_cdm)).getMap().getCameraPosition().target);
     }
 }

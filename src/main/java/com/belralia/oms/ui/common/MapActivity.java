@@ -103,11 +103,8 @@ public class MapActivity extends BaseActivity implements LocationSource, AMap.On
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
-                // With an empty list nothing is redrawn, so markers already on the map stay as
-                // they are.
-                if (markerOptionsList.size() > 0) {
-                    resetMarks();
-                }
+                // An empty list is redrawn too, so markers already on the map are removed.
+                resetMarks();
             }
 
         }
@@ -536,7 +533,9 @@ public class MapActivity extends BaseActivity implements LocationSource, AMap.On
         switch (v.getId()) {
             case R.id.iv_commonly_location:
                 // nowLatLng is null until the first fix arrives.
-                aMap.moveCamera(CameraUpdateFactory.changeLatLng(nowLatLng));
+                if (nowLatLng != null) {
+                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(nowLatLng));
+                }
                 break;
             case R.id.ll_titlev_more:
                 // Request code 1001 is matched in onActivityResult.
