@@ -459,6 +459,14 @@ public class MipcaActivityCapture extends BaseActivity {
         if (analysisExecutor != null) {
             analysisExecutor.shutdown();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (errorMediaPlayer != null) {
+            errorMediaPlayer.release();
+            errorMediaPlayer = null;
+        }
     }
 
     /**
