@@ -545,6 +545,7 @@ public class AddCustomerListActivity extends ScanAct {
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                initData();
             }
 
             @Override
@@ -682,6 +683,9 @@ public class AddCustomerListActivity extends ScanAct {
     }
 
     private boolean isMustEdit() {
+        if (addCustomerDatas == null) {
+            return false;
+        }
         for (int i = 0; i < addCustomerDatas.size(); i++) {
             if (addCustomerDatas.get(i).getFMust().equals("1")) {
                 // Required fields are checked on FText, not FValue. The first empty one stops the
