@@ -169,8 +169,7 @@ public class CustomerClassificationActivity extends BaseActivity implements
 
         setRefresh();
         // For these types the menu permissions are fetched first, and the group list is only
-        // requested from that response. If the permission request fails, onError only logs, so
-        // neither groups nor items load.
+        // requested once that request answers or fails.
         if (type.equals("1") || type.equals("2") || type.equals("4") || type.equals("5") || type.equals("10") || type.equals("18")) {
             getMenuData();
         } else {
@@ -195,6 +194,7 @@ public class CustomerClassificationActivity extends BaseActivity implements
         mPullToRefreshListView.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+                if (position - 1 >= mResultChildBean.size()) return;
                 if (isFromInventory) { // 如果是扎帐
                     DialogUtil.normalDialog(CustomerClassificationActivity.this, "", "是否确认扎帐", new NormalDialogListener() {
                         @Override
@@ -288,6 +288,7 @@ public class CustomerClassificationActivity extends BaseActivity implements
                     @Override
                     public void onError(Request request, Exception e) {
                         e.printStackTrace();
+                        getClassificationNetData();
                     }
 
                     @Override
@@ -324,6 +325,7 @@ public class CustomerClassificationActivity extends BaseActivity implements
                     @Override
                     public void onError(Request request, Exception e) {
                         e.printStackTrace();
+                        getGoods(false, "", "0");
                     }
 
                     @Override
@@ -552,6 +554,8 @@ public class CustomerClassificationActivity extends BaseActivity implements
                     @Override
                     public void onError(Request request, Exception e) {
                         e.printStackTrace();
+                        mEmptyLayout.setVisibility(View.GONE);
+                        mPullToRefreshListView.onRefreshComplete();
                     }
 
                     @Override
@@ -614,6 +618,7 @@ public class CustomerClassificationActivity extends BaseActivity implements
                                     mClassificationChildAdapter = new ClassificationChildAdapter(
                                             CustomerClassificationActivity.this,
                                             mResultChildBean, type);
+                                    mPullToRefreshListView.setAdapter(mClassificationChildAdapter);
                                 }
                             }
                         }
