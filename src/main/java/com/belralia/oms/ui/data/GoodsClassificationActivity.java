@@ -281,6 +281,7 @@ public class GoodsClassificationActivity extends ScanAct implements
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (position - 1 >= mResultChildBean.size()) return;
 				if (where.equals("1")) {
 					// List positions are one ahead of mResultChildBean indexes, so every lookup
 					// uses position - 1, and that same index is what gets passed on as the row
@@ -588,6 +589,8 @@ public class GoodsClassificationActivity extends ScanAct implements
 			@Override
 			public void onError(Request request, Exception e) {
 				e.printStackTrace();
+				mEmptyLayout.setVisibility(View.GONE);
+				mPullToRefreshListView.onRefreshComplete();
 			}
 
 			@Override
@@ -646,6 +649,7 @@ public class GoodsClassificationActivity extends ScanAct implements
 								mResultChildBean = new ArrayList<ResultBean>();
 								mClassificationChildAdapter = new GoodsClassificationChildAdapter(GoodsClassificationActivity.this,
 										mResultChildBean, userBean.getYdhid(), _orgaid,_trantype,storehouseid);
+								mPullToRefreshListView.setAdapter(mClassificationChildAdapter);
 							}
 						}
 					} else {
