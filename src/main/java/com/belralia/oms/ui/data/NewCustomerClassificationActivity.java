@@ -160,6 +160,7 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
         mPullToRefreshListView.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position - 1 >= mResultChildBean.size()) return;
                 //跳转到之前填写单据的界面
                 if (intentPostion != -1) {//传值竟然是0默认的时候，无法判断。因为目前各个界面的跳转会涉及这个，所以须在默认的时候使用-1
                     // The list shows one leading row ahead of the data, so a row's position is one
@@ -290,6 +291,11 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                mEmptyLayout.setVisibility(View.GONE);
+                mPullToRefreshListView.onRefreshComplete();
+                if (isPullDown) {
+                    pageno = pageno - 1;
+                }
             }
 
             @Override
@@ -318,6 +324,7 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
                             mEmptyLayout.setErrorType(3);
                             mResultChildBean = new ArrayList<ResultBean>();
                             mClassificationChildAdapter = new ClassificationChildAdapter(NewCustomerClassificationActivity.this, mResultChildBean, type);
+                            mPullToRefreshListView.setAdapter(mClassificationChildAdapter);
                         }
                     } else {//有数据
                         //通过捕获异常，处理底部分页
@@ -338,6 +345,10 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
                             mClassificationChildAdapter.notifyDataSetChanged();
                         } else { //加载更多
                             mResultChildBean.addAll(mBean.getResult());
+                            if (mClassificationChildAdapter == null) {
+                                mClassificationChildAdapter = new ClassificationChildAdapter(NewCustomerClassificationActivity.this, mResultChildBean, type);
+                                mPullToRefreshListView.setAdapter(mClassificationChildAdapter);
+                            }
                             mClassificationChildAdapter.notifyDataSetChanged();
                         }
                     }
@@ -369,7 +380,7 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
                 break;
             case R.id.iv_top_more:
                 Intent intent = new Intent(this, MulLevelGoodsClassificationActivity.class);
-                intent.putExtra("type", "1");
+                intent.putExtra("type", type);
                 startActivity(intent);
                 break;
         }
