@@ -310,7 +310,7 @@ public class NewGoodsClassificationActivity extends YBaseActivity implements Vie
                 ToastMenuActivity.goActivity(this, type, FGroupID + "",
                         mResultChildBean.get(position).getFItemID() + "",
                         mResultChildBean.get(position).getFName(), mResultChildBean.get(position).getFStockQty(),
-                        mResultChildBean.get(position).getFPrice(), position - 1, getMenuData, "0");
+                        mResultChildBean.get(position).getFPrice(), position, getMenuData, "0");
             }
         } else {
             if (where.equals("1")) {
@@ -532,9 +532,9 @@ public class NewGoodsClassificationActivity extends YBaseActivity implements Vie
                     mAdapter.removeFooterView(buttonFooter);
                     mAdapter.notifyDataSetChanged();
                 }
-                if (mBean.getSuccess() == 1) {
-                    pageno++;
+                if (mBean == null || mBean.getSuccess() == 1) {
                     if (mBean != null) {
+                        pageno++;
                         List<ResultBean> mResultBena = mBean.getResult();
                         if (mResultBena != null && mResultBena.size() != 0) {
                             if (loadMore) {
