@@ -163,6 +163,8 @@ public class OpenGoodsActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                svOpenGoods.onRefreshComplete();
+                ToastUtil.showToast(OpenGoodsActivity.this, "网络请求失败");
             }
 
             @Override
@@ -215,6 +217,7 @@ public class OpenGoodsActivity extends BaseActivity {
                     }
 
                 } else {
+                    svOpenGoods.onRefreshComplete();
                     ToastUtil.showToast(OpenGoodsActivity.this, openYdhBean.getMessage());
                 }
             }
