@@ -401,10 +401,8 @@ public class ProductImageActivity extends BaseActivity implements AdapterView.On
      * 上传图片
      */
     private void postData() {
-        // Both arrays are sized by the number of selected paths. The multipart field names are
-        // file0, file1, and so on, matching each file's index.
-        imageFile = new File[image.size()];
-        fileName = new String[image.size()];
+        // Both arrays are sized by the number of images that were saved. The multipart field names
+        // are file0, file1, and so on, matching each file's index.
         imagePath = new ArrayList<Image>();
         for (int i = 0; i < image.size(); i++) {
             try {
@@ -414,6 +412,8 @@ public class ProductImageActivity extends BaseActivity implements AdapterView.On
                 PLog.e(e.toString());
             }
         }
+        imageFile = new File[imagePath.size()];
+        fileName = new String[imagePath.size()];
         for (int j = 0; j < imagePath.size(); j++) {
             imageFile[j] = new File(imagePath.get(j).getPathFirst(), imagePath.get(j).getPathScend());
             String str = "file";
