@@ -132,6 +132,7 @@ public class SettingMessageActivity extends BaseAct implements ViewPager.OnPageC
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast(SettingMessageActivity.this, e.toString());
             }
 
             @Override
