@@ -100,9 +100,17 @@ public class selectClassificationActivity extends BaseActivity implements Adapte
 
             @Override
             public void onError(Request request, Exception e) {
-                // Only the stack trace is printed. The empty layout stays in its loading state and
-                // no retry is set up.
+                // The empty layout shows the network error, and a tap on it requests the list again.
                 e.printStackTrace();
+                emptyLayout.setVisibility(View.VISIBLE);
+                emptyLayout.setErrorType(1);
+                emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        emptyLayout.setErrorType(2);
+                        getMyNetData();
+                    }
+                });
             }
 
             @Override
