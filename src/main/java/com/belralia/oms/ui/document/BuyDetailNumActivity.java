@@ -131,11 +131,12 @@ public class BuyDetailNumActivity extends BaseActivity {
                         // Example: stock 5, text "3", typing "7" gives "37", which is over 5, so
                         // the field goes back to "3".
                         focus = false;
-                        editNum.setText(oldSelect);
+                        String previous = oldSelect;
+                        editNum.setText(previous);
                         setFocusLocation(editNum);
-                        // oldSelect was captured in beforeTextChanged. An empty previous text maps
+                        // previous was captured in beforeTextChanged. An empty previous text maps
                         // to 0.
-                        selectNum = oldSelect.equals("") ? 0 : Integer.parseInt(oldSelect);
+                        selectNum = previous.equals("") ? 0 : Integer.parseInt(previous);
                         focus = true;
                     } else {
                         selectNum = Integer.parseInt(s.toString());
@@ -176,6 +177,7 @@ public class BuyDetailNumActivity extends BaseActivity {
                     editNum.setText(selectNum + "");
                 }
                 setFocusLocation(editNum);
+                focus = true;
                 break;
             case R.id.iv_buy_detail_select_minus:
                 focus = false;
@@ -188,6 +190,7 @@ public class BuyDetailNumActivity extends BaseActivity {
                     editNum.setText(selectNum + "");
                 }
                 setFocusLocation(editNum);
+                focus = true;
                 break;
             case R.id.tv_buy_detail_select_submit:
                 // The stock cap is checked again before sending.
@@ -240,6 +243,8 @@ public class BuyDetailNumActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("result", e + "");
+                DialogUtil.closeRoundProcessDialog();
+                ToastUtil.showToast(BuyDetailNumActivity.this, e + "");
             }
         });
     }
