@@ -185,7 +185,9 @@ public class CostDetailActivity extends BaseActivity implements ViewPager.OnPage
         OkHttpClientManager.getAsyn(method, new OkHttpClientManager.ResultCallback<SuccessBean>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Log.e("result", "" + e);
+                emptyLayout.setVisibility(View.GONE);
+                ToastUtil.showToast(CostDetailActivity.this, "" + e);
             }
 
             @Override

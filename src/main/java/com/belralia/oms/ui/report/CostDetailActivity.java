@@ -220,12 +220,13 @@ public class CostDetailActivity extends YBaseActivity {
                     _pageno++;
                     emptyLayout.setVisibility(View.GONE);
                     CostDetail2Bean.CostDetail result = bean.getResult();
-                    List<CostDetail2Bean.CostDetail2> fValue1 = result.getFValue1();
-                    String fValue2 = result.getFValue2();
+                    List<CostDetail2Bean.CostDetail2> fValue1 = result != null ? result.getFValue1() : null;
+                    String fValue2 = result != null ? result.getFValue2() : null;
                     // Appending leaves the bottom text and the empty layout untouched.
                     if (loadMore) {
-
-                        mAdapter.addData(fValue1);
+                        if (fValue1 != null) {
+                            mAdapter.addData(fValue1);
+                        }
                     } else {
                         // The bottom text is refreshed only on a first-page load.
                         bottom_tv.setText(fValue2);
@@ -240,6 +241,9 @@ public class CostDetailActivity extends YBaseActivity {
 
                     }
                 } else {
+                    if (loadAnimal) {
+                        emptyLayout.setVisibility(View.GONE);
+                    }
                     ToastUtil.showToast(CostDetailActivity.this, bean.getMessage());
                 }
             }
