@@ -327,6 +327,8 @@ public class DetailTableActivity extends BaseActivity {
             // auditLine keeps its last value when no caption matched, which is 0 on a fresh
             // screen.
             setData(auditLine, event.getDocumentData().getPosition(), "Y");
+            documentSearchAdapter.notifyDataSetChanged();
+            documentSearchLeftAdapter.notifyDataSetChanged();
         }
     }
 
@@ -386,6 +388,7 @@ public class DetailTableActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("result", e + "");
+                ToastUtil.showToast(DetailTableActivity.this, e + "");
             }
         });
     }
@@ -419,6 +422,8 @@ public class DetailTableActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("result", e + "");
+                emptyLayout.setErrorType(1);
+                ToastUtil.showToast(DetailTableActivity.this, e + "");
             }
         });
     }
