@@ -281,6 +281,9 @@ public class DocumentFrgment extends Fragment {
                 // Stop the refresh before parsing, so it also ends when success is not "1" or the
                 // result is empty.
                 mPullToRefreshScrollView.onRefreshComplete();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (us.getSuccess().equals("1")) {
                     // This takes the response's own list rather than a copy. Only the add and
                     // search lists are refilled, which is why the refresh handler clears just
