@@ -998,14 +998,11 @@ public class DocumentOrderActivity extends ScanAct {
                             if (mShopingCarZpListBeans.get(i).getFZpList() != null) {
                                 zpAllList.addAll(mShopingCarZpListBeans.get(i).getFZpList());
                                 // A promotion counts as incomplete when its chosen gift count
-                                // differs from FMaxZsQty. Each such promotion overwrites
-                                // isNoSelect, so the last mismatching promotion with FAllowSelZp
-                                // decides the result. For example, a promotion with FMaxZsQty 2,
+                                // differs from FMaxZsQty. Any such promotion with a non-zero
+                                // FAllowSelZp sets isNoSelect. For example, a promotion with FMaxZsQty 2,
                                 // one gift chosen and FAllowSelZp 1 sets it to true.
                                 if (mShopingCarZpListBeans.get(i).getFMaxZsQty() != mShopingCarZpListBeans.get(i).getFZpList().size()) {
-                                    if (mShopingCarZpListBeans.get(i).getFAllowSelZp() == 0) {
-                                        isNoSelect = false;
-                                    } else {
+                                    if (mShopingCarZpListBeans.get(i).getFAllowSelZp() != 0) {
                                         isNoSelect = true;
                                     }
                                 }
@@ -1133,7 +1130,7 @@ public class DocumentOrderActivity extends ScanAct {
                                     // name against the customer's branch list. If it has id 0 or
                                     // no entry matches, it resets to id 0 and the "选择分支"
                                     // placeholder, which submission then refuses.
-                                    int fdftOrgaBranchID = customerBranch.getFDftOrgaBranchID();
+                                    int fdftOrgaBranchID = customerBranch == null ? 0 : customerBranch.getFDftOrgaBranchID();
                                     if (fdftOrgaBranchID == 0) {
 
                                         customerBranch = new CustomerBranch(0, "");
