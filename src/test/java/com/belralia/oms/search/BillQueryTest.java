@@ -16,8 +16,10 @@ import com.belralia.oms.ui.szx.module.bill.BillSearchConditionAct;
 import com.belralia.oms.ui.szx.module.bill.CategoryAct;
 import com.belralia.oms.ui.szx.module.search.ConditionModel;
 import com.bin.david.form.core.SmartTable;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.net.URLDecoder;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,5 +94,28 @@ public class BillQueryTest {
         String body = URLDecoder.decode(Screens.last(server, "/ywqapp/listBill").body, "UTF-8");
         assertTrue(body, body.contains("\"FName\":\"FStatus\"") && body.contains("\"FValue\":\"已审核\""));
         assertTrue(((TextView) search.findViewById(R.id.tv_condition)).getText().toString().contains("已审核"));
+    }
+
+    // L1: the server refuses the next page: the pull-up ends, and the next pull-up asks for that page again
+    @Test
+    public void aRefusedNextPageIsAskedForAgain() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("rp_jxc_billquery", "单据查询", home);
+        final DocumentSearchActivity search = Screens.next(home);
+        final CategoryAct category = Screens.next(search);
+        final RecyclerView types = category.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> types.getAdapter().getItemCount() == 2);
+        Screens.clickRow(types, 0);
+        final SmartTable<DocumentSearchBean.DocumentData> table = search.findViewById(R.id.st_data);
+        StandIn.waitFor(() -> table.getTableData() != null);
+
+        final SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
+        for (int i = 0; i < 2; i++) {
+            assertTrue(refresh.autoLoadMore());
+            StandIn.waitFor(() -> !refresh.isLoading());
+        }
+        List<StubServer.Recorded> asked = Screens.requests(server, "/ywqapp/listBill");
+        assertTrue(asked.get(asked.size() - 2).body.contains("_pageno=1"));
+        assertTrue(asked.get(asked.size() - 1).body.contains("_pageno=1"));
     }
 }

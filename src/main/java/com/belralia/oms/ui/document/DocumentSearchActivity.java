@@ -481,6 +481,23 @@ public class DocumentSearchActivity extends ToolMenuAct implements OnColumnItemC
                     public void doFail(ResponseVo<DocumentSearchBean.DocumentSearchData> response) {
                         emptyLayout.setVisibility(View.VISIBLE);
                         emptyLayout.setErrorType(3);
+                        if (pageNo > 0) {
+                            pageNo--;
+                            refreshLayout.finishLoadMore(false);
+                        } else {
+                            refreshLayout.finishRefresh(false);
+                        }
+                    }
+
+                    @Override
+                    public void doError(Exception e) {
+                        // May run on OkHttp's thread; a network failure ends the load as a refusal does.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                doFail(null);
+                            }
+                        });
                     }
 
                     @Override
