@@ -124,6 +124,8 @@ public class DocumentToolsMenuActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                DialogUtil.closeRoundProcessDialog();
+                ToastUtil.showToast(DocumentToolsMenuActivity.this, e.toString());
             }
 
             @Override
