@@ -165,6 +165,7 @@ public class GetMoneyActivity extends BaseActivity implements ViewPager.OnPageCh
                     }
 
                 } else {
+                    DialogUtil.closeRoundProcessDialog();
                     ToastUtil.showToast(GetMoneyActivity.this, result.getMessage());
                 }
             }
