@@ -463,7 +463,7 @@ public class InputNumActivity extends BaseActivity {
 									isChangePrice(tempInt);
 									tvNumNum.setText("" + tempInt);
 								} else {
-									double tempDouble = Collections.mul(Double.parseDouble(oldAulibrayNum), dexchange);
+									double tempDouble = Collections.mul(price, dexchange);
 									isChangePrice(tempDouble);
 									tvNumNum.setText("" + tempDouble);
 								}
@@ -524,7 +524,7 @@ public class InputNumActivity extends BaseActivity {
 						if (productDetailData.getFDisZeroStock() == 1) {
 							// Here the stock limit compares the typed base quantity directly and
 							// does not depend on the return box.
-							if (Double.parseDouble(s.toString()) > productDetailData.getFStockQty()) {
+							if (price > productDetailData.getFStockQty()) {
 								ToastUtil.showToast(InputNumActivity.this, getResources().getString(R.string.toast_stockey_not_much));
 								isAulibrayFocus = true;
 								tvNumNum.setText(oldNumNum);
@@ -755,7 +755,7 @@ public class InputNumActivity extends BaseActivity {
 			// 72 = 3 × 24. FExchange must be non-zero here.
 			if (fUseAuxPriceCacu == 1) {
 				//按辅助单位计价，金额=辅助单位数量*用户输入售价（基本上使用）
-				price = Collections.mul(Double.parseDouble(tvNumNum.getText().toString()),
+				price = Collections.mul(StringUtil.getViewNum(tvNumNum),
 						StringUtil.getViewNum(editOnePrice) / productDetailData.getFExchange());
 			} else {
 				//按最小单位计价，金额=最小单位数量*用户输入售价
@@ -841,7 +841,7 @@ public class InputNumActivity extends BaseActivity {
 				}
 			} else {
 				isOnly = false;
-				defalutUserColorAll = fUserDefInfoData.get(0).getFChildrenList();
+				defalutUserColorAll = new ArrayList<>(fUserDefInfoData.get(0).getFChildrenList());
 				fUserColorAll = fUserDefInfoData.get(0).getFChildrenList();
 				if (fUserColorAll.size() != 0) {
 					tvSeeSp.setVisibility(View.GONE);
@@ -866,6 +866,7 @@ public class InputNumActivity extends BaseActivity {
 					llColor.setVisibility(View.GONE);
 				}
 				fUserSpAll = fUserDefInfoData.get(1).getFChildrenList();
+				defalutUserSpAll = new ArrayList<>(fUserSpAll);
 				if (fUserSpAll.size() != 0) {
 					llSpc.setVisibility(View.VISIBLE);
 					tvSpc.setText(fUserDefInfoData.get(1).getFCaption() + "：");
@@ -896,7 +897,7 @@ public class InputNumActivity extends BaseActivity {
 	// no dot, and setChangeData is what sets it true again. With an integral exchange, "3" keeps
 	// it and "1.5" clears it.
 	private void setIsInt(String num) {
-		int i = (int) (Double.parseDouble(num) * 10000);
+		int i = num.equals(".") ? 0 : (int) (Double.parseDouble(num) * 10000);
 		if (isInt && !num.contains(".")) {
 			isInt = true;
 		} else {
@@ -1134,10 +1135,11 @@ public class InputNumActivity extends BaseActivity {
 							((TextView) flColor.getChildAt((Integer) llName.getTag()).findViewById(id1)).setTextColor(
 									getResources().getColor(R.color.defalute_text_color));
 							setAll(fUserColorAll.get((Integer) llName.getTag()).getFValue(), true, false);
-							// After a deselect, the spec chips are rebuilt from the defaults, so
-							// spec selections made under the old value are dropped.
+							// After a deselect, the spec chips are rebuilt from the defaults, and
+							// the spec selection with them.
 							fUserSpAll.clear();
 							fUserSpAll.addAll(defalutUserSpAll);
+							fusrTwo.clear();
 						createGuiView(FDistPrice);
 					}
 				}
@@ -1235,6 +1237,7 @@ public class InputNumActivity extends BaseActivity {
 							setAll(fUserSpAll.get((Integer) llName.getTag()).getFValue(), false, false);
 							fUserColorAll.clear();
 							fUserColorAll.addAll(defalutUserColorAll);
+							fusrOne.clear();
 							createView(FDistPrice);
 						} else {
 							for (int i = 0; i < size; i++) {
@@ -1628,6 +1631,7 @@ public class InputNumActivity extends BaseActivity {
 					isColorSelect = false;
 					ivSelectColor.setBackgroundResource(R.drawable.iv_product_detail_no_select_all);
 				} else {
+					fusrOne.clear();
 					fusrOne.addAll(fUserColorAll);
 					getStockty();
 					int size = fUserColorAll.size();
@@ -1656,6 +1660,7 @@ public class InputNumActivity extends BaseActivity {
 					isSpSelect = false;
 					ivSelectSp.setBackgroundResource(R.drawable.iv_product_detail_no_select_all);
 				} else {
+					fusrTwo.clear();
 					fusrTwo.addAll(fUserSpAll);
 					getStockty();
 					int size = fUserSpAll.size();
@@ -1848,10 +1853,10 @@ public class InputNumActivity extends BaseActivity {
 					tvAuxiliaryNum.setText((int) (Double.parseDouble(oldTvNumNumString) / productDetailData.getFExchange()) + "");
 					tvNumNum.setText(oldTvNumNumString);
 				}
-				submitAndChangeViewData = true;
 			}
-			isSelectPrice = false;
+			submitAndChangeViewData = true;
 		}
+		isSelectPrice = false;
 	}
 
 	boolean submitAndChangeViewData = true;
