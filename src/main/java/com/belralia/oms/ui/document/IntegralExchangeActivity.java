@@ -237,9 +237,11 @@ public class IntegralExchangeActivity extends YBaseActivity {
                     if (loadMore) {
                         mAdapter.addData(fValue2);
                     } else {
-                        // A null or empty first page keeps whatever rows are already shown.
+                        // A null or empty first page clears whatever rows are already shown.
                         if (fValue2 != null && fValue2.size() > 0) {
                             mAdapter.setNewData(fValue2);
+                        } else {
+                            mAdapter.setNewData(new ArrayList<IntegralExchangeBean.IntegralExchange2>());
                         }
                     }
                 } else {
