@@ -177,6 +177,9 @@ public class IntegralSelectActivity extends YBaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 pullToRefreshScrollView.onRefreshComplete();
+                if (emptyLayout.getVisibility() == View.VISIBLE) {
+                    emptyLayout.setErrorType(1);
+                }
                 e.printStackTrace();
             }
 
@@ -198,6 +201,8 @@ public class IntegralSelectActivity extends YBaseActivity {
                         bottomview.setText(fvalue1);
                         if (fValue2 != null && fValue2.size() > 0) {
                             mAdapter.setNewData(fValue2);
+                        } else {
+                            mAdapter.setNewData(new ArrayList<IntegralSelectBean.IntegralSelect2>());
                         }
                     }
                 } else {
