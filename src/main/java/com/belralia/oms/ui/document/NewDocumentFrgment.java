@@ -141,7 +141,7 @@ public class NewDocumentFrgment extends Fragment {
                 mPullToRefreshScrollView.onRefreshComplete();
                 if (us.getSuccess().equals("1")) {
                     functionAllDatas = us.getResult();
-                    size = functionAllDatas.size();
+                    size = functionAllDatas == null ? 0 : functionAllDatas.size();
                     //按组显示每个模块
                     functionGroupDatas = new ArrayList<>();
                     groupMap = new HashMap<>();
@@ -157,10 +157,12 @@ public class NewDocumentFrgment extends Fragment {
                                 setMap();
                                 functionGroupDatas = new ArrayList<>();
                                 functionGroupDatas.add(functionAllDatas.get(i));
+                                if (i == size - 1) {
+                                    setMap();
+                                }
                             } else {
                                 functionGroupDatas.add(functionAllDatas.get(i));
-                                // Stores the current run only when the final item was added to it
-                                // in this branch.
+                                // Stores the current run when the final item was added to it.
                                 if (i == size - 1) {
                                     setMap();
                                 }
