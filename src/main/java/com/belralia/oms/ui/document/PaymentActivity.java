@@ -816,7 +816,7 @@ public class PaymentActivity extends YBaseActivity {
                     isEditChange = true;
                 // A 抹零 above the new amount is dropped before selectBills reads it, so it is not
                 // subtracted from that amount.
-                if (StringUtil.getViewNum(moling_money) > Double.parseDouble(billsMoney)) {
+                if (StringUtil.getViewNum(moling_money) > Double.parseDouble("".equals(billsMoney) ? "0" : billsMoney)) {
                     moling_money.setText("");
                 }
                 selectBills(billsMoney);
@@ -829,7 +829,7 @@ public class PaymentActivity extends YBaseActivity {
                     isEditChange = false;
                 else
                     isEditChange = true;
-                if (StringUtil.getViewNum(moling_money) > Double.parseDouble(qrcodeScanMoney)) {
+                if (StringUtil.getViewNum(moling_money) > Double.parseDouble("".equals(qrcodeScanMoney) ? "0" : qrcodeScanMoney)) {
                     moling_money.setText("");
                 }
                 selectBills(qrcodeScanMoney);
