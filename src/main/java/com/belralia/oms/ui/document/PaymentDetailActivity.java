@@ -123,7 +123,7 @@ public class PaymentDetailActivity extends YBaseActivity {
             }
             @Override
             public void onResponse(PaymentDetailBean response) {
-                    if (response.getSuccess().equals("1")) {
+                    if (response != null && "1".equals(response.getSuccess())) {
                         if (response != null){
                             if (response.getResult() != null) {
                                 List<PaymentDetailBean.PaymentDetail> result = response.getResult();
@@ -137,7 +137,7 @@ public class PaymentDetailActivity extends YBaseActivity {
                                 payDetailAdapter.newDataRefresh(result);
                             }
                             }
-                    } else {
+                    } else if (response != null) {
                         ToastUtil.showToast(PaymentDetailActivity.this, response.getMessage());
                     }
                 }
