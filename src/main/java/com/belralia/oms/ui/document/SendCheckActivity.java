@@ -312,6 +312,9 @@ public class SendCheckActivity extends YBaseActivity {
                 } else {
                     refund_et_text.setVisibility(View.GONE);
                 }
+                if (result == null) {
+                    return;
+                }
                 double v = StringUtil.getViewNum(refund_amount_et);
                 // An empty or zero refund restores the actual amount with no refund. The current
                 // deferred amount is still subtracted.
@@ -468,6 +471,8 @@ public class SendCheckActivity extends YBaseActivity {
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
                 Log.e("啊啊啊", e.toString());
+                DialogUtil.closeRoundProcessDialog();
+                ToastUtil.showToast(SendCheckActivity.this, "提交失败");
             }
 
             @Override
@@ -488,6 +493,7 @@ public class SendCheckActivity extends YBaseActivity {
                     EventBus.getDefault().postSticky(new EventBusUtil(true));
                     finish();
                 } else {
+                    DialogUtil.closeRoundProcessDialog();
                     ToastUtil.showToast(SendCheckActivity.this, bean.getMessage());
                 }
             }
@@ -610,7 +616,9 @@ public class SendCheckActivity extends YBaseActivity {
             OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<ImageSuccessBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    e.printStackTrace();
+                    DialogUtil.closeRoundProcessDialog();
+                    ToastUtil.showToast(SendCheckActivity.this, "上传失败");
                 }
 
                 @Override
@@ -632,6 +640,7 @@ public class SendCheckActivity extends YBaseActivity {
                         ToastUtil.showToast(SendCheckActivity.this,getResources().getString(R.string.toast_post_image_Success));
                         gridadapter.notifyDataSetChanged();
                     } else {
+                        DialogUtil.closeRoundProcessDialog();
                         ToastUtil.showToast(SendCheckActivity.this, result.getMessage());
                     }
                 }
