@@ -208,7 +208,7 @@ public class SendSummaryActivity extends YBaseActivity {
 		//1 已分配员工
 		String requestURL= userBean.getHttpUrl()+ FiledAPI.getAssignWorkList(userBean.getYdhid(),userBean.getResult(),1);
 		OkHttpClientManager.getAsyn(requestURL, new OkHttpClientManager.ResultCallback<AssignWorkPersonBean>() {
-			private List<AssignWorkPersonBean.AssignWork> result ;
+			private List<AssignWorkPersonBean.AssignWork> result = new ArrayList<>();
 
 			@Override
 			public void onError(Request request, Exception e) {
@@ -394,9 +394,9 @@ public class SendSummaryActivity extends YBaseActivity {
 	}
 
 	/**
-	 * Year and month are parsed from the monthTv text on each call. On error only the refresh is
-	 * stopped, so the loading view stays visible, and tapping it retries through emptyLayout's
-	 * click listener.
+	 * Year and month are parsed from the monthTv text on each call. On error the loading view
+	 * turns to the network-error view, and tapping it retries through emptyLayout's click
+	 * listener.
 	 */
 	private void getNewData(final String assignWork){
 		emptyLayout.setVisibility(View.VISIBLE);
@@ -408,6 +408,7 @@ public class SendSummaryActivity extends YBaseActivity {
 			@Override
 			public void onError(Request request, Exception e) {
 				pullToRefreshScrollView.onRefreshComplete();
+				emptyLayout.setErrorType(1);
 				e.printStackTrace();
 			}
 
