@@ -99,6 +99,9 @@ public class SendSummaryWorkerActivity extends YBaseActivity {
         findViewById(R.id.tv_top_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (drawerLayout == null) {
+                    return;
+                }
                 drawerLayout.openDrawer(Gravity.END);
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED,
                         Gravity.END);
@@ -216,8 +219,8 @@ public class SendSummaryWorkerActivity extends YBaseActivity {
     }
 
     private void getNewData() {
-        // Error type 2 is shown before every request. On a failed request it stays up and its
-        // click listener retries.
+        // Error type 2 is shown before every request. A failed request turns it to the
+        // network-error type, whose click listener retries.
         emptyLayout.setVisibility(View.VISIBLE);
         emptyLayout.setErrorType(2);
 
@@ -232,6 +235,7 @@ public class SendSummaryWorkerActivity extends YBaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 pullToRefreshScrollView.onRefreshComplete();
+                emptyLayout.setErrorType(1);
                 e.printStackTrace();
             }
 
