@@ -412,6 +412,7 @@ public class SendsTableActivity extends YBaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 pullToRefreshScrollView.onRefreshComplete();
+                emptyLayout.setErrorType(1);
                 e.printStackTrace();
             }
 
@@ -420,9 +421,9 @@ public class SendsTableActivity extends YBaseActivity {
                 emptyLayout.setVisibility(View.GONE);
                 pullToRefreshScrollView.onRefreshComplete();
                 if (data.getSuccess().equals("1")) {
-                    // pageno goes up on every successful reply. After a fresh load of page 0, the
-                    // next pull-up asks for page 1.
-                    pageno++;
+                    // pageno goes up on every appended page and is set to 1 by a fresh load of
+                    // page 0, so the next pull-up asks for page 1.
+                    pageno = istmp ? pageno + 1 : 1;
 
                     if (data.getResult() != null) {
                         SendTableDataBean.SendSummary result = data.getResult();
