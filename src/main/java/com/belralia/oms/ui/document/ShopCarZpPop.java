@@ -147,7 +147,7 @@ public class ShopCarZpPop extends BaseActivity {
                     mShopingCarZpBean = JsonUtils.fromJson(result, ShopingCarZpBean.class);
                     // The unit in the tip comes from the first rule entry.
                     qdTv.setText(getResources().getString(R.string.report_order_zp_tip) + maxNum +
-                            mShopingCarZpBean.getResult().get(0).getFUnit());
+                            (mShopingCarZpBean.getResult().isEmpty() ? "" : mShopingCarZpBean.getResult().get(0).getFUnit()));
 
                     // The server returns fresh objects, so earlier quantities are copied onto them
                     // by matching FItemID. FZsQty is the quantity followed directly by the unit
@@ -252,12 +252,8 @@ public class ShopCarZpPop extends BaseActivity {
             viewHolder.tvTitle.setText(mList.get(nowPosition).getFName());
             viewHolder.tvPrize.setText(getResources().getString(R.string.report_order_money_unit)+mList.get(nowPosition).getFPrice());
 
-            // The image is requested only on the first bind of each item, so notifyDataSetChanged
-            // does not reload it.
-            if (mList.get(nowPosition).isFirst()) {
-                mList.get(nowPosition).setFirst(false);
-                viewHolder.ivIcon.setImageURI(FrescoUtils.setUri(userBean.getHttpUrl() + mList.get(nowPosition).getFImageUrl()));
-            }
+            // The image is set on every bind, so a reused view always shows this item's picture.
+            viewHolder.ivIcon.setImageURI(FrescoUtils.setUri(userBean.getHttpUrl() + mList.get(nowPosition).getFImageUrl()));
 
             /**
              *  第一展开领取数
