@@ -196,10 +196,13 @@ public class UnVisitActivity extends YBaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<UnVisitBean>() {
             @Override
             public void onError(Request request, Exception e) {
-                // Only ends the pull refresh. The error is printed, and the overlay and list are
-                // not touched.
+                // Ends the pull refresh and prints the error. A visible overlay leaves the loading
+                // state for the network-error state, which reloads on tap.
                 pullToRefreshScrollView.onRefreshComplete();
                 e.printStackTrace();
+                if (emptyLayout.getVisibility() == View.VISIBLE) {
+                    emptyLayout.setErrorType(1);
+                }
             }
 
             @Override
