@@ -179,8 +179,12 @@ public class VisitStatisticsActivity extends YBaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<VisitStatisticsBean>() {
             @Override
             public void onError(Request request, Exception e) {
-                // Only ends the pull refresh. The overlay and list stay as they were.
+                // Ends the pull refresh. A shown overlay leaves loading for the network-error
+                // state, where a tap reloads. The list stays as it was.
                 pullToRefreshScrollView.onRefreshComplete();
+                if (emptyLayout.getVisibility() == View.VISIBLE) {
+                    emptyLayout.setErrorType(1);
+                }
                 e.printStackTrace();
             }
 
