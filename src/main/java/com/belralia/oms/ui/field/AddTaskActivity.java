@@ -123,6 +123,8 @@ public class AddTaskActivity extends BaseActivity{
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                DialogUtil.closeRoundProcessDialog();
+                ToastUtil.showToast(AddTaskActivity.this,"网络异常，任务未创建");
             }
 
             @Override
