@@ -132,6 +132,8 @@ public class AddWorkReportActivity extends BaseActivity {
 			@Override
 			public void onError(Request arg0, Exception arg1) {
 				arg1.printStackTrace();
+				DialogUtil.closeRoundProcessDialog();
+				ToastUtil.showToast(AddWorkReportActivity.this, arg1.toString());
 			}
 
 			@Override
@@ -147,6 +149,7 @@ public class AddWorkReportActivity extends BaseActivity {
 
 				} else {
 
+					DialogUtil.closeRoundProcessDialog();
 					ToastUtil.showToast(AddWorkReportActivity.this, us.getMessage());
 
 				}
