@@ -345,9 +345,9 @@ public class AlarmAlertActivity extends BaseActivity {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// getBoolean returns false when the extra is absent, so only an explicit true stops
+			// getBooleanExtra returns false when the extra is absent, so only an explicit true stops
 			// the alarm.
-			Boolean isPlaying = intent.getExtras().getBoolean("playingfm");
+			Boolean isPlaying = intent.getBooleanExtra("playingfm", false);
 			if (intent.getAction().equals("com.android.fm.stopmusicservice")) {
 				if (isPlaying != null && isPlaying)
 					closeMediaPlayer();
