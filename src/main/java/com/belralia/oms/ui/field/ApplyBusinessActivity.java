@@ -356,6 +356,16 @@ public class ApplyBusinessActivity extends BaseAct implements OnWheelChangedList
             case R.id.ll_apply_bussiness_customer:
                 FilesAct.action(1, -1, ApplyBusinessActivity.this, 1001);
                 break;
+            case R.id.ll_apply_bussiness_begin_address:// 出差起始地
+                isBgAddress = true;
+                llTime.setVisibility(View.GONE);
+                llShow.setVisibility(View.VISIBLE);
+                break;
+            case R.id.ll_apply_bussiness_end_address:// 出差目的地
+                isBgAddress = false;
+                llTime.setVisibility(View.GONE);
+                llShow.setVisibility(View.VISIBLE);
+                break;
             case R.id.bt_apply_bussiness_submit: // 提交地址
                 // isBgAddress chooses which of the two address fields receives the wheel
                 // selection. Province, city, county and detail are joined with no separator.
