@@ -220,6 +220,7 @@ public class ApplyBussinessDetailActivity extends BaseActivity{
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<SuccessBean>() {
             @Override
             public void onError(Request request, Exception e) {
+                DialogUtil.closeRoundProcessDialog();
                 e.printStackTrace();
             }
 

@@ -341,6 +341,7 @@ public class ApplyLeaveDetailActivity extends BaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<SuccessBean>() {
             @Override
             public void onError(Request request, Exception e) {
+                DialogUtil.closeRoundProcessDialog();
                 e.printStackTrace();
             }
 
