@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -87,6 +88,18 @@ public class LeaveTest {
         assertTrue(body, body.contains("_totime=" + today + "下午&"));
         String asked = Field.last(server, "/ywqwqapproval/InitData").query;
         assertTrue(asked, asked.contains("_asktype=请假申请"));
+    }
+
+    // J7 for a company with no leave kinds: the kind row has nothing to offer, and the form stays as it is
+    @Test
+    public void aCompanyWithoutLeaveKindsKeepsTheForm() throws Exception {
+        StandIn.stop(server);
+        server = Field.start("leave-no-kinds");
+        ApplyLeaveActivity screen = Robolectric.buildActivity(ApplyLeaveActivity.class, Field.chooseKind(2)).setup().get();
+        Field.last(server, "/ywqwqapproval/InitData");
+        StandIn.settle();
+        screen.findViewById(R.id.ll_apply_leave_type).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_apply_leave_type_show).getVisibility());
     }
 
     // J7 from the approvals menu's 新增: the form takes its ten photos in two gallery visits, five more beside the five chosen

@@ -232,6 +232,9 @@ public class ApplyLeaveActivity extends BaseAct {
         Bundle bundle=new Bundle();
         switch (v.getId()){
             case R.id.ll_apply_leave_type://类型
+                if (type == null) {
+                    break;
+                }
                 llTime.setVisibility(View.GONE);
                 llTypeShow.setVisibility(View.VISIBLE);
                 // type is only filled when the server returns a non-empty type list in
