@@ -125,4 +125,25 @@ public class ApplyTest {
         String body = URLDecoder.decode(Field.last(server, "/ywqwqapproval/OthersAskFor").body, "UTF-8");
         assertTrue(body, body.contains("_context=申请样品十箱"));
     }
+
+    // J8: the unit picked for another application is posted with it
+    @Test
+    public void sendsTheUnitOfAnotherApplication() throws Exception {
+        final ApplyOtherActivity screen = Robolectric.buildActivity(ApplyOtherActivity.class, Field.chooseKind(3)).setup().get();
+        StandIn.settle();
+        screen.findViewById(R.id.ll_apply_other_customer).performClick();
+        StandIn.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FilesAct.class.getName(), pick.getComponent().getClassName());
+        BaseFilesVo unit = new BaseFilesVo();
+        unit.setFItemID(12);
+        unit.setFName("华联超市");
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("object", unit));
+        ((EditText) screen.findViewById(R.id.edit_apply_other_content)).setText("申请样品十箱");
+        screen.findViewById(R.id.tv_top_more).performClick();
+        Field.confirm(screen.getString(R.string.change_confirm_new_pass_submit));
+        StandIn.waitFor(() -> screen.isFinishing());
+        String body = URLDecoder.decode(Field.last(server, "/ywqwqapproval/OthersAskFor").body, "UTF-8");
+        assertTrue(body, body.contains("_orgaid=12"));
+    }
 }

@@ -57,10 +57,10 @@ public class ApplyOtherActivity extends BaseAct {
 
     private TextView tvCustomer;
     /**
-     * Empty until a unit is picked. It is set both by the picker result (request 1001) and by
+     * "0" until a unit is picked. It is set both by the picker result (request 1001) and by
      * EventBus events.
      */
-    private String _orgaid = "";
+    private String _orgaid = "0";
 
 
     private List<CopyAndAuditBean.CopyAndAuditValue> FExpItemList = new ArrayList<>();
@@ -230,7 +230,9 @@ public class ApplyOtherActivity extends BaseAct {
         // The image list is whatever the upload view holds when submit runs.
         OkHttpClientManager.Param imagesList = new OkHttpClientManager.Param("_imagelist", uiv_view.getFileUrlList());
 
-        OkHttpClientManager.Param[] postParam = {yydhidParam, userIdParam, contextParam, imagesList};
+        OkHttpClientManager.Param orgaidParam = new OkHttpClientManager.Param("_orgaid", _orgaid);
+
+        OkHttpClientManager.Param[] postParam = {yydhidParam, userIdParam, contextParam, imagesList, orgaidParam};
 
         OkHttpClientManager.postAsyn(httpUrl, new OkHttpClientManager.ResultCallback<SuccessBean>() {
 
