@@ -204,14 +204,15 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
                 // the current data as it is.
                 if (response.getSuccess().equals("1")) {
                     // 数据操作
-                    attendanceData = response.getResult();
+                    AttendanceBean.AttendanceData result = response.getResult();
                     // A null result, a null list or an empty list all show empty layout type 3 and
                     // return before the header texts and the list are replaced.
-                    if (attendanceData == null || attendanceData.getFKqList() == null || attendanceData.getFKqList().size() == 0) {
+                    if (result == null || result.getFKqList() == null || result.getFKqList().size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
                         emptyLayout.setErrorType(3);
                         return;
                     }
+                    attendanceData = result;
                     emptyLayout.setVisibility(View.GONE);
                     tvTime.setText(TimeUtils.getSystemTimeMonthAndDay());
                     tvStatus.setText(attendanceData.getFDayStatus());
