@@ -239,6 +239,10 @@ public class AttendanceSetActivity extends BaseActivity {
         mCalendar.set(mCalendar.MILLISECOND, 0);
         long alarmtime = mCalendar.getTimeInMillis();
         long systemtime = System.currentTimeMillis();
+        if (alarmtime <= systemtime) {
+            // 今天的时间已过，从明天开始提醒
+            mCalendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
         Intent intent = new Intent(this, CallAlarm.class);
         intent.putExtra("_id", 0);
         intent.putExtra("tip", tip);
@@ -247,7 +251,7 @@ public class AttendanceSetActivity extends BaseActivity {
         PendingIntent pi = PendingIntent.getBroadcast(this, which, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager am;
         am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        // Repeats daily from today's computed time.
+        // Repeats daily from the computed time, today's or, once passed, tomorrow's.
         am.setRepeating(am.RTC_WAKEUP, mCalendar.getTimeInMillis(), am.INTERVAL_DAY, pi);
     }
 
