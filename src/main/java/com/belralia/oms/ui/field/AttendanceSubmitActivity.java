@@ -161,6 +161,7 @@ public class AttendanceSubmitActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 DialogUtil.closeRoundProcessDialog();
+                ToastUtil.showToast(AttendanceSubmitActivity.this, label + "失败，请重试");
                 e.printStackTrace();
             }
 
