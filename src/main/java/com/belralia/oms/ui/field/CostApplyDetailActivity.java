@@ -280,6 +280,7 @@ public class CostApplyDetailActivity extends BaseActivity{
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<SuccessBean>() {
             @Override
             public void onError(Request request, Exception e) {
+                DialogUtil.closeRoundProcessDialog();
                 e.printStackTrace();
             }
 
