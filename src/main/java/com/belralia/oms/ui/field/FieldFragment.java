@@ -85,7 +85,7 @@ public class FieldFragment extends Fragment{
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The progress dialog opened here is closed in setOftenUse's
-                            // onResponse.
+                            // callbacks.
                             DialogUtil.showRoundProcessDialog(getActivity(), getActivity().getResources().getString(R.string.toast_now_set));
                             setOftenUse(position);
                         }
@@ -118,12 +118,19 @@ public class FieldFragment extends Fragment{
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<GetMenuBean>() {
             @Override
             public void onError(Request request, Exception e) {
+                DialogUtil.closeRoundProcessDialog();
                 e.printStackTrace();
+                if (getActivity() != null) {
+                    ToastUtil.showToast(getActivity(), String.valueOf(e.getMessage()));
+                }
             }
 
             @Override
             public void onResponse(GetMenuBean us) {
                 DialogUtil.closeRoundProcessDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 if(us.getSuccess().equals("1")){
                     ToastUtil.showToast(getActivity(), getActivity().getResources().getString(R.string.toast_now_set_success));
                 }
