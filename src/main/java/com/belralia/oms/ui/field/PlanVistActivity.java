@@ -126,8 +126,8 @@ public class PlanVistActivity extends BaseActivity {
 
                 for (int i = 0; i <planList.size() ; i++) {
                     planList.get(i).setSelect(isSelect);
-                    // Passes !isSelect as isRemove. Select-all appends every row to selectList,
-                    // and deselect-all removes entries by name.
+                    // Passes !isSelect as isRemove. Select-all appends every row not yet in
+                    // selectList, and deselect-all removes entries by name.
                     initSelectData(planList.get(i).getFOrgaName(),!isSelect,i);
                 }
                 if (planVistAdapter != null) {
@@ -221,16 +221,16 @@ public class PlanVistActivity extends BaseActivity {
 
     /**
      * isRemove removes every entry whose FOrgaName equals content. Otherwise it appends the
-     * planList row at index which.
+     * planList row at index which, unless that row is already in selectList.
      */
     public void initSelectData(String content,boolean isRemove, int which) {
         if (isRemove){
-            for (int i = 0; i <selectList.size() ; i++) {
+            for (int i = selectList.size() - 1; i >= 0 ; i--) {
                 if (selectList.get(i).getFOrgaName().equals(content)){
                     selectList.remove(i);
                 }
             }
-        }else {
+        }else if (!selectList.contains(planList.get(which))) {
             selectList.add(planList.get(which));
         }
     }
