@@ -333,6 +333,16 @@ public class PrintActivity extends BaseAct {
                                 break;
                             case 1:
                                 deviceType = 0;
+                                if (mService != null && pageStatus == 3) {
+                                    mService.stop();
+                                }
+                                SPManager.getDefaultPreEditor().putInt("printBluetoothDeviceType", deviceType).commit();
+                                lvPrint.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        initBluetooth();
+                                    }
+                                });
                                 break;
                         }
                     }
