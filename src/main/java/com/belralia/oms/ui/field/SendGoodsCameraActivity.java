@@ -149,6 +149,8 @@ public class SendGoodsCameraActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                DialogUtil.closeRoundProcessDialog();
+                ToastUtil.showToast(SendGoodsCameraActivity.this, e.toString());
             }
             @Override
             public void onResponse(SuccessBean us) {
@@ -246,6 +248,9 @@ public class SendGoodsCameraActivity extends BaseActivity {
         switch (requestCode) {
             // 调用系统相机返回
             case PHOTO_REQUEST_TAKEPHOTO:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 try {
                     mBitmap = BitmapCompress.revitionImageSize(tempFile.getAbsolutePath(), 0);
                     getPhotoFileName();
@@ -329,6 +334,8 @@ public class SendGoodsCameraActivity extends BaseActivity {
             OkHttpClientManager.postAsyn(userBean.getHttpUrl()+FiledAPI.setAttendanceImage(userBean.getYdhid()), new OkHttpClientManager.ResultCallback<ImageSuccessBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    DialogUtil.closeRoundProcessDialog();
+                    ToastUtil.showToast(SendGoodsCameraActivity.this, e.toString());
                 }
 
                 @Override
@@ -350,6 +357,7 @@ public class SendGoodsCameraActivity extends BaseActivity {
                         ToastUtil.showToast(SendGoodsCameraActivity.this, getResources().getString(R.string.toast_post_image_Success));
                         gridadapter.notifyDataSetChanged();
                     } else {
+                        DialogUtil.closeRoundProcessDialog();
                         ToastUtil.showToast(SendGoodsCameraActivity.this,result.getMessage());
                     }
                 }
