@@ -1,6 +1,7 @@
 package com.belralia.oms.field;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -88,6 +89,31 @@ public class TaskTest {
         assertTrue(body, body.contains("_task=盘点门店库存"));
         assertTrue(body, body.contains("_useridlist=5,8"));
         assertTrue(body, body.contains("_orgaid=0"));
+    }
+
+    // J14: the sent tab's first page is empty and the next one, pulled up, holds a task: that task is listed alone
+    @Test
+    public void listsASentTaskPulledUpAfterAnEmptyFirstPage() throws Exception {
+        StandIn.stop(server);
+        server = Field.start("task-sent-later");
+        final TaskActivity tasks = Field.open("wq_taskhandle", "任务交办", TaskActivity.class);
+        final ListView list = tasks.findViewById(R.id.lv_task);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        tasks.findViewById(R.id.tv_task_send).performClick();
+        StandIn.settle();
+
+        // the user pulls the list up past its end
+        View pull = tasks.findViewById(R.id.prsv_task);
+        pull.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pull.layout(0, 0, 1080, 1920);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 950}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 540, e[1], 0));
+        }
+        StandIn.waitFor(() -> Field.last(server, "/ywqwqtask/tasklist").query.contains("_pageno=1"));
+        StandIn.settle();
+        assertEquals(1, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(0);
+        assertEquals("32", shadowOf(tasks).getNextStartedActivity().getStringExtra("id"));
     }
 
     private TaskActivity tasks(boolean sent) {

@@ -229,6 +229,11 @@ public class TaskActivity extends BaseActivity {
                 // The pull indicator is stopped on both error and response, otherwise it stays
                 // spinning.
                 psvTask.onRefreshComplete();
+                if (pageno > 0) {
+                    pageno--;
+                } else {
+                    emptyLayout.setErrorType(1);
+                }
                 e.printStackTrace();
             }
 
@@ -236,10 +241,10 @@ public class TaskActivity extends BaseActivity {
             public void onResponse(TaskBean response) {
                 psvTask.onRefreshComplete();
                 if (response.getSuccess().equals("1")) {
-                    // Page 0 replaces sendList and builds a new adapter for the current tab. Later
-                    // pages append to sendList and only notify that tab's adapter, so they depend
-                    // on a page-0 response having created it.
-                    if (pageno == 0) {
+                    // Page 0, or a later page of a tab that has no adapter yet, replaces sendList
+                    // and builds a new adapter for the current tab. Later pages append to sendList
+                    // and only notify that tab's adapter.
+                    if (pageno == 0 || (isReceiver.equals("1") ? receiverTaskAdapter == null : sendTaskAdapter == null)) {
                         if (null == response || null == response.getResult() || response.getResult().size() == 0) {
                             emptyLayout.setVisibility(View.VISIBLE);
                             // Error type 3 marks a first page that returned no tasks. Later empty
@@ -319,6 +324,7 @@ public class TaskActivity extends BaseActivity {
                     tvAdd.setText(creater);
                     emptyLayout.setVisibility(View.VISIBLE);
                     emptyLayout.setErrorType(2);
+                    pageno = 0;
                     getData();
                 }
             }
