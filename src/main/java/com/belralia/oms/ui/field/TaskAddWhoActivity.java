@@ -316,6 +316,9 @@ public class TaskAddWhoActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.tv_vist_add_customer_select://全选搜索集合数据
+                if (adapter == null) {
+                    break;
+                }
                 // When nothing is filtered out, every user is marked through the empty id, and the
                 // selected list is rebuilt from all users.
                 if (sortSearchList.size() == allSize) {
@@ -341,6 +344,9 @@ public class TaskAddWhoActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.tv_vist_add_customer_reset://重选
+                if (adapter == null) {
+                    break;
+                }
                 // Every flag is cleared on the shared objects, then the full list is shown again.
                 sortSearchList.clear();
                 sortSelectList.clear();
@@ -351,6 +357,7 @@ public class TaskAddWhoActivity extends BaseActivity {
                 for (int i = 0; i < allSize; i++) {
                     sortAllList.get(i).setSelect(false);
                 }
+                sortSearchList.clear();
                 sortSearchList.addAll(sortAllList);
                 adapter.notifyDataSetChanged();
                 break;
