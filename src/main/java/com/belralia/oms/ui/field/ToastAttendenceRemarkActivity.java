@@ -103,6 +103,7 @@ public class ToastAttendenceRemarkActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
+                DialogUtil.closeRoundProcessDialog();
             }
 
             @Override
@@ -124,6 +125,7 @@ public class ToastAttendenceRemarkActivity extends BaseActivity {
                     // screen still receives it when it subscribes again.
                     AppManager.getAppManager().finishActivity();
                 } else {
+                    DialogUtil.closeRoundProcessDialog();
                     ToastUtil.showToast(ToastAttendenceRemarkActivity.this, response.getMessage());
                 }
             }
