@@ -96,6 +96,10 @@ public class ToastSendGoodsMenuActivity extends BaseActivity implements ActionSh
                 switch (arg2) {
                     case 0:
                         gps();
+                        // The action sheet needs this activity, so it stays open while a map app is chosen.
+                        if (gpsList.size() > 1) {
+                            return;
+                        }
                         break;
                     case 1:
                         CustomerReportDetailActivity.goActivity(ToastSendGoodsMenuActivity.this, sendGoodsData.getFInterID(), 2222, -1, false);
@@ -104,8 +108,8 @@ public class ToastSendGoodsMenuActivity extends BaseActivity implements ActionSh
                         SendGoodsCameraActivity.goActivity(ToastSendGoodsMenuActivity.this, sendGoodsData.getFBillNo(), sendGoodsData.getFInterID());
                         break;
                 }
-                // Reached for every row, so the request started by case 0 completes after this
-                // call.
+                // Reached for every row unless the action sheet is shown, so the request started
+                // by case 0 completes after this call.
                 AppManager.getAppManager().finishActivity();
             }
         });
@@ -225,6 +229,7 @@ public class ToastSendGoodsMenuActivity extends BaseActivity implements ActionSh
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<CustomerMapBean>() {
             @Override
             public void onError(Request request, Exception e) {
+                DialogUtil.closeRoundProcessDialog();
                 e.printStackTrace();
             }
 
