@@ -146,7 +146,8 @@ public class VisitAddRouteActivity extends YBaseActivity {
 
 
     private void getData() {
-        // The empty layout stays in state 2 until a successful response hides it.
+        // The empty layout stays in state 2 until a successful response hides it or a failed
+        // request shows the error state.
         emptyLayout.setVisibility(View.VISIBLE);
         emptyLayout.setErrorType(2);
         String url = userBean.getHttpUrl() + FiledAPI.getRouteList(userBean.getYdhid(), userBean.getResult(), name);
@@ -159,7 +160,8 @@ public class VisitAddRouteActivity extends YBaseActivity {
                 // pull does not hang.
                 pullToRefreshScrollView.onRefreshComplete();
                 e.printStackTrace();
-
+                emptyLayout.setErrorType(1);
+                ToastUtil.showToast(VisitAddRouteActivity.this, "网络请求失败");
             }
 
             @Override
