@@ -198,6 +198,9 @@ public class VistAddCustomerActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
+                if (adapter == null) {
+                    return;
+                }
                 tvCancal.setVisibility(View.VISIBLE);
                 sortSearchList.clear();
                 if (s.toString().equals("")) {
@@ -467,6 +470,9 @@ public class VistAddCustomerActivity extends BaseActivity {
 
                 break;
             case R.id.tv_vist_add_customer_reset:// 重置
+                if (adapter == null) {
+                    break;
+                }
                 // Reset clears both the selection and every selected flag in the full list, then
                 // shows the unfiltered list with the counter back at 0.
                 sortSearchList.clear();
@@ -478,10 +484,14 @@ public class VistAddCustomerActivity extends BaseActivity {
                 for (int i = 0; i < allSize; i++) {
                     sortAllList.get(i).setSelect(false);
                 }
+                sortSearchList.clear();
                 sortSearchList.addAll(sortAllList);
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.tv_vist_add_customer_select:// 全选按钮
+                if (adapter == null) {
+                    break;
+                }
                 // The list is unfiltered, so the whole data set becomes the selection and replaces
                 // any earlier picks. The counter shows allSize.
                 if (sortSearchList.size() == allSize) {// 当前搜索的数目与全部的数目一致
@@ -493,13 +503,15 @@ public class VistAddCustomerActivity extends BaseActivity {
                     tvSubmit.setText(getResources().getString(R.string.customer_vist_add_customer_submit) + allSize + getResources().getString(R.string.customer_vist_add_customer_submit_kuo));
                 } else {
                     // While a filter is active, only the visible rows are marked. Each one is
-                    // mirrored into the full list by name and appended to the selection, which
-                    // also updates the counter.
+                    // mirrored into the full list by name and appended to the selection unless
+                    // already there, which also updates the counter.
                     int size = sortSearchList.size();
                     for (int i = 0; i < size; i++) {
                         sortSearchList.get(i).setSelect(true);
                         initAllData(sortSearchList.get(i).getFOrgaName(), true);
-                        initSelectData(sortSearchList.get(i).getFOrgaName(), false, i);
+                        if (!sortSelectList.contains(sortSearchList.get(i))) {
+                            initSelectData(sortSearchList.get(i).getFOrgaName(), false, i);
+                        }
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -554,7 +566,7 @@ public class VistAddCustomerActivity extends BaseActivity {
         // the current filtered list. In both cases the counter in the title is rewritten from the
         // selection size.
         if (isCancel) {
-            for (int i = 0; i < sortSelectList.size(); i++) {
+            for (int i = sortSelectList.size() - 1; i >= 0; i--) {
                 if (sortSelectList.get(i).getFOrgaName().equals(orgaName)) {
                     sortSelectList.remove(i);
                 }
