@@ -247,6 +247,11 @@ public class WorkReportActivity extends BaseActivity {
 				// The pull indicator is stopped on both error and response, or it would keep
 				// spinning.
 				psvWorkReport.onRefreshComplete();
+				if (pageno > 0) {
+					pageno--;
+				} else {
+					emptyLayout.setErrorType(1);
+				}
 				e.printStackTrace();
 			}
 
@@ -254,10 +259,10 @@ public class WorkReportActivity extends BaseActivity {
 			public void onResponse(WorkReportBean response) {
 				psvWorkReport.onRefreshComplete();
 				if (response.getSuccess().equals("1")) {
-					// Page 0 replaces sendList and builds a new adapter for the current tab. Later
-					// pages append to that list and only notify the adapter built by the last
-					// page-0 load.
-					if (pageno == 0) {
+					// Page 0, or a later page of a tab that has no adapter yet, replaces sendList
+					// and builds a new adapter for the current tab. Later pages append to that list
+					// and only notify the adapter built by the last such load.
+					if (pageno == 0 || (isMy.equals("1") ? myWorkReportAdapter == null : xsWorkReportAdapter == null)) {
 						if (response == null || response.getResult() == null || response.getResult().size() == 0) {
 							//没有数据时显示空布局
 							emptyLayout.setVisibility(View.VISIBLE);
