@@ -166,6 +166,7 @@ public class AssignWorkerFragment extends YBaseFragment {
                         if (result != null && result.size() > 0) {
                             sendGoodsAdapter.newDataRefresh(result);
                         } else {
+                            sendGoodsAdapter.newDataRefresh(result);
                             emptyLayout.setVisibility(View.VISIBLE);
                             emptyLayout.setErrorType(3);
                         }
