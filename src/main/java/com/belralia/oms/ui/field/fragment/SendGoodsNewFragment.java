@@ -212,6 +212,7 @@ public class SendGoodsNewFragment extends YBaseFragment {
                         List<SendTable2> list = bean.getResult();
                         mAdapter.newDataRefresh(list);
                     } else {
+                        mAdapter.newDataRefresh(new ArrayList<SendTable2>());
                         emptyLayout.setVisibility(View.VISIBLE);
                         emptyLayout.setErrorType(3);
                     }
