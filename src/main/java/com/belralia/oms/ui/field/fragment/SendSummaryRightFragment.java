@@ -17,6 +17,7 @@ import com.belralia.oms.bean.SuccessBean;
 import com.belralia.oms.bean.UserBean;
 import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.ui.document.SendSummaryActivity;
+import com.belralia.oms.utils.yzfutils.DateUtil;
 import com.smart.library.okhttp.OkHttpClientManager;
 import com.smart.library.util.ToastUtil;
 import com.squareup.okhttp.Request;
@@ -107,10 +108,13 @@ public class SendSummaryRightFragment extends Fragment implements View.OnClickLi
 
 
     /**
-     * Only the adapter gets the new list; sendList stays as it was until the next selection
-     * callback.
+     * The adapter gets the new list and sendList is refilled with the same items.
      */
     public void setData(List<AssignWorkPersonBean.AssignWork> mDatas) {
+        sendList.clear();
+        if (mDatas != null) {
+            sendList.addAll(mDatas);
+        }
         sendGoodsAdapter.newDataRefresh(mDatas);
         sendGoodsAdapter.notifyDataSetChanged();
     }
@@ -141,7 +145,7 @@ public class SendSummaryRightFragment extends Fragment implements View.OnClickLi
         }
 
 
-        String assignUrl = userBean.getHttpUrl() + FiledAPI.sendAssignWork(userBean.getYdhid(), aw.getFValue(), "", "2017-8-16", "", "");
+        String assignUrl = userBean.getHttpUrl() + FiledAPI.sendAssignWork(userBean.getYdhid(), aw.getFValue(), "", DateUtil.getCurrentDate("yyyy-MM-dd"), "", "");
         OkHttpClientManager.getAsyn(assignUrl, new OkHttpClientManager.ResultCallback<SuccessBean>() {
             @Override
             public void onError(Request request, Exception e) {
