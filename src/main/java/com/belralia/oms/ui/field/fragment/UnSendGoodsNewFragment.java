@@ -158,6 +158,7 @@ public class UnSendGoodsNewFragment extends YBaseFragment implements ActionSheet
                     // A coordinate of exactly 0 counts as unknown. The location option is enabled
                     // only when the order and the device both have nonzero latitude and longitude.
                     if ((mAdapter.getDataList().get(position).getFGpsX() == 0) || (mAdapter.getDataList().get(position).getFGpsY() == 0)
+                            || jingdu == null || weidu == null
                             || Double.parseDouble(jingdu) == 0 || Double.parseDouble(weidu) == 0) {
                         enableLocation = false;
                     }
