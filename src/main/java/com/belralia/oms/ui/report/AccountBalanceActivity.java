@@ -160,6 +160,10 @@ public class AccountBalanceActivity extends YBaseActivity {
             public void onError(Request request, Exception e) {
                 // Called on both paths so a pull-down never stays spinning.
                 refreshLayout.finishRefresh();
+                if (loadAnimal) {
+                    emptyLayout.setVisibility(View.GONE);
+                }
+                ToastUtil.showToast(AccountBalanceActivity.this, "" + e);
                 e.printStackTrace();
             }
 
@@ -171,8 +175,8 @@ public class AccountBalanceActivity extends YBaseActivity {
                 if (bean.getSuccess().equals("1")) {
                     emptyLayout.setVisibility(View.GONE);
                     AccountBalanceBean.AccountBalance mBean = bean.getResult();
-                    List<AccountBalanceBean.AccountBalance2> datas = mBean.getFValue1();
-                    String bottom=mBean.getFValue2();
+                    List<AccountBalanceBean.AccountBalance2> datas = mBean != null ? mBean.getFValue1() : null;
+                    String bottom = mBean != null ? mBean.getFValue2() : null;
                     // The footer is set before the row check, so it shows even when no rows come
                     // back.
                     bottom_tv.setText(bottom);
@@ -185,6 +189,9 @@ public class AccountBalanceActivity extends YBaseActivity {
                         emptyLayout.setErrorType(3);
                     }
                 } else {
+                    if (loadAnimal) {
+                        emptyLayout.setVisibility(View.GONE);
+                    }
                     ToastUtil.showToast(AccountBalanceActivity.this, bean.getMessage());
                 }
             }
