@@ -165,7 +165,8 @@ public class BussinessListActivity extends BaseActivity {
 				lvBussiness.onRefreshComplete();
 				if (result.getSuccess().equals("1")) {
 					// The first page builds a new adapter over the fresh list. Later pages append
-					// to businessList and only notify the adapter built for page 0.
+					// to businessList and notify the adapter built for page 0, or build it if page 0
+					// brought no rows.
 					if (pageNo == 0) {
 						if (result.getResult() == null || result.getResult().size() == 0) {
 							emptyBussiness.setVisibility(View.VISIBLE);
@@ -179,13 +180,21 @@ public class BussinessListActivity extends BaseActivity {
 					} else {
 						if (result.getResult() == null || result.getResult().size() == 0) {
 							ToastUtil.showToast(BussinessListActivity.this, getResources().getString(R.string.toast_no_more_data));
+							pageNo--;
 						} else {
 							businessList.addAll(result.getResult());
-							bussinessListAdapter.notifyDataSetChanged();
+							if (bussinessListAdapter == null) {
+								emptyBussiness.setVisibility(View.GONE);
+								bussinessListAdapter = new BussinessListAdapter(businessList,BussinessListActivity.this);
+								lvBussiness.setAdapter(bussinessListAdapter);
+							} else {
+								bussinessListAdapter.notifyDataSetChanged();
+							}
 						}
 					}
 				} else {
 					ToastUtil.showToast(BussinessListActivity.this, result.getMessage());
+					if (pageNo > 0) pageNo--;
 				}
 			}
 			
@@ -195,6 +204,7 @@ public class BussinessListActivity extends BaseActivity {
 				// A failed load keeps whatever rows are already shown.
 				emptyBussiness.setErrorType(1);
 				ToastUtil.showToast(BussinessListActivity.this, "" + e);
+				if (pageNo > 0) pageNo--;
 			}
 		});
 	}
