@@ -232,9 +232,9 @@ public class CameraListActivity extends BaseActivity implements ViewPager.OnPage
                     cameraListDatas = cameraListBean.getResult();
                     if (cameraListDatas != null) {
                         emptyLayout.setVisibility(View.GONE);
-                        // A fresh load builds a new adapter. The append branch reuses the existing
-                        // one, so it depends on an earlier fresh load having created it.
-                        if (!isMore) {
+                        // A fresh load, or an append before any adapter exists, builds a new
+                        // adapter. Otherwise the append branch reuses the existing one.
+                        if (!isMore || adapter == null) {
                             int size = cameraListDatas.size();
                             adapter = new CameraListAdapter(CameraListActivity.this, initData(cameraListDatas));
                             lvCamera.setAdapter(adapter);
