@@ -276,6 +276,13 @@ public class CashJournalActivity extends YBaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 refreshLayout.finishRefresh();
+                if (isMore) {
+                    refreshLayout.finishLoadMore();
+                }
+                if (isShow) {
+                    emptyLayout.setVisibility(View.GONE);
+                }
+                ToastUtil.showToast(CashJournalActivity.this, "" + e);
                 e.printStackTrace();
             }
 
@@ -290,10 +297,10 @@ public class CashJournalActivity extends YBaseActivity {
                     // FValue2 holds the journal rows; FValue1 is the summary text for the bottom
                     // view.
                     CrashJournalBean.CrashJournal result = crashJournalBean.getResult();
-                    List<CrashJournalBean.CrashJournal2> fValue2 = result.getFValue2();
+                    List<CrashJournalBean.CrashJournal2> fValue2 = result != null ? result.getFValue2() : null;
 
                     if (isMore) {
-                        if (crashJournalBean.getResult() != null && fValue2.size()>0) {
+                        if (fValue2 != null && fValue2.size()>0) {
                             refreshLayout.finishLoadMore();
                             mAdapter.addData(fValue2);
 
@@ -306,8 +313,8 @@ public class CashJournalActivity extends YBaseActivity {
                         refreshLayout.finishRefresh();
                         // The bottom summary is updated only on fresh loads, not when pages are
                         // appended.
-                        bottomview.setText(result.getFValue1());
-                        if (crashJournalBean.getResult() != null && fValue2.size()>0) {
+                        bottomview.setText(result != null ? result.getFValue1() : null);
+                        if (fValue2 != null && fValue2.size()>0) {
                             // Replaces the adapter's rows; the append branch adds to them instead.
                             mAdapter.setNewData(fValue2);
                         } else {
@@ -316,6 +323,13 @@ public class CashJournalActivity extends YBaseActivity {
                         }
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    if (isMore) {
+                        refreshLayout.finishLoadMore();
+                    }
+                    if (isShow) {
+                        emptyLayout.setVisibility(View.GONE);
+                    }
                     ToastUtil.showToast(CashJournalActivity.this, crashJournalBean.getMessage());
                 }
             }
