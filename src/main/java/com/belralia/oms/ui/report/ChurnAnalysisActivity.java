@@ -192,7 +192,7 @@ public class ChurnAnalysisActivity extends BaseActivity implements ViewPager.OnP
                     if(result.getResult()!=null){
                         emptyLayout.setVisibility(View.GONE);
                         // Page 0 rebuilds both adapters. Later pages append to the existing ones,
-                        // so they rely on page 0 having loaded rows first.
+                        // or create them if page 0 loaded no rows.
                         if(pageNo ==0){
                             if(result.getResult() != null && result.getResult().size() != 0){
                                 hasDatasRight.clear();
@@ -213,9 +213,16 @@ public class ChurnAnalysisActivity extends BaseActivity implements ViewPager.OnP
                         }else {
                             if(result.getResult() != null && result.getResult().size() != 0){
                                 hasDatas.addAll(result.getResult());
-                                leftAdapter.notifyDataSetChanged();
                                 hasDatasRight.addAll(result.getResult());
-                                rightAdapter.notifyDataSetChanged();
+                                if(leftAdapter == null){
+                                    leftAdapter = new ChurnAnalysisLeftAdapter(hasDatasRight, ChurnAnalysisActivity.this);
+                                    leftListView.setAdapter(leftAdapter);
+                                    rightAdapter = new ChurnAnalysisAdapter(hasDatasRight, ChurnAnalysisActivity.this);
+                                    rightListView.setAdapter(rightAdapter);
+                                }else{
+                                    leftAdapter.notifyDataSetChanged();
+                                    rightAdapter.notifyDataSetChanged();
+                                }
                             }else{
                                 ToastUtil.showToast(ChurnAnalysisActivity.this,getResources().getString(R.string.toast_not_more_data));
                             }
@@ -239,6 +246,9 @@ public class ChurnAnalysisActivity extends BaseActivity implements ViewPager.OnP
                 mpPullToRefreshScrollView.onRefreshComplete();
                 Log.e("result", ""+e);
                 emptyLayout.setErrorType(1);
+                if(pageNo > 0){
+                    pageNo = pageNo - 1;
+                }
                 ToastUtil.showToast(ChurnAnalysisActivity.this,e+"");
             }
         });
