@@ -190,7 +190,7 @@ public class CostDetailActivity extends YBaseActivity {
      * loadAnimal shows the empty layout over the list while loading. loadMore keeps the page index
      * and appends results instead of replacing them.
      */
-    private void getData(boolean loadAnimal, final boolean loadMore) {
+    private void getData(final boolean loadAnimal, final boolean loadMore) {
         if (!loadMore) {
             _pageno = 0;
         }
@@ -207,9 +207,13 @@ public class CostDetailActivity extends YBaseActivity {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<CostDetail2Bean>() {
             @Override
             public void onError(Request request, Exception e) {
-                // Only stops the refresh indicator. The list and the empty layout stay as they
-                // were, and no message is shown.
+                // Stops the refresh indicator, hides the loading view if this call showed it,
+                // and tells the user the load failed. The list stays as it was.
                 pullToRefreshScrollView.onRefreshComplete();
+                if (loadAnimal) {
+                    emptyLayout.setVisibility(View.GONE);
+                }
+                ToastUtil.showToast(CostDetailActivity.this, "网络异常，请稍后重试");
                 e.printStackTrace();
             }
 
