@@ -62,6 +62,19 @@ public class ApplicationReportTest {
         assertTrue(next.getExtras().toString(), next.getExtras().toString().contains("501"));
     }
 
+    // K19: an empty first page, then a pull-up whose page has rows, lists those rows.
+    @Test
+    public void expensesPulledUpAfterAnEmptyFirstPage() throws Exception {
+        StandIn.stop(server);
+        server = StandIn.start("reports", "paging");
+        final Activity act = Screens.start(CostListActivity.class, Screens.menu("rp_wq_expense", "x"));
+        StandIn.waitFor(() -> server.requests().toString().contains("_pageno=0"));
+        StandIn.settle();
+        Screens.pullUp(act, R.id.lv_cost_list);
+        StandIn.waitFor(() -> Screens.count(act, R.id.lv_cost_list) == 2);
+        assertTrue(server.requests().toString().contains("_pageno=1"));
+    }
+
     // K20: trip records for everyone this year; a row opens the trip.
     @Test
     public void tripRecordsForAllMonthsAndPeople() {

@@ -185,7 +185,7 @@ public class AttendanceRecodeActivity extends BaseActivity {
                 Log.e("result", response.toString());
                 if (response.getSuccess().equals("1")) {
                     // Page 0 rebuilds the list and adapter and shows the summary line. Later pages
-                    // only append to recodeList.
+                    // append to recodeList, and build the adapter if page 0 brought no rows.
                     if (pageNo == 0) {
                         if (response.getResult() == null || response.getResult().getFValue2() == null
                                 || response.getResult().getFValue2().size() == 0) {
@@ -212,7 +212,13 @@ public class AttendanceRecodeActivity extends BaseActivity {
                         } else {
                             attendanceRecodeData = response.getResult();
                             recodeList.addAll(attendanceRecodeData.getFValue2());
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) {
+                                emptyLayout.setVisibility(View.GONE);
+                                adapter = new RecodeAdapter(recodeList, AttendanceRecodeActivity.this);
+                                lvRecoder.setAdapter(adapter);
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 } else {
@@ -228,6 +234,9 @@ public class AttendanceRecodeActivity extends BaseActivity {
                 Log.e("result", "" + e);
                 // 网络错误
                 emptyLayout.setErrorType(1);
+                if (pageNo > 0) {
+                    pageNo--;
+                }
             }
         });
     }

@@ -168,7 +168,7 @@ public class CostListActivity extends BaseActivity {
                 lvCost.onRefreshComplete();
                 if (response.getSuccess().equals("1")) {
                     // Page 0 replaces costList and builds a new adapter; later pages append to
-                    // that adapter, so they rely on page 0 having loaded first.
+                    // that adapter, and build it if page 0 brought no rows.
                     if (pageNo == 0) {//第一页
                         if (response.getResult() != null && response.getResult().getFValue2() != null
                                 && response.getResult().getFValue2().size() != 0) {
@@ -200,7 +200,13 @@ public class CostListActivity extends BaseActivity {
                         if (response.getResult() != null && response.getResult().getFValue2() != null &&
                                 response.getResult().getFValue2().size() != 0) {
                             costList.addAll(response.getResult().getFValue2());
-                            costSearchListAdapter.notifyDataSetChanged();
+                            if (costSearchListAdapter == null) {
+                                emptyCost.setVisibility(View.GONE);
+                                costSearchListAdapter = new CostSearchListAdapter(costList, CostListActivity.this);
+                                lvCost.setAdapter(costSearchListAdapter);
+                            } else {
+                                costSearchListAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             // An empty later page keeps the rows already shown and only shows a
                             // toast.
@@ -217,6 +223,9 @@ public class CostListActivity extends BaseActivity {
                 // The pull indicator is stopped on failure too, otherwise it would keep spinning.
                 lvCost.onRefreshComplete();
                 emptyCost.setErrorType(1);
+                if (pageNo > 0) {
+                    pageNo--;
+                }
                 ToastUtil.showToast(CostListActivity.this, e + "");
             }
         });

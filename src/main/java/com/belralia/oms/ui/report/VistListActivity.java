@@ -299,7 +299,7 @@ public class VistListActivity extends BaseActivity implements ViewPager.OnPageCh
         lvCamera.onRefreshComplete();
         vistListJsonData=response.getData();
         // Page 0 clears the rows and builds a new adapter. Later pages append to the same list and
-        // only notify.
+        // notify, or build the adapter if page 0 brought no rows.
         if (pageNo == 0) {
             setValue1(vistListJsonData.getFValue1());
             if (vistListJsonData.getFValue2() == null || vistListJsonData.getFValue2().size() == 0) {
@@ -319,7 +319,12 @@ public class VistListActivity extends BaseActivity implements ViewPager.OnPageCh
                 ToastUtil.showToast(this, getResources().getString(R.string.toast_not_more_data));
             } else {
                 initData(vistListJsonData.getFValue2());
-                adapter.notifyDataSetChanged();
+                if (adapter == null) {
+                    adapter=new CustomerVistListAdapter(this, newVistListDatas,getBillType());
+                    lvCamera.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
