@@ -322,11 +322,11 @@ public class CustomerBillActivity extends BaseActivity implements ViewPager.OnPa
                 if (result.getSuccess().equals("1")) {
                     goodsBuyDatas = result.getResult();
                     // Page 0 replaces the data and builds new adapters. Later pages append to
-                    // documentDatas and reuse the adapters created here, so a later page needs an
-                    // earlier page 0 that had rows.
+                    // documentDatas and reuse the adapters created here, or create them if page 0
+                    // had no rows.
                     if (pageNo == 0) {
-                        FLinkScModel= goodsBuyDatas.getFLinkScModel();
                         if (goodsBuyDatas != null) {
+                            FLinkScModel= goodsBuyDatas.getFLinkScModel();
                             if (goodsBuyDatas.getFData() != null && goodsBuyDatas.getFData().size() != 0) {
                                 emptyLayout.setVisibility(View.GONE);
                                 tvTotal1.setText(goodsBuyDatas.getFTotal());
@@ -364,7 +364,7 @@ public class CustomerBillActivity extends BaseActivity implements ViewPager.OnPa
                         }
 
                     } else {
-                        if (goodsBuyDatas.getFData() != null && goodsBuyDatas.getFData().size() != 0) {
+                        if (goodsBuyDatas != null && goodsBuyDatas.getFData() != null && goodsBuyDatas.getFData().size() != 0) {
                             documentDatas.addAll(goodsBuyDatas.getFData());
 
                             // size is recomputed after appending, so both lists are rebuilt from
@@ -372,8 +372,16 @@ public class CustomerBillActivity extends BaseActivity implements ViewPager.OnPa
                             size = documentDatas.size();
 
                             initLeftData();
+                            if (leftAdapter == null) {
+                                leftAdapter = new CustomerBillLeftAdapter(leftlList, CustomerBillActivity.this);
+                                leftListView.setAdapter(leftAdapter);
+                            }
                             leftAdapter.notifyDataSetChanged();
                             initRightData();
+                            if (rightAdapter == null) {
+                                rightAdapter = new CustomerBillAdapter(rightData, CustomerBillActivity.this);
+                                rightListView.setAdapter(rightAdapter);
+                            }
                             rightAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showToast(CustomerBillActivity.this, getResources().getString(R.string.toast_no_more_data));
@@ -403,6 +411,9 @@ public class CustomerBillActivity extends BaseActivity implements ViewPager.OnPa
             @Override
             public void onError(Request request, Exception e) {
                 mpPullToRefreshScrollView.onRefreshComplete();
+                if (pageNo > 0) {
+                    pageNo = pageNo - 1;
+                }
                 Log.e("result", e + "");
                 emptyLayout.setErrorType(1);
                 ToastUtil.showToast(CustomerBillActivity.this, e + "");
@@ -417,11 +428,12 @@ public class CustomerBillActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     /**
-     * A refresh event reloads with the current pageNo. A search event replaces searchBean and
+     * A refresh event reloads from page 0. A search event replaces searchBean and
      * restarts from page 0, but only when isSearch() is true.
      */
     public void onEventMainThread(EventBusUtil event) {
         if (event.getIsRefresh()) {
+            pageNo = 0;
             getGoodsBuy();
         } else {
             if (event.getBillSearchBean() != null) {
