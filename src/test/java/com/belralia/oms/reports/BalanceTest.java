@@ -107,4 +107,21 @@ public class BalanceTest {
         assertTrue(((TextView) act.findViewById(R.id.tv_name)).getText().toString().endsWith("美华食品厂"));
         assertTrue(server.requests().toString().contains("_whichin=美华食品厂"));
     }
+
+    // K4: open bills chosen for a supplier stay chosen when the conditions are opened and searched again.
+    @Test
+    public void openBillsStayChosenOnTheNextSearch() {
+        final AccountBillAct act = Screens.start(AccountBillAct.class, Screens.menu("rp_jxc_yfdzd", "应付对账单"));
+        CustomerBillTermActivity term = Screens.start(CustomerBillTermActivity.class, Screens.next(act));
+        ((TextView) term.findViewById(R.id.edit_current_bill_which_in)).setText("美华食品厂");
+        term.findViewById(R.id.iv_current_bill_is_open).performClick();
+        term.findViewById(R.id.tv_current_bill_time_submit).performClick();
+        StandIn.waitFor(() -> server.requests().toString().contains("_open=1"));
+
+        act.findViewById(R.id.tv_top_more).performClick();
+        term = Screens.start(CustomerBillTermActivity.class, Screens.next(act));
+        term.findViewById(R.id.tv_current_bill_time_submit).performClick();
+        StandIn.waitFor(() -> server.requests().stream().filter(r -> r.path.contains("OrgaDzd")).count() == 2);
+        assertTrue(server.requests().stream().filter(r -> r.path.contains("OrgaDzd")).allMatch(r -> r.query.contains("_open=1")));
+    }
 }

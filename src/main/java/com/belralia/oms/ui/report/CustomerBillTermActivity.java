@@ -288,6 +288,7 @@ public class CustomerBillTermActivity extends BaseActivity implements View.OnCli
         llWhichInGo.setOnClickListener(this);
         ivOpen.setOnClickListener(this);
         btnSetting.setOnClickListener(this);
+        btnCancel.setOnClickListener(this);
         tvSubmit.setOnClickListener(this);
         tvFirstTime.setOnClickListener(this);
         tvSecondTime.setOnClickListener(this);
@@ -344,7 +345,7 @@ public class CustomerBillTermActivity extends BaseActivity implements View.OnCli
         if (searchBean.getFromdateNoInit().equals("")) {
             tvStartTime.setText(searchBean.getFromdate());
             if (searchBy.equals("3")) {
-                timeAddAndMinus(-7, false);
+                tvStartTime.setText(TimeUtils.nDaysAftertoday(-7, tvStartTime.getText().toString()));
             }
         } else {
             tvStartTime.setText(searchBean.getFromdateNoInit());
@@ -355,6 +356,7 @@ public class CustomerBillTermActivity extends BaseActivity implements View.OnCli
             tvEndTime.setText(searchBean.getTodateNoInit());
         }
         if (searchBean.getOpen().equals("1")) {
+            open = "1";
             tvIsOpen.setText(getResources().getString(R.string.buy_bill_open));
             tvIsOpen.setTextColor(getResources().getColor(R.color.orange));
             ivOpen.setBackgroundResource(R.drawable.iv_commodity_open);
@@ -584,7 +586,7 @@ public class CustomerBillTermActivity extends BaseActivity implements View.OnCli
                 llTime.setVisibility(View.GONE);
                 break;
             case R.id.bt_current_bill_popwindow_cancel:
-                llTime.setVisibility(View.VISIBLE);
+                llTime.setVisibility(View.GONE);
                 break;
             case R.id.ll_current_bill_time_by_day:
                 editWhichIn.clearFocus();
