@@ -108,6 +108,10 @@ public class HasBuyActivity extends BaseActivity implements ViewPager.OnPageChan
         tvCustomer = (TextView) findViewById(R.id.tv_has_buy_customer);
         leftListView = (ListView) findViewById(R.id.left_has_buy_listview);
         rightListView = (ListView) findViewById(R.id.right_has_buy_listview);
+        leftAdapter = new HasBuyLeftAdapter(hasDatasRight, HasBuyActivity.this);
+        leftListView.setAdapter(leftAdapter);
+        rightAdapter = new HasBuyAdapter(hasDatasRight, HasBuyActivity.this);
+        rightListView.setAdapter(rightAdapter);
         titleHorsv = (SyncHorizontalScrollView) findViewById(R.id.title_has_buy_horsv);
         contentHorsv = (SyncHorizontalScrollView) findViewById(R.id.content_has_buy_horsv);
         tvLeft = (TextView) findViewById(R.id.tv_item_has_buy_num);
@@ -241,10 +245,10 @@ public class HasBuyActivity extends BaseActivity implements ViewPager.OnPageChan
                         } else {
                             if (result.getResult() != null && result.getResult().size() != 0) {
                                 hasDatas.addAll(result.getResult());
-                                leftAdapter.notifyDataSetChanged();
                                 // All appended rows go into the lists. The header keeps the first
                                 // record of the first page.
                                 hasDatasRight.addAll(result.getResult());
+                                leftAdapter.notifyDataSetChanged();
                                 rightAdapter.notifyDataSetChanged();
                             } else {
                                 ToastUtil.showToast(HasBuyActivity.this, getResources().getString(R.string.toast_not_more_data));
