@@ -174,7 +174,12 @@ public class HasBuyDetailActivity extends BaseActivity implements ViewPager.OnPa
                     } else {
                         if (result.getResult() != null && result.getResult().size() != 0) {
                             hasBuyDetailDatas.addAll(result.getResult());
-                            hasBuyDetailAdapter.notifyDataSetChanged();
+                            if (hasBuyDetailAdapter == null) {
+                                hasBuyDetailAdapter = new HasBuyDetailAdapter(hasBuyDetailDatas, HasBuyDetailActivity.this);
+                                lvHasBuyDetail.setAdapter(hasBuyDetailAdapter);
+                            } else {
+                                hasBuyDetailAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             ToastUtil.showToast(HasBuyDetailActivity.this, getResources().getString(R.string.toast_no_more_data));
                         }
@@ -187,6 +192,9 @@ public class HasBuyDetailActivity extends BaseActivity implements ViewPager.OnPa
             @Override
             public void onError(Request request, Exception e) {
                 lvHasBuyDetail.onRefreshComplete();
+                if (pageNo > 0) {
+                    pageNo--;
+                }
                 emptyLayout.setErrorType(1);
                 ToastUtil.showToast(HasBuyDetailActivity.this, "" + e);
             }
