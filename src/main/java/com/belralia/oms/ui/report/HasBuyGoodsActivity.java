@@ -117,6 +117,10 @@ public class HasBuyGoodsActivity extends BaseActivity implements ViewPager.OnPag
 
         leftListView = (ListView) findViewById(R.id.left_has_buy_listview);
         rightListView = (ListView) findViewById(R.id.right_has_buy_listview);
+        leftAdapter = new HasBuyGoodsLeftAdapter(hasDatasRight, HasBuyGoodsActivity.this);
+        leftListView.setAdapter(leftAdapter);
+        rightAdapter = new HasBuyGoodsAdapter(hasDatasRight, HasBuyGoodsActivity.this);
+        rightListView.setAdapter(rightAdapter);
 
         titleHorsv = (SyncHorizontalScrollView) findViewById(R.id.title_has_buy_horsv);
         contentHorsv = (SyncHorizontalScrollView) findViewById(R.id.content_has_buy_horsv);
@@ -275,9 +279,9 @@ public class HasBuyGoodsActivity extends BaseActivity implements ViewPager.OnPag
                                 ToastUtil.showToast(HasBuyGoodsActivity.this, getResources().getString(R.string.toast_not_more_data));
                             } else {
                                 hasDatas.addAll(response.getResult());
-                                leftAdapter.notifyDataSetChanged();
 
                                 hasDatasRight.addAll(response.getResult());
+                                leftAdapter.notifyDataSetChanged();
                                 rightAdapter.notifyDataSetChanged();
                             }
 
