@@ -284,13 +284,21 @@ public class InventoryLedgerActivity extends BaseActivity implements ViewPager.O
                                 emptyLayout.setErrorType(3);
                             }
                         } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             ToastUtil.showToast(InventoryLedgerActivity.this, bean.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        emptyLayout.setVisibility(View.VISIBLE);
                         emptyLayout.setErrorType(1);
+                        if (pageNo > 0) {
+                            pageNo--;
+                        }
                         ToastUtil.showToast(InventoryLedgerActivity.this, "" + e);
                     }
                 });
