@@ -451,14 +451,18 @@ public class InventoryLedgerTermActivity extends BaseActivity implements View.On
                 for (int i = 0; i < size; i++) {
                     values.get(i).setSelect(false);
                 }
-                stockTermAdapter.notifyDataSetChanged();
+                if (stockTermAdapter != null) {
+                    stockTermAdapter.notifyDataSetChanged();
+                }
             } break;
             case R.id.tv_inventory_ledger_term_select_all: {
                 //全选
                 for (int i = 0; i < size; i++) {
                     values.get(i).setSelect(true);
                 }
-                stockTermAdapter.notifyDataSetChanged();
+                if (stockTermAdapter != null) {
+                    stockTermAdapter.notifyDataSetChanged();
+                }
             } break;
             case R.id.tv_inventory_ledger_term_submit: //确定
             {
@@ -623,13 +627,14 @@ public class InventoryLedgerTermActivity extends BaseActivity implements View.On
             day.setVisibility(View.VISIBLE);
             year.setVisibility(View.VISIBLE);
             month.setVisibility(View.VISIBLE);
-            // In day mode, taskTime must read "year-month-day" with dashes, the same form the set
-            // button writes. Any other text makes the split index or parseInt throw.
-            String mYear = taskTime.split("-")[0];
+            // In day mode, taskTime is read as its digit groups in year, month, day order; a
+            // missing month or day starts at 1.
+            String[] parts = taskTime.split("\\D+");
+            String mYear = parts[0];
             int iYear = Integer.parseInt(mYear);
-            String mMonth = taskTime.split("-")[1];
+            String mMonth = parts.length > 1 ? parts[1] : "1";
             int iMonth = Integer.parseInt(mMonth);
-            String mDay = taskTime.split("-")[2];
+            String mDay = parts.length > 2 ? parts[2] : "1";
             int iDay = Integer.parseInt(mDay);
             // The year wheel starts at curYear - 100, so item index = year - curYear + 100. For
             // example, 2030 with curYear 2024 gives item 106. The set button reverses this offset.
@@ -640,22 +645,22 @@ public class InventoryLedgerTermActivity extends BaseActivity implements View.On
             day.setVisibility(View.GONE);
             year.setVisibility(View.VISIBLE);
             month.setVisibility(View.VISIBLE);
-            // Month mode expects "<year><year label><month><month label>", as built by the set
-            // button. Splitting on the year label leaves the year in [0] and the month text in
-            // [1].
-            String mYear = taskTime.split(getResources().getString(R.string.document_search_where_year))[0];
+            // Month mode reads the first digit group as the year and the second, if any, as the
+            // month, so both "<year><year label><month><month label>" and dashed dates work.
+            String[] parts = taskTime.split("\\D+");
+            String mYear = parts[0];
             int iYear = Integer.parseInt(mYear);
             year.setCurrentItem(iYear - curYear + 100);
-            String mMonthAndDay = taskTime.split(getResources().getString(R.string.document_search_where_year))[1];
-            int iMonth = Integer.parseInt(mMonthAndDay.split(getResources().getString(R.string.document_search_where_month))[0]);
+            String mMonthAndDay = parts.length > 1 ? parts[1] : "1";
+            int iMonth = Integer.parseInt(mMonthAndDay);
             month.setCurrentItem(iMonth - 1);
 
         } else if (searchBy.equals("2")) {
             day.setVisibility(View.GONE);
             year.setVisibility(View.VISIBLE);
             month.setVisibility(View.GONE);
-            // Year mode expects "<year><year label>". Only the part before the label is parsed.
-            String mYear = taskTime.split(getResources().getString(R.string.document_search_where_year))[0];
+            // Year mode parses only the first digit group, the year.
+            String mYear = taskTime.split("\\D+")[0];
             int iYear = Integer.parseInt(mYear);
             year.setCurrentItem(iYear - curYear + 100);
         }
