@@ -50,6 +50,8 @@ public class InvoicingAnalysisActivity extends BaseActivity implements
      * suffix before sending.
      */
     private customerVistSearchBean searchBean = new customerVistSearchBean();
+    /** The picks the search screen last returned, searched or not; it reopens with them. */
+    private customerVistSearchBean pickBean = searchBean;
     private List<InvoicingAnalysisBean.InvoicingData> hasBuyDetailDatas = new ArrayList<>();
     private InvoicingAnalysisAdapter adapter;
     private InvoicingAnalysisBean.InvoicingAnalysisData invoicingAnalysisData;
@@ -132,7 +134,7 @@ public class InvoicingAnalysisActivity extends BaseActivity implements
             case R.id.tv_top_more:
                 // The search screen gets the current bean and returns the edited one through
                 // EventBus, not through an activity result.
-                InvoicingAnalysisToastActivity.goActivity(this, searchBean);
+                InvoicingAnalysisToastActivity.goActivity(this, pickBean);
                 break;
         }
     }
@@ -228,12 +230,12 @@ public class InvoicingAnalysisActivity extends BaseActivity implements
      * EVENTBUS主线程回调方法
      */
     public void onEventMainThread(EventBusUtil eventBusUtil) {
-        // The bean is replaced even when isSearch is false, e.g. after the search screen is
-        // dismissed. The next pull-down then uses those picks while tvTime still shows the old
-        // ones.
+        // A dismissed search screen's picks are kept for its next opening only. The query bean is
+        // replaced only when isSearch is true, so pull-down and tvTime stay in step.
         if (eventBusUtil.getCustomerVistSearchBean() != null) {
-            searchBean = eventBusUtil.getCustomerVistSearchBean();
-            if (searchBean.isSearch()) {
+            pickBean = eventBusUtil.getCustomerVistSearchBean();
+            if (pickBean.isSearch()) {
+                searchBean = pickBean;
                 //如果搜索为真
                 String titleText = getResources().getString(R.string.invoicing_analysis_search_time) + searchBean.getYear() + searchBean.getMonth();
                 tvTime.setText(titleText);
