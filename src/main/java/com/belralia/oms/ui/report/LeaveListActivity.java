@@ -184,11 +184,18 @@ public class LeaveListActivity extends BaseActivity {
                     } else {
                         if (result.getResult() != null && result.getResult().size() != 0) {
                             LeaveList.addAll(result.getResult());
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) {
+                                emptyLayout.setVisibility(View.GONE);
+                                adapter = new LeaveListAdapter(LeaveList, LeaveListActivity.this);
+                                lvLeave.setAdapter(adapter);
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         } else {
                             // A later page that comes back empty leaves the list as it is and only
                             // shows a toast.
                             ToastUtil.showToast(LeaveListActivity.this, getResources().getString(R.string.toast_no_more_data));
+                            pageNo -= 1;
                         }
                     }
                 } else {
@@ -201,6 +208,9 @@ public class LeaveListActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 lvLeave.onRefreshComplete();
                 emptyLayout.setErrorType(1);
+                if (pageNo > 0) {
+                    pageNo -= 1;
+                }
                 ToastUtil.showToast(LeaveListActivity.this, e + "");
             }
         });
