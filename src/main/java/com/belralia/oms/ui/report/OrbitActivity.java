@@ -257,6 +257,7 @@ public class OrbitActivity extends BaseActivity implements LocationSource,
         tvTime.setText(TimeUtils.getSystemTimeChina());
         tvWeek.setText(TimeUtils.dayForNowWeek(tvTime.getText().toString()));
         getData(true, true);
+        getNetData();
 
         tvTime.setOnClickListener(this);
         llAfter.setOnClickListener(this);
@@ -514,6 +515,7 @@ public class OrbitActivity extends BaseActivity implements LocationSource,
      */
     private void setNoData() {
         distance = 0;
+        tempLatLng = null;
         tvDistance.setVisibility(View.GONE);
         tvAllTime.setVisibility(View.GONE);
         if (mPolyline != null) {
