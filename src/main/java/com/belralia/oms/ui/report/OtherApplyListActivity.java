@@ -187,10 +187,16 @@ public class OtherApplyListActivity extends BaseActivity{
 
                     } else {
                         if(response.getResult() != null && response.getResult().size() != 0){
-                            // This works only after a non-empty first page has built the adapter;
-                            // the append lands in the list that adapter wraps.
+                            // If no non-empty first page has built the adapter yet, it is built
+                            // here; the append lands in the list that adapter wraps.
                             otherApplyList.addAll(response.getResult());
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) {
+                                emptyLayout.setVisibility(View.GONE);
+                                adapter = new OtherApplyListAdapter(otherApplyList,OtherApplyListActivity.this);
+                                lvOtherApply.setAdapter(adapter);
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         } else {
                             ToastUtil.showToast(OtherApplyListActivity.this, getResources().getString(R.string.toast_no_more_data));
                         }
@@ -205,6 +211,9 @@ public class OtherApplyListActivity extends BaseActivity{
             public void onError(Request request, Exception e) {
                 lvOtherApply.onRefreshComplete();
                 emptyLayout.setErrorType(1);
+                if (pageNo > 0) {
+                    pageNo--;
+                }
                 ToastUtil.showToast(OtherApplyListActivity.this, "" + e);
             }
 
