@@ -291,6 +291,8 @@ public class PayBalanceActivity extends BaseActivity {
                         emptyLayout.setErrorType(3);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtil.showToast(PayBalanceActivity.this, response.getMessage());
                 }
             }
@@ -298,6 +300,11 @@ public class PayBalanceActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 emptyLayout.setErrorType(1);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (pageNo > 0) {
+                    pageNo--;
+                }
                 ToastUtil.showToast(PayBalanceActivity.this, "" + e);
             }
         });
