@@ -294,14 +294,23 @@ public class ReceivableBalanceActivity extends BaseActivity {
 
 
                     } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtil.showToast(ReceivableBalanceActivity.this, result.getMessage());
                     }
                 }
 
                 @Override
                 public void onError(Request request, Exception e) {
-                    // On a network error only the empty layout's type changes.
+                    // On a network error the empty layout's type changes, the pending indicator
+                    // finishes and a failed load-more page is requested again next time.
                     emptyLayout.setErrorType(1);
+                    if (pageNo > 0) {
+                        pageNo = pageNo - 1;
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishRefresh();
+                    }
                     ToastUtil.showToast(ReceivableBalanceActivity.this, e+"");
                 }
             });
@@ -390,12 +399,13 @@ public class ReceivableBalanceActivity extends BaseActivity {
                                             OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<SuccessBean>() {
                                                 @Override
                                                 public void onError(Request request, Exception e) {
-
+                                                    ToastUtil.showToast(ReceivableBalanceActivity.this, e+"");
                                                 }
                                                 @Override
                                                 public void onResponse(SuccessBean response) {
-                                                    // Reloads with the current pageNo once the save
+                                                    // Reloads from page 0 once the save
                                                     // returns, whatever its success flag.
+                                                    pageNo = 0;
                                                     getGoodsBuy();
                                                 }
                                             });
