@@ -268,9 +268,17 @@ import java.util.List;
                                 documentDatas.addAll(goodsBuyDatas.getFData());
                                 size = documentDatas.size();
                                 initLeftData();
+                                if (leftAdapter == null) {
+                                    leftAdapter = new SaleReportLeftAdapter(leftlList, SaleReportActivity.this);
+                                    leftListView.setAdapter(leftAdapter);
+                                }
                                 leftAdapter.notifyDataSetChanged();
 
                                 initRightData();
+                                if (rightAdapter == null) {
+                                    rightAdapter = new SaleReportAdapter(rightData, SaleReportActivity.this);
+                                    rightListView.setAdapter(rightAdapter);
+                                }
                                 rightAdapter.notifyDataSetChanged();
                             }
                         }
@@ -302,6 +310,9 @@ import java.util.List;
             @Override
             public void onError(Request request, Exception e) {
                 mpPullToRefreshScrollView.onRefreshComplete();
+                if (pageNo > 0) {
+                    pageNo = pageNo - 1;
+                }
                 Log.e("result", e + "");
                 emptyLayout.setErrorType(1);
                 ToastUtil.showToast(SaleReportActivity.this, e + "");
