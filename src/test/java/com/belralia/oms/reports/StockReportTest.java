@@ -79,6 +79,16 @@ public class StockReportTest {
         assertTrue(server.requests().toString(), server.requests().toString().contains("/ywqreportstock/StockMxz?_ydhid=1001&_userid=1&_stockidlist=2&_pageno=0&_itemid=202&"));
     }
 
+    // K9: 全选 tapped before the warehouses have come does nothing; they are listed when they come.
+    @Test
+    public void selectAllBeforeTheWarehousesCome() {
+        StockDetailActivity act = Screens.start(StockDetailActivity.class, Screens.menu("rp_jxc_stockbal", "即时库存"));
+        StockDetailTermActivity term = Screens.start(StockDetailTermActivity.class, Screens.next(act));
+        term.findViewById(R.id.tv_stockey_detail_term_select_all).performClick();
+        final ListView stocks = term.findViewById(R.id.lv_stockey_detail_term);
+        StandIn.waitFor(() -> stocks.getAdapter() != null && stocks.getAdapter().getCount() == 2);
+    }
+
     // K9/K10: tapping a warehouse ticks it, and 全选 ticks them all and redraws the rows (the row
     // keeps its position, the root its holder); 确定 then returns both.
     @Test

@@ -157,6 +157,7 @@ public class StockDetailTermActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         super.onClick(view);
+        if (pageData == null || stockTermAdapter == null) return;
         switch (view.getId()) {
             case R.id.tv_stockey_detail_term_select_all:
                 for (int i = 0; i < pageData.getFStock().size(); i++) {
@@ -534,6 +535,7 @@ public class StockDetailTermActivity extends BaseActivity implements View.OnClic
                 });
                 break;
             case R.id.ll_price_type:
+                if (pageData == null) break;
                 ViewHelper.showMenuBottomDialog(pageData.getFPriceType(), "单价类型", this, new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -547,6 +549,7 @@ public class StockDetailTermActivity extends BaseActivity implements View.OnClic
                 });
                 break;
             case R.id.ll_range:
+                if (pageData == null) break;
                 ViewHelper.showMenuBottomDialog(pageData.getFRange(), "显示范围", this, new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -557,6 +560,7 @@ public class StockDetailTermActivity extends BaseActivity implements View.OnClic
                 });
                 break;
             case R.id.ll_contain_order:
+                if (pageData == null) break;
                 ViewHelper.showMenuBottomDialog(pageData.getFContainOrder(), "显示客订+在途", this, new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
