@@ -288,7 +288,15 @@ public class VistListByCustomerActivity extends BaseActivity implements ViewPage
         if (busUtil.getResult() != null) {
             tvCustomerName.setText(busUtil.getResult().getFName());
             getCustomerIcon();
-            loadData();
+            Map<String, String> temp = new HashMap<>();
+            temp.put("FName", busUtil.getResult().getFName());
+            VisitConditionAct.getCondition(temp, getBillType(), new VisitConditionAct.CallBack() {
+                @Override
+                public void initCondition(List<ConditionSubmitVo> submitVos, List<ConditionVo> conditionVos) {
+                    conditionStr = GsonUtils.getInstance().toJson(submitVos);
+                    loadData();
+                }
+            });
         } else if (busUtil.getRemark() != null) {
             loadData();
         }
