@@ -112,8 +112,10 @@ public class ScanUtils {
                 } else if (data.getAction().equals(SCN_CUST_ACTION_SCODE_YOUBOXUN)) {
                     if (data.getExtras() != null) {
                         byte[] barcode = data.getExtras().getByteArray("barcode");
-                        String code = new String(barcode);
-                        callBack.success(code);
+                        if (barcode != null) {
+                            String code = new String(barcode);
+                            callBack.success(code);
+                        }
                     }
                 } else if (data.getAction().equals(SCN_CUST_ACTION_SCODE_SHANGMI)) {
                     String code = data.getStringExtra("data");
