@@ -116,7 +116,7 @@ public class ConditionVo implements Serializable {
         if (date == null) {
             try {
                 date = new SimpleDateFormat("yyyy/MM/dd").parse(getFDefaultValue());
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 date = new Date();
             }
         }
