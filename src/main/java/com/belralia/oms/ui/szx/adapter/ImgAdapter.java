@@ -80,10 +80,10 @@ public class ImgAdapter extends BaseAdapter<ImgAdapter.ImgVo> {
         for (int i = 0; i < getItemCount(); i++) {
             ImgVo imgVo = getItem(i);
             if (!imgVo.isAdd) {
-                img.append(imgVo.getImgUrl());
-                if (i != getItemCount() - 1) {
+                if (img.length() > 0) {
                     img.append(",");
                 }
+                img.append(imgVo.getImgUrl());
             }
         }
         return img.toString();
@@ -283,6 +283,7 @@ public class ImgAdapter extends BaseAdapter<ImgAdapter.ImgVo> {
             OkHttpClientManager.postAsyn(UserModel.getUser().getHttpUrl() + FiledAPI.setAttendanceImage(UserModel.getUser().getYdhid()), new OkHttpClientManager.ResultCallback<ImageSuccessBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    LoadDialog.close();
                     ToastUtil.showToast(mActivity, e + "");
                 }
 
@@ -311,6 +312,7 @@ public class ImgAdapter extends BaseAdapter<ImgAdapter.ImgVo> {
             OkHttpClientManager.postAsyn(UserModel.getUser().getHttpUrl() + FiledAPI.setAttendanceImage(UserModel.getUser().getYdhid()), new OkHttpClientManager.ResultCallback<ImageSuccessBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    LoadDialog.close();
                     ToastUtil.showToast(mActivity, e + "");
                 }
 
@@ -350,6 +352,7 @@ public class ImgAdapter extends BaseAdapter<ImgAdapter.ImgVo> {
                 addData(new ImgAdapter.ImgVo(false, url + result.getUrl(), result.getUrl()));
             }
         } else {
+            LoadDialog.close();
             ToastManager.show(result.getMessage());
         }
     }
