@@ -90,6 +90,8 @@ public abstract class BaseSelectAdapter<T extends SelectVo> extends BaseAdapter<
         super.remove(position);
         if (position == currentSelectPosition) {
             currentSelectPosition = -1;
+        } else if (position >= 0 && position < currentSelectPosition) {
+            currentSelectPosition--;
         }
     }
 
