@@ -36,6 +36,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,6 +164,15 @@ public class HomeTest {
         callBack.setAccessible(true);
         ((com.belralia.oms.ui.szx.ScanUtils.CallBack) callBack.invoke(main)).success("6901234567892");
         assertEquals(SearchGoodsAct.class.getName(), started());
+    }
+
+    // back from the system (gesture) asks before leaving the app, as the title bar's back does
+    @Test
+    public void systemBackAsksBeforeLeaving() {
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(main.isFinishing());
+        assertEquals("是否退出云外勤？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_des)).getText().toString());
     }
 
     // B16: a waiting message pops up at start

@@ -98,7 +98,6 @@ public abstract class BaseAct extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         onBack();
     }
 
