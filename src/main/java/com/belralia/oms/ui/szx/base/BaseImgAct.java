@@ -43,6 +43,7 @@ public abstract class BaseImgAct extends BaseAct {
 
     private LocationManager locationManager;
     private boolean isSaveImageLocal; //是否保存图片到相册
+    private boolean isPickedImage;
 
     protected int getUploadUrlType() {
         return 0;
@@ -122,6 +123,7 @@ public abstract class BaseImgAct extends BaseAct {
     protected void compress(String imagePath) {
         // Later steps work on this file: compression, upload and deletion in uploadComplete.
         this.imagePath = imagePath;
+        isPickedImage = false;
         new ImgAsyncTask().execute();
     }
 
@@ -145,8 +147,12 @@ public abstract class BaseImgAct extends BaseAct {
      * 上传完成
      */
     protected void uploadComplete(String imgPath) {
-        // Deletes the local file at imagePath and picks a new name for the next capture.
-        new File(this.imagePath).delete();
+        // Deletes the local file at imagePath unless it was picked from the device, and picks a
+        // new name for the next capture.
+        if (!isPickedImage) {
+            new File(this.imagePath).delete();
+        }
+        isPickedImage = false;
         initImagePath();
     }
 
@@ -167,6 +173,8 @@ public abstract class BaseImgAct extends BaseAct {
      */
     public void actionCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        initImagePath();
+        isPickedImage = false;
         // The camera writes the full-size photo to imagePath. The REQUEST_CAMERA result then
         // compresses that same file.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, UriUtils.getUri(intent, new File(imagePath)));
@@ -213,6 +221,7 @@ public abstract class BaseImgAct extends BaseAct {
                 List<String> imgsPath = data.getStringArrayListExtra("select_result");
                 if (imgsPath.size() > 0) {
                     imagePath = imgsPath.get(0);
+                    isPickedImage = true;
                     upload();
                 }
                 break;
