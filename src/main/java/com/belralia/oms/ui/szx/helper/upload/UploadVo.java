@@ -126,9 +126,8 @@ public class UploadVo {
         } else if (fileType.equals("txt") || fileType.equals("csv")) {
             fileTypeId= 6;
         } else {
-            // Any unlisted suffix, including an empty one, gets 3, and the URL constructor then
-            // tries to load it as an image.
-            fileTypeId=3;
+            // Any unlisted suffix, including an empty one, gets 0 (unknown).
+            fileTypeId=0;
         }
     }
 }
