@@ -54,7 +54,7 @@ public class UserModel {
     }
 
     public static boolean isLogin() {
-        return getUser() != null;
+        return !TextUtils.isEmpty(getUser().getResult());
     }
 
     public static void logout(Context context){
