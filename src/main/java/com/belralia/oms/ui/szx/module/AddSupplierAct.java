@@ -160,7 +160,7 @@ public class AddSupplierAct extends ListAct<BaseAdapter<SupplierBean.SupplierDat
 
                     }
                 });
-                return false;
+                return true;
             }
         });
     }
