@@ -291,6 +291,7 @@ public abstract class BaseImgAct extends BaseAct{
      */
     public void actionCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        initImagePath();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, UriUtils.getUri(intent, new File(imagePath)));
         startActivityForResult(intent, REQUEST_CAMERA);
     }
