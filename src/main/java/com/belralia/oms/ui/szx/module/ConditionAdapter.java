@@ -95,7 +95,7 @@ public class ConditionAdapter extends BaseAdapter<ConditionVo> {
         // is 1.
         et_value.setFocusable(item.getFOnlyUseSel() == 1 ? false : (item.getFEditable() == 1 ? true : false));
         et_value.setFocusableInTouchMode(item.getFOnlyUseSel() == 1 ? false : (item.getFEditable() == 1 ? true : false));
-        et_value.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
+        final XEditText.OnXTextChangeListener onXTextChangeListener = new XEditText.OnXTextChangeListener() {
             String beforeStr;
             boolean isRefresh;
 
@@ -174,7 +174,8 @@ public class ConditionAdapter extends BaseAdapter<ConditionVo> {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        et_value.setOnXTextChangeListener(onXTextChangeListener);
         // Input type follows FDataType: "int" and "decimal" get numeric keyboards, everything else
         // gets text.
         if ("int".equals(item.getFDataType())) {
@@ -195,7 +196,9 @@ public class ConditionAdapter extends BaseAdapter<ConditionVo> {
                 tv_value.setText(item.getFDefaultValue());
                 tv_value.setVisibility(View.VISIBLE);
             } else {
+                et_value.setOnXTextChangeListener(null);
                 et_value.setText(item.getFDefaultValue());
+                et_value.setOnXTextChangeListener(onXTextChangeListener);
             }
             iv_img.setImageResource(R.mipmap.ic_search_2);
         } else {
