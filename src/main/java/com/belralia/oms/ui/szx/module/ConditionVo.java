@@ -119,15 +119,15 @@ public class ConditionVo implements Serializable {
 
     /**
      * Parses FDefaultValue as yyyy/MM/dd on the first call and caches the result in date. A text
-     * that fails to parse falls back to the current time. FDefaultValue must be non-null here
-     * because only ParseException is caught. The format is lenient, so an out-of-range day rolls
+     * that fails to parse, or a null FDefaultValue, falls back to the current time.
+     * The format is lenient, so an out-of-range day rolls
      * into the next month.
      */
     public Date getDate() {
         if (this.date==null){
             try {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-                setDate(simpleDateFormat.parse(getFDefaultValue()));
+                setDate(simpleDateFormat.parse(getFDefaultValue() == null ? "" : getFDefaultValue()));
 
             } catch (ParseException e) {
                 setDate(new Date());
