@@ -27,9 +27,9 @@ public class FragHelper {
         for (int i = 0; i < fras.size(); i++) {
             Fragment fragment = fras.get(i);
             if (fragment != null) {
-                // Only fragments with a null or empty tag trigger a pop. Fragments added by
-                // displayFra always carry a tag and are left in place.
-                if (TextUtils.isEmpty(fragment.getTag())) {
+                // Only fragments with a non-empty tag trigger a pop. Fragments added by
+                // displayFra always carry a tag and are popped by it.
+                if (!TextUtils.isEmpty(fragment.getTag())) {
                     // 加入backStack后，要用popBackStack方法把fragment从backStack中弹出
                     fm.popBackStackImmediate(fras.get(i).getTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
