@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,20 @@ public class BillQueryTest {
         String body = URLDecoder.decode(Screens.last(server, "/ywqapp/listBill").body, "UTF-8");
         assertTrue(body, body.contains("\"FName\":\"FStatus\"") && body.contains("\"FValue\":\"已审核\""));
         assertTrue(((TextView) search.findViewById(R.id.tv_condition)).getText().toString().contains("已审核"));
+    }
+
+    // reset tapped while the conditions could not be had (the server is not reached) leaves the screen open
+    @Test
+    public void resetWithoutTheServedConditionsKeepsTheScreen() {
+        StandIn.stop(server);
+        server = null;
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BillSearchConditionAct.action("2026/12/15", "销售单", "", 2222, home, 1);
+        final BillSearchConditionAct condition = Screens.next(home);
+        StandIn.settle();
+        condition.findViewById(R.id.tv_reset_base).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(condition.isFinishing());
     }
 
     // L1: the server refuses the next page: the pull-up ends, and the next pull-up asks for that page again

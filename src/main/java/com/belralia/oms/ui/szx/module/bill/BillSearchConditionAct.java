@@ -445,6 +445,8 @@ public class BillSearchConditionAct extends ConditionHighAct {
             case R.id.tv_reset_base:
                 // Reset copies the pristine list again, so it can be applied any number of times.
                 // clear and addAll keep the list object the adapter holds.
+                if (baseConditionList == null || baseConditionResetList == null)
+                    break;
                 String json = GsonUtils.getInstance().toJson(baseConditionResetList);
                 List<ConditionVo> items = GsonUtils.getInstance().fromJson(json, new TypeToken<List<ConditionVo>>() {
                 }.getType());
