@@ -155,10 +155,9 @@ public class BillSearchTestAct extends BaseAct {
                 // type starts again in summary mode (0).
                 isShowDetailsType = (Integer) data.getData() == 1 ? true : false;
                 showDetailsType = 0;
-                // Columns and the first page are fetched independently, so the two responses can
-                // arrive in either order.
+                // The first page is requested once the column headers have arrived, so the table
+                // is always built with them.
                 initColumn();
-                initPage(true);
             }
         });
     }
@@ -194,6 +193,7 @@ public class BillSearchTestAct extends BaseAct {
                     }
                     columnList.add(column);
                 }
+                initPage(true);
             }
         });
     }
@@ -203,6 +203,14 @@ public class BillSearchTestAct extends BaseAct {
      * close the matching refresh or load-more indicator.
      */
     private void initPage(final boolean isInit) {
+        if (currentBillType == null || columnList == null) {
+            if (isInit) {
+                refreshLayout.finishRefresh(false);
+            } else {
+                refreshLayout.finishLoadMore(false);
+            }
+            return;
+        }
         if (isInit) {
             pageNo = 0;
         }
