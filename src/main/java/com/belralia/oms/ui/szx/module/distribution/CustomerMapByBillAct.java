@@ -109,6 +109,24 @@ public class CustomerMapByBillAct extends BaseAct implements AMap.OnCameraChange
         initPage();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mv.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mv.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mv.onDestroy();
+        super.onDestroy();
+    }
+
     private void setCount() {
         tvTopMore.setText(String.format("完成（%s）", selectList.size()));
     }
@@ -249,7 +267,11 @@ public class CustomerMapByBillAct extends BaseAct implements AMap.OnCameraChange
     public boolean onMarkerClick(Marker marker) {
         // The snippet holds comma-separated orderList indices, e.g. "2,5" toggles orders 2 and 5
         // together.
-        String[] split = marker.getOptions().getSnippet().split(",");
+        String snippet = marker.getOptions().getSnippet();
+        if (snippet == null) {
+            return true;
+        }
+        String[] split = snippet.split(",");
         int oldListSize=selectList.size();
         for (String position : split) {
             DistributionVo.Order order = orderList.get(Integer.parseInt(position));
