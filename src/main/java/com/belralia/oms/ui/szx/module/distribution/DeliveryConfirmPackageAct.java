@@ -80,13 +80,15 @@ public class DeliveryConfirmPackageAct extends DetailsPackageAct {
                         super.doSuccess(vo);
                         toastSuccess("验收成功");
 
-                        // Only the first matching package is flagged, counted, redrawn and
+                        // Only the first matching package is flagged, counted once, redrawn and
                         // scrolled to. If none matches, only the toast shows.
                         for (int i = 0; i < listAdapter.getData().size(); i++) {
                             DistributionVo.Package p = listAdapter.getItem(i);
                             if (vo.getData() == p.getFID()) {
-                                p.setFScanOk(1);
-                                selectCount += 1;
+                                if (p.getFScanOk() != 1) {
+                                    p.setFScanOk(1);
+                                    selectCount += 1;
+                                }
                                 tvTopCenter.setText(String.format("%s(%s/%s)", getTitleStr(), selectCount, listAdapter.getData().size()));
                                 listAdapter.notifyItemChanged(i);
                                 rvList.scrollToPosition(i);
