@@ -202,6 +202,19 @@ public class DeliveryTest {
         assertTrue(sent, sent.contains("_billid=602") && sent.contains("_itemid=1") && sent.contains("_amount2=1") && sent.contains("_reason=破损"));
     }
 
+    // A line without an aux unit (factor 0) opens with its base row and takes a shortage in base units.
+    @Test
+    public void recordsAnExceptionOfALineWithoutAuxUnit() throws Exception {
+        server = Screens.start("distribution/f7", "distribution/f7-noaux");
+        StandIn.login();
+        Activity confirm = Robolectric.buildActivity(Activity.class).setup().get();
+        DeliveryErrorAct.action(602, 1, confirm, 1002);
+        final DeliveryErrorAct error = Screens.next(confirm);
+        StandIn.waitFor(() -> "可乐".equals(((TextView) error.findViewById(R.id.tv_name)).getText().toString()));
+        ((EditText) error.findViewById(R.id.et_amount_2)).setText("1");
+        assertEquals("1瓶", ((TextView) error.findViewById(R.id.tv_receivable_real)).getText().toString());
+    }
+
     // F8: a stop's "加盟商包裹验收" (DeliveryAct -> DeliveryConfirmPackageAct): a scanned package is
     // posted for the stop and the package the server names is marked accepted.
     @Test

@@ -153,7 +153,7 @@ public class DeliveryErrorAct extends BaseAct {
                 } else {
                     if (isChange1) {
                         isChange1 = false;
-                    } else {
+                    } else if (exchange.signum() != 0) {
                         isChange2 = true;
                         // Base to aux rounds down. For example, 40 / 12 = 3.
                         TextViewUtils.setTextZero2Empty(etAmount1, BigDecimalUtils.getFormat02Empty("#", BigDecimalUtils.string2BigDecimal0(s.toString()).divide(exchange, 0, BigDecimal.ROUND_DOWN).toString()));
@@ -166,8 +166,12 @@ public class DeliveryErrorAct extends BaseAct {
                 // Received amount = limit − base-unit shortage, split into whole aux units and
                 // leftover base units. For example, (100 − 30) ÷ 12 = 5 rem 10, shown as
                 // "5<aux>（10<unit>）".
-                BigDecimal[] bigDecimals = BigDecimalUtils.string2BigDecimal0(limitAmount).subtract(BigDecimalUtils.string2BigDecimal0(etAmount2.getText().toString()))
-                        .divideAndRemainder(exchange);
+                if (deliveryError == null) {
+                    return;
+                }
+                BigDecimal remaining = BigDecimalUtils.string2BigDecimal0(limitAmount).subtract(BigDecimalUtils.string2BigDecimal0(etAmount2.getText().toString()));
+                BigDecimal[] bigDecimals = exchange.signum() == 0 ? new BigDecimal[]{BigDecimal.ZERO, remaining}
+                        : remaining.divideAndRemainder(exchange);
                 // Only a nonzero part is shown. If both parts are zero the text is "0".
                 if (bigDecimals[0].compareTo(BigDecimalUtils.string2BigDecimal0("1")) < 0 && bigDecimals[1].compareTo(BigDecimalUtils.string2BigDecimal0("1")) < 0) {
                     tvReceivableReal.setText("0");
