@@ -165,8 +165,8 @@ public class LoadingAct extends ScanListRefreshAct<BaseSelectAdapter<Distributio
                 if (item.getFPackagesPlace() != null) {
                     LinearLayout llStock = helper.getView(R.id.ll_stock);
                     // Holders are recycled, so place rows from a previously bound item are cleared
-                    // first; otherwise they would pile up. When the place list is null, this block
-                    // is skipped and the layout keeps its earlier state.
+                    // first; otherwise they would pile up. When the place list is null, the layout
+                    // is hidden.
                     llStock.removeAllViews();
                     for (DistributionVo.LoadingItemPlace itemPlace : item.getFPackagesPlace()) {
                         View view = View.inflate(mContext, R.layout.item_distribution_loading_place, null);
@@ -179,6 +179,8 @@ public class LoadingAct extends ScanListRefreshAct<BaseSelectAdapter<Distributio
                         llStock.addView(view);
                     }
                     llStock.setVisibility(item.getFPackagesPlace().size() > 0 ? View.VISIBLE : View.GONE);
+                } else {
+                    helper.setGone(R.id.ll_stock, false);
                 }
 
                 //管理备货  管理验货
@@ -214,6 +216,8 @@ public class LoadingAct extends ScanListRefreshAct<BaseSelectAdapter<Distributio
                         textView.setVisibility(View.GONE);
                     }
 
+                } else {
+                    helper.setGone(R.id.tv_bhyh, false);
                 }
 
                 ImageView ivStatus = helper.getView(R.id.iv_status);
