@@ -226,9 +226,9 @@ public class LoadingScanAct extends ScanListRefreshAct<BaseSelectAdapter<Loading
     }
 
     /**
-     * count is the number of barcodes over all customers. count1 is the number of customers
-     * without any scanok == 0 code, so a customer with an empty barcode list is included. Example:
-     * A has 3 scanned codes and B has 2 codes with one unscanned; this gives 5, 1 and 5 - 1 = 4.
+     * count is the number of barcodes over all customers. count1 is the number of barcodes with
+     * scanok == 1. Example:
+     * A has 3 scanned codes and B has 2 codes with one unscanned; this gives 5, 4 and 5 - 4 = 1.
      */
     protected void initCount() {
         ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
@@ -239,13 +239,11 @@ public class LoadingScanAct extends ScanListRefreshAct<BaseSelectAdapter<Loading
             int size = 0;
             for (LoadingTaskVo.ScanItemCode code : pageData.getOrgalist().get(i).getBarcodelist()) {
                 count++;
-                if (code.getScanok() == 0) {
+                if (code.getScanok() == 1) {
                     size++;
                 }
             }
-            if (size == 0) {
-                count1++;
-            }
+            count1 += size;
         }
 
         mTabEntities.add(getTab(String.format("合计%s件", count)));
@@ -281,6 +279,9 @@ public class LoadingScanAct extends ScanListRefreshAct<BaseSelectAdapter<Loading
 
     // 1: fully scanned customers only, 2: customers with unscanned codes, otherwise all
     private void filterList(int size) {
+        if (pageData == null) {
+            return;
+        }
         List<LoadingTaskVo.ScanItem> list = new ArrayList<>();
         // Only scanok == 0 counts as unscanned, so a customer with no barcodes falls into tab 1.
         for (int i = 0; i < pageData.getOrgalist().size(); i++) {
