@@ -241,6 +241,11 @@ public class OrderAddAct extends TimeListRefreshAct<BaseAdapter<DistributionVo.O
                 for (int i = 0; i < lResponseVo.getData().size(); i++) {
                     DistributionVo.Order value = lResponseVo.getData().get(i);
                     if (!selectIdList.contains(value.getFInterID() + "")) {
+                        for (DistributionVo.Order picked : selectList) {
+                            if (picked.getFInterID() == value.getFInterID()) {
+                                value.setSelect(true);
+                            }
+                        }
                         orderList.add(value);
                     }
                 }
