@@ -64,7 +64,7 @@ public class ScanPackageAct extends MipcaActivityCapture {
                 public void doSuccess(ResponseVo<Integer> response) {
                     super.doSuccess(response);
                     // Ids are kept as strings, so the check compares their text. A repeated id is
-                    // not added, and continuePreview runs only for a new one.
+                    // not added; it signals an error and scanning resumes.
                     if (!packageIdList.contains(response.getData() + "")) {
                         qrResultView.setVisibility(View.VISIBLE);
                         packageIdList.add(response.getData() + "");
@@ -73,6 +73,9 @@ public class ScanPackageAct extends MipcaActivityCapture {
                         all_accmount.setText(String.format("累计扫描：%s单", packageIdList.size()));
                         last_bill.setVisibility(View.GONE);
                         money.setVisibility(View.GONE);
+                        continuePreview();
+                    } else {
+                        playBeepErrorSoundAndVibrate();
                         continuePreview();
                     }
                 }

@@ -74,8 +74,7 @@ public class ScanPackageConfirmAct extends MipcaActivityCapture {
                 @Override
                 public void doSuccess(ResponseVo<Integer> response) {
                     super.doSuccess(response);
-                    // A repeated id is not added again, and continuePreview runs only for a new
-                    // one.
+                    // A repeated id is not added again; it signals an error and scanning resumes.
                     if (!packageIdList.contains(response.getData() + "")) {
                         qrResultView.setVisibility(View.VISIBLE);
                         packageIdList.add(response.getData() + "");
@@ -84,6 +83,9 @@ public class ScanPackageConfirmAct extends MipcaActivityCapture {
                         all_accmount.setText(String.format("累计扫描：%s单", packageIdList.size()));
                         last_bill.setVisibility(View.GONE);
                         money.setVisibility(View.GONE);
+                        continuePreview();
+                    } else {
+                        playBeepErrorSoundAndVibrate();
                         continuePreview();
                     }
                 }
