@@ -533,6 +533,10 @@ public class TaskAddAct extends ScanListRefreshAct<BaseAdapter<DistributionVo.It
                 if (order.getFOrgaID() == order2.getFOrgaID() && order.getFOrgaBranchID() == order2.getFOrgaBranchID()) {
                     order.setFBillCount(order.getFBillCount() + order2.getFBillCount());
                     order.setFPackageCount(order.getFPackageCount() + order2.getFPackageCount());
+                    if (order.getFRowType() != order2.getFRowType()) {
+                        //接单类型不同 --> 视为混合类型
+                        order.setFRowType(3);
+                    }
                     // The removed order never reaches the adapter step, so its bill id is recorded
                     // here. The surviving order's own id is added at 492 or 505.
                     addBillIdList(order2.getFInterID());
