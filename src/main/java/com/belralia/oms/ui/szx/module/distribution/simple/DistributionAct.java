@@ -179,6 +179,8 @@ public class DistributionAct<T extends WmsVo.Order> extends BaseStockAreaAct<T> 
                     } else {
                         tvBhyh.setVisibility(View.GONE);
                     }
+                } else if (getType() == 2) {
+                    tvBhyh.setVisibility(View.GONE);
                 }
                 GrayTextView tvHandlerTitle = holder.getView(R.id.tv_handler_title);
                 View tvHandlerTitleLine = holder.getView(R.id.tv_handler_title_line);
@@ -348,6 +350,9 @@ public class DistributionAct<T extends WmsVo.Order> extends BaseStockAreaAct<T> 
                                 new NetCallBack<ResponseVo<List<Integer>>>() {
                                     @Override
                                     public void doSuccess(ResponseVo<List<Integer>> result) {
+                                        if (orderList == null) {
+                                            return;
+                                        }
                                         List<Integer> billKeys = result.getData();
                                         List<WmsVo.Order> list = new ArrayList<>();
                                         for (WmsVo.Order item : orderList) {
