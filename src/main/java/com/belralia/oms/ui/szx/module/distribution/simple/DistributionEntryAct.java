@@ -240,6 +240,7 @@ public abstract class DistributionEntryAct<T extends WmsVo.Goods> extends ScanLi
      * changed and combined freely.
      */
     private void filterList(int range) {
+        if (list == null) return;
         String keyword = etSearch.getTrimmedString();
         List<WmsVo.Goods> goodsVos = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
