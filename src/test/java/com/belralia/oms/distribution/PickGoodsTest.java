@@ -11,6 +11,7 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
 import com.belralia.oms.ui.szx.module.distribution.simple.DistributionBhAct;
 import com.belralia.oms.ui.szx.module.distribution.simple.DistributionEntryBhYhAct;
+import com.belralia.oms.ui.szx.module.distribution.simple.DistributionEntryEditAct;
 import com.belralia.oms.ui.szx.module.distribution.simple.DistributionOrderAct;
 import com.belralia.oms.ui.szx.module.distribution.simple.DistributionYhAct;
 import com.belralia.oms.ui.szx.model.UserModel;
@@ -217,5 +218,26 @@ public class PickGoodsTest {
         assertEquals("订单不存在该条码123456", ShadowToast.getTextOfLatestToast());
         StandIn.settle();
         assertEquals(null, Screens.last(server, "/ywqapp/handleDeliveryBillEntry"));
+    }
+
+    // Quantity page (DistributionEntryEditAct), over-quantity allowed: once the user agrees to go past
+    // the order, a further scan still counts and the new sum is posted.
+    @Test
+    public void countsScansPastTheOrderOnceAgreed() throws Exception {
+        server = Screens.start("distribution/e2", "distribution/e2-over");
+        StandIn.login();
+        Activity entry = Robolectric.buildActivity(Activity.class).setup().get();
+        DistributionEntryEditAct.action(1, "0", "", "", "", 7, 101, 0, new WmsVo.Order(), new java.util.ArrayList<>(),
+                Screens.config("distribution/e2-over"), null, "", false, entry, 1001);
+        final Activity edit = Screens.next(entry);
+        StandIn.waitFor(() -> "5".equals(((TextView) edit.findViewById(R.id.tv_amount_order)).getText().toString()));
+        for (int i = 0; i < 6; i++) {
+            Screens.scan("690001");
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        Screens.scan("690001");
+        StandIn.waitFor(() -> Screens.last(server, "/ywqapp/handleDeliveryBillEntry") != null);
+        String posted = Screens.last(server, "/ywqapp/handleDeliveryBillEntry").query;
+        assertTrue(posted, posted.contains("_sum=7"));
     }
 }

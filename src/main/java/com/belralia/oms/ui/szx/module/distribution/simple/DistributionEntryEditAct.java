@@ -160,6 +160,7 @@ public class DistributionEntryEditAct extends ScanAct {
     private int WqAreaQtyManager;
     private int wqbhyhqtyover;
     private String wmsShortQtyHandle;
+    private int shortQtyDateTries;
 
     /**
      * Full order quantity, with no deduction for other rows.
@@ -504,6 +505,7 @@ public class DistributionEntryEditAct extends ScanAct {
         if (TextUtils.isEmpty(code) || goods == null) {
             return;
         }
+        shortQtyDateTries = 0;
         // In "进入数量页" every scan searches the list again. In continuous mode with the box ticked, a
         // scan of the current item is counted in place. In any other mode the scan is always
         // counted against the current item.
@@ -886,6 +888,8 @@ public class DistributionEntryEditAct extends ScanAct {
                             checkAmountOnFail(beforeStr, maxAmount, et_amount, isScan);
                         }
                     });
+                } else {
+                    checkAmountOnSuccess(sum, isScan);
                 }
             } else {
                 toastFail(String.format("不能超过%s数量%s%s", typeName, finalMaxAmount, baseUnitName));
@@ -897,7 +901,8 @@ public class DistributionEntryEditAct extends ScanAct {
             // stock counts as 0.
             if ("out".equals(FQtyType) && sum.subtract(stockQty).doubleValue() > 0 && type != 2) {
                 /*库存不足时扫描切换到下一个生产日期*/
-                if (isScan && isUseProduceDate() && produceDateAdapter.getData().size() > 1) {
+                if (isScan && isUseProduceDate() && produceDateAdapter.getData().size() > 1 && shortQtyDateTries < produceDateAdapter.getData().size() - 1) {
+                    shortQtyDateTries++;
                     // While scanning with several produce dates, a shortage moves to the next
                     // date, wrapping to 0 after the last one (3 dates, current 2, gives 0; current
                     // -1 gives 0). The page is then reloaded with the same code so the scan is
@@ -1216,6 +1221,7 @@ public class DistributionEntryEditAct extends ScanAct {
             if (saveTimeObserver.isSame(this.goods)) {
                 saveTimeObserver.dispose();
             } else {
+                saveTimeObserver.dispose();
                 submit(false, saveTimeObserver.getUrl(), null, false);
             }
         }
