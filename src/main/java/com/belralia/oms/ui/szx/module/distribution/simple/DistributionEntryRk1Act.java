@@ -202,6 +202,9 @@ public class DistributionEntryRk1Act extends BaseStockAreaAct<DistributionVo.Ent
      */
     @Override
     protected void search(String searchKey) {
+        if (list == null) {
+            return;
+        }
         if (TextUtils.isEmpty(searchKey)) {
             currentSelectPosition = -1;
             initData(list);
