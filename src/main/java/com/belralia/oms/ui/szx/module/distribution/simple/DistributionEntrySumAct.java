@@ -288,6 +288,8 @@ public class DistributionEntrySumAct extends ScanListRefreshAct<BaseSelectAdapte
      * then keeps FSel == 1, tab 2 keeps FSel == 0, and any other index keeps all.
      */
     private void filterList(int i) {
+        if (list == null)
+            return;
         String content = etSearch.getTrimmedString();
         List<DistributionVo.EntrySum> newList = new ArrayList<>();
         for (int j = 0; j < list.size(); j++) {
