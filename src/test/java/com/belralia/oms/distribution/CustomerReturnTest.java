@@ -58,6 +58,27 @@ public class CustomerReturnTest {
         StandIn.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    // In "勾选物料" mode a scanned line that the tab hides is ticked too: the list shows all lines again.
+    @Test
+    public void ticksAScannedLineTheTabHides() throws Exception {
+        server = Screens.start("distribution/e13");
+        StandIn.login();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.actionWms("销售退货", "xsth", 0, 0, "", "", 3315, 3, Screens.config("distribution/e13-tick"), home);
+        final Activity returns = Screens.next(home);
+        StandIn.waitFor(() -> Screens.count(returns) >= 1);
+        com.flyco.tablayout.CommonTabLayout tabs = returns.findViewById(R.id.tl_count);
+        ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(0, Screens.count(returns));
+
+        Screens.scan("690001");
+        StandIn.waitFor(() -> Screens.last(server, "/ywqapp/handleDeliveryBillEntry") != null);
+        StandIn.settle();
+        assertTrue(Screens.last(server, "/ywqapp/handleDeliveryBillEntry").query.contains("_interid=501"));
+        assertEquals(1, Screens.count(returns));
+        assertTrue(returns.findViewById(R.id.tv_submit).isEnabled());
+    }
+
     // A refused submit shows the server's message and keeps the ticked lines on the screen.
     @Test
     public void refusedSubmitShowsTheServersMessage() throws Exception {

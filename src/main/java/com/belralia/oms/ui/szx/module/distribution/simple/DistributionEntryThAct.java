@@ -238,6 +238,9 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
 
     //0代表"全部"，1代表"已完成"，2代表"未完成"，3代表"异常"
     private void filterList(int type) {
+        if (list == null) {
+            return;
+        }
         String keyword = etSearch.getTrimmedString();
         List<WmsVo.Goods> tempList = new ArrayList<>();
 
@@ -572,7 +575,14 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
 
                         if (item.contains(value)) {
                             if (item.getFStatus() == 0) {
-                                submitQty(item, i, getCompleteQty(item), true, true);
+                                int position = ((BaseSelectAdapter<WmsVo.Goods>) listAdapter).getData().indexOf(item);
+                                if (position < 0) {
+                                    range = 0;
+                                    etSearch.setText("");
+                                    initData(list);
+                                    position = ((BaseSelectAdapter<WmsVo.Goods>) listAdapter).getData().indexOf(item);
+                                }
+                                submitQty(item, position, getCompleteQty(item), true, true);
                                 return;
                             } else {
                                 flag = true;
