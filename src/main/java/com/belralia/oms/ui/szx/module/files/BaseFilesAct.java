@@ -131,6 +131,7 @@ public abstract class BaseFilesAct<T extends BaseFilesAdapter>
     protected String searchKey = ""; //搜索关键字
     private Runnable searchRunnable;
     private final Handler searchHandler = new Handler();
+    private boolean micPressed; //麦克风按钮是否按住
 
     /**
      * Recognised speech replaces the search text, and the cursor is moved to the end. The text
@@ -184,6 +185,7 @@ public abstract class BaseFilesAct<T extends BaseFilesAdapter>
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        micPressed = true;
                         flMask.setVisibility(View.VISIBLE);
                         ivMic.setBackgroundResource(R.drawable.img_bg_dot_9);
                         tvMicTip.setText("可以开始说话了!");
@@ -193,12 +195,15 @@ public abstract class BaseFilesAct<T extends BaseFilesAdapter>
                         PermissionHelper.requestMicPermission("语音识别", new ActCallBack(mActivity), new ActCallBack.CallBackPermission() {
                             @Override
                             public void onGranted() {
-                                audioRecorder.startRecording();
+                                if (micPressed) {
+                                    audioRecorder.startRecording();
+                                }
                             }
                         });
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
+                        micPressed = false;
                         ivMic.setBackground(null);
                         // The permission is checked again on release. If it was never granted,
                         // startRecording was never called, so nothing is stopped or uploaded and
@@ -547,7 +552,7 @@ public abstract class BaseFilesAct<T extends BaseFilesAdapter>
                     final TopClassVo.Data data = (TopClassVo.Data) adapter.getData().get(position);
                     data.setSelect(true);
                     adapter.notifyDataSetChanged();
-                    topClassAdapter.setCurrentSelectPosition(position);
+                    topClassAdapter.setCurrentSelectPosition(lastPosition == Integer.MAX_VALUE ? position : lastPosition);
                     currentClassId = data.getFGroupID();
                     initPage();
                     dismiss();

@@ -63,6 +63,8 @@ public class GoodsSearchAct extends BaseAct implements BaseQuickAdapter.OnItemCl
     private KeyWordsAdapter historyAdapter;
     private int fromClassFra;
 
+    private boolean micPressed; //麦克风按钮是否按住
+
     // Recognised speech is searched directly; the mask is hidden once recognition finishes
     private AudioRecorder audioRecorder = new AudioRecorder(new AudioRecorder.CallBack() {
         @Override
@@ -136,17 +138,21 @@ public class GoodsSearchAct extends BaseAct implements BaseQuickAdapter.OnItemCl
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 int action = motionEvent.getAction();
                 // 0 is ACTION_DOWN. The mask appears at once, but recording starts only after the
-                // microphone permission is granted.
+                // microphone permission is granted, and only if the button is still held.
                 if (action == 0) {
+                    GoodsSearchAct.this.micPressed = true;
                     GoodsSearchAct.this.flMask.setVisibility(View.VISIBLE);
                     GoodsSearchAct.this.ivMic.setBackgroundResource(R.drawable.img_bg_dot_9);
                     GoodsSearchAct.this.tvMicTip.setText("可以开始说话了!");
                     PermissionHelper.requestMicPermission("语音识别", new ActCallBack(GoodsSearchAct.this.mActivity), new ActCallBack.CallBackPermission() {
                         public void onGranted() {
-                            GoodsSearchAct.this.audioRecorder.startRecording();
+                            if (GoodsSearchAct.this.micPressed) {
+                                GoodsSearchAct.this.audioRecorder.startRecording();
+                            }
                         }
                     });
                 } else if (action == 1 || action == 3) {
+                    GoodsSearchAct.this.micPressed = false;
                     GoodsSearchAct.this.ivMic.setBackground(null);
                     // 0 is PERMISSION_GRANTED. Without the permission nothing was recorded, so the
                     // mask is hidden here. With it, the mask stays until the recorder's
