@@ -632,7 +632,9 @@ public abstract class BaseFilesBackupAct<T extends BaseFilesAdapter> extends Sca
                     }
                 }
                 // A quick filter is not a left class, so the left highlight is cleared.
-                leftClassAdapter.setSelect(-1);
+                if (leftClassAdapter != null) {
+                    leftClassAdapter.setSelect(-1);
+                }
 
                 tvAction.setSelected(true);
                 initPage();
@@ -855,7 +857,7 @@ public abstract class BaseFilesBackupAct<T extends BaseFilesAdapter> extends Sca
                     TopClassVo.Data classTreeVo = (TopClassVo.Data) adapter.getData().get(position);
                     classTreeVo.setSelect(true);
                     adapter.notifyDataSetChanged();
-                    topClassAdapter.setCurrentSelectPosition(position);
+                    topClassAdapter.setCurrentSelectPosition(lastPosition == Integer.MAX_VALUE ? position : lastPosition);
                     currentClassId = classTreeVo.getFGroupID();
                     initPage();
                     MorePop.this.dismiss();
