@@ -185,6 +185,9 @@ public class FilesMultiAct extends ListRefreshAct<BaseAdapter<FilesMultiVo.Item>
      */
     private List<FilesMultiVo.Item> getSelectList() {
         List<FilesMultiVo.Item> selectItemList = new ArrayList<>();
+        if (itemList == null) {
+            return selectItemList;
+        }
         for (int i = 0; i < itemList.size(); i++) {
             FilesMultiVo.Item item = itemList.get(i);
             if (item.isSelect()) {
