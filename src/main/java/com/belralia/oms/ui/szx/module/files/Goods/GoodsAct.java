@@ -42,6 +42,7 @@ import com.belralia.oms.utils.yzfutils.eventbus.EventBase;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -409,13 +410,13 @@ public class GoodsAct extends BaseFilesAct<GoodsAdapter> {
                     switch (view.getId()) {
                         case R.id.iv_img:
                         // Polls every 100 ms and opens the details page only once the item's
-                        // isSubmit() turns false, so the earliest it opens is after the first 100
+                        // isSubmit() is true, so the earliest it opens is after the first 100
                         // ms tick. The loading dialog shown on subscribe closes only on
                         // completion, so it stays up for as long as the item keeps reporting a
                         // submit in progress.
                         case R.id.ll_go:
                             // wait until the item is no longer being submitted before opening details
-                            Observable.interval(100, TimeUnit.MILLISECONDS, Schedulers.io())
+                            detailsPolls.add(Observable.interval(100, TimeUnit.MILLISECONDS, Schedulers.io())
                                     .takeWhile(new Predicate<Long>() {
                                         @Override
                                         public boolean test(Long aLong) throws Exception {
@@ -437,7 +438,7 @@ public class GoodsAct extends BaseFilesAct<GoodsAdapter> {
                                             GoodsDetailsAct.action(filesTypeId, item.getFItemID(), billType, stockId, customerId, customerBranchId, position, item.getFRowKey(), orderId, mActivity);
                                         }
                                     })
-                                    .subscribe();
+                                    .subscribe());
                             break;
                         case R.id.ll_unit:
                             if (item.getFEditUnit() == 1)
@@ -467,6 +468,14 @@ public class GoodsAct extends BaseFilesAct<GoodsAdapter> {
     }
 
     private int isHideMuliAttrib;
+
+    private final CompositeDisposable detailsPolls = new CompositeDisposable();
+
+    @Override
+    public void onDestroy() {
+        detailsPolls.clear();
+        super.onDestroy();
+    }
 
     @Override
     protected void initPage() {
