@@ -103,4 +103,16 @@ public class SalesOrderTest {
         assertEquals(R.mipmap.ic_minus, shadowOf(((ImageView) details.findViewById(R.id.ib_subtraction)).getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.ic_add, shadowOf(((ImageView) details.findViewById(R.id.ib_addition)).getDrawable()).getCreatedFromResId());
     }
+
+    /** C1: a price tier whose standard price is 0.00 still opens the goods details with the line's price. */
+    @Test
+    public void goodsDetailsOpenWithAZeroStandardPriceTier() throws Exception {
+        StandIn.stop(server);
+        server = StandIn.start("orders/c1", "orders/c1/zerotier");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsDetailsAct.action(101, 2221, 3, 12, 0, 0, "r1", 0, home);
+        GoodsDetailsAct details = Robolectric.buildActivity(GoodsDetailsAct.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView price = details.findViewById(R.id.et_price);
+        StandIn.waitFor(() -> "24".equals(price.getText().toString()));
+    }
 }

@@ -535,8 +535,8 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
             for (int i = priceDistance.size() - 1; i >= 0; i--) {
                 item = priceDistance.get(i);
                 // Rate = tier price / standard price at 4 places. For example, 8.5 / 10 = 0.85. A
-                // standard price of exactly "0" gives rate 1.
-                rate = "0".equals(item.getFBzkPrice()) ? new BigDecimal(1) :
+                // zero or empty standard price gives rate 1.
+                rate = string2BigDecimal0(item.getFBzkPrice()).signum() == 0 ? new BigDecimal(1) :
                         string2BigDecimal0(item.getFPrice())
                                 .divide(string2BigDecimal0(item.getFBzkPrice()),
                                         4, BigDecimal.ROUND_HALF_UP);
