@@ -596,10 +596,9 @@ public class PriceAct extends ScanListRefreshAct<BaseAdapter<PriceVo>> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_top_more:
-                List<PriceVo> data = listAdapter.getData();
-                // Works on the adapter's own list, so the empty add-row is removed from what is
-                // displayed as well. It is removed before validation so its missing exchange does
-                // not block the save.
+                List<PriceVo> data = new ArrayList<>(listAdapter.getData());
+                // Works on a copy of the adapter's list, so the empty add-row stays displayed. It
+                // is removed before validation so its missing exchange does not block the save.
                 if (isCanEditUnit && TextUtils.isEmpty(data.get(data.size() - 1).getFNewUnit())) {
                     data.remove(data.size() - 1);
                 }
@@ -618,7 +617,7 @@ public class PriceAct extends ScanListRefreshAct<BaseAdapter<PriceVo>> {
                 if (actionType != 1) {
                     GetPriceBean priceBean = new GetPriceBean();
                     priceBean.setPosition(position);
-                    priceBean.setPriceData(listAdapter.getData());
+                    priceBean.setPriceData(data);
                     EventBus.getDefault().postSticky(new EventBusUtil(priceBean));
                     finish();
                 } else {
