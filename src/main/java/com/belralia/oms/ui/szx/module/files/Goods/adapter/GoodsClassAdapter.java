@@ -41,10 +41,12 @@ public class GoodsClassAdapter extends BaseFilesAdapter<TopClassVo.Data> {
             tvTitle.setVisibility(View.VISIBLE);
         }
 
-        // This runs on every bind, so the layout manager and decoration are set again whenever a
-        // row is rebound.
+        // This runs on every bind, so the layout manager is set again whenever a row is rebound;
+        // the decoration is added only once per grid.
         rvClass.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rvClass.addItemDecoration(new ClassGridDividerItemDecoration(1));
+        if (rvClass.getItemDecorationCount() == 0) {
+            rvClass.addItemDecoration(new ClassGridDividerItemDecoration(1));
+        }
         BaseAdapter<TopClassVo.Data> adapter = new BaseAdapter<TopClassVo.Data>(R.layout.item_goods_class_v) {
 
             @Override
