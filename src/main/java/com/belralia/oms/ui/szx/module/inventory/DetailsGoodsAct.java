@@ -405,6 +405,7 @@ public class DetailsGoodsAct extends ScanListRefreshAct<BaseAdapter<InventoryDet
                         }
                         listAdapter.notifyDataSetChanged();
                         addData(list, currentSelectPosition);
+                        isHandle = true;
                     }
                 }
                 break;
