@@ -66,6 +66,9 @@ public class FilterAct extends BaseAct {
                 break;
             }
             case R.id.tv_biller: {
+                if (filter == null) {
+                    break;
+                }
                 // The choices come from the filter that onCreate loads from the server.
                 ViewHelper.showMenuDialog(filter.getBiller(), mActivity, new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -76,6 +79,9 @@ public class FilterAct extends BaseAct {
                 break;
             }
             case R.id.tv_stock: {
+                if (filter == null) {
+                    break;
+                }
                 ViewHelper.showMenuDialog(filter.getStock(), mActivity, new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
