@@ -64,7 +64,9 @@ public class BillColumnsTest {
         Screens.rowView(columns, 1, R.id.iv_2).performClick();
         ShadowLooper.idleMainLooper();
         setting.findViewById(R.id.tv_top_more).performClick();
-        StandIn.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the save's refresh event also reaches bill screens that earlier tests left open, whose
+        // own toasts may come later: the save's toast is looked for among all shown
+        StandIn.waitFor(() -> ShadowToast.showedToast("保存成功"));
         String body = URLDecoder.decode(Screens.last(server, "/ywqapp/setUserBillFormat").body, "UTF-8");
         assertTrue(body, body.contains("_billtype=2222"));
         assertTrue(body, body.contains("\"FName\":\"FCol2\",\"FWidth\":\"40\",\"FAlign\":\"左对齐\",\"FVisible\":0"));
