@@ -1,20 +1,6 @@
 package com.belralia.oms.api;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 public class CommonAPI {
-
-	private static String encode(String value) {
-		if (value == null) {
-			return null;
-		}
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return value;
-		}
-	}
 	
 	/**
 	 * 通用功能列表
@@ -82,7 +68,7 @@ public class CommonAPI {
 			String itemClassId, String searchValue) {
 		return "/ywqTopPage/SearchData" + "?_ydhid=" + ydhId + "&_userid="
 				+ userId + "&_itemclassid=" + itemClassId + "&_searchvalue="
-				+ encode(searchValue);
+				+ DataAPI.encode(searchValue);
 	}
 
 	/**
@@ -116,7 +102,7 @@ public class CommonAPI {
 			String goodsGroupName, String pageNo) {
 		return "/ywqTopPage/OrgaBuyMx" + "?_ydhid=" + ydhId + "&_userid="
 				+ userId + "&_orgaid=" + sortId + "&_goodsname="
-				+ encode(goodsGroupName) + "&_pageno=" + pageNo;
+				+ DataAPI.encode(goodsGroupName) + "&_pageno=" + pageNo;
 	}
 
 	/**

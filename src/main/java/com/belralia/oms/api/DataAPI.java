@@ -5,7 +5,7 @@ import java.net.URLEncoder;
 
 public class DataAPI {
 
-	private static String encode(String value) {
+	static String encode(String value) {
 		if (value == null) {
 			return null;
 		}

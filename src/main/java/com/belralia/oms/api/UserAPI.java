@@ -3,9 +3,6 @@ package com.belralia.oms.api;
 import com.belralia.oms.R;
 import com.belralia.oms.base.XiubaApplication;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 public class UserAPI {
 
     public static final String URL1 = "http://www.vendor-one.example:8821/";
@@ -20,17 +17,6 @@ public class UserAPI {
 
     public static void setBaseUrl(String baseUrl) {
         UserAPI.baseUrl = baseUrl;
-    }
-
-    private static String encodeParam(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     /**
@@ -49,7 +35,7 @@ public class UserAPI {
     }
 
     public static String changePass(String _username, String _newpwd, String _ydhid) {
-        String arg1 = "/ywqloginpage/setuserpwd?_username=" + _username + "&_newpwd=" + encodeParam(_newpwd) + "&_ydhid=" + _ydhid;
+        String arg1 = "/ywqloginpage/setuserpwd?_username=" + _username + "&_newpwd=" + DataAPI.encode(_newpwd) + "&_ydhid=" + _ydhid;
         return arg1;
     }
 

@@ -314,7 +314,8 @@ public class PrintActivity extends BaseAct {
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                         switch (i) {
                             case 0:
-                                deviceType = 1;
+                            case 1:
+                                deviceType = i == 0 ? 1 : 0;
                                 // An open connection is stopped only when connected (state 3).
                                 if (mService != null && pageStatus == 3) {
                                     mService.stop();
@@ -324,19 +325,6 @@ public class PrintActivity extends BaseAct {
                                 SPManager.getDefaultPreEditor().putInt("printBluetoothDeviceType", deviceType).commit();
                                 // Posted to the list view's queue, so initBluetooth runs after
                                 // this click callback has returned.
-                                lvPrint.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        initBluetooth();
-                                    }
-                                });
-                                break;
-                            case 1:
-                                deviceType = 0;
-                                if (mService != null && pageStatus == 3) {
-                                    mService.stop();
-                                }
-                                SPManager.getDefaultPreEditor().putInt("printBluetoothDeviceType", deviceType).commit();
                                 lvPrint.post(new Runnable() {
                                     @Override
                                     public void run() {
