@@ -1,6 +1,8 @@
 package com.belralia.oms;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -125,6 +127,25 @@ public final class StandIn {
             throw new AssertionError(e);
         }
         fail("condition not reached in 10 s");
+    }
+
+    /**
+     * Pulls a pull-to-refresh view up past its threshold with a finger, to load the next page. A
+     * view that is not laid out yet gets a phone screen's size first.
+     */
+    public static void pullUp(View pull) {
+        if (pull.getHeight() == 0) {
+            pull.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            pull.layout(0, 0, 1080, 1920);
+        }
+        // from three quarters of its height up to a quarter, inside the list that takes the touch
+        int h = pull.getHeight();
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, h * 3 / 4}, {MotionEvent.ACTION_MOVE, h * 3 / 4 - 50},
+                {MotionEvent.ACTION_MOVE, h / 4}, {MotionEvent.ACTION_UP, h / 4}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], pull.getWidth() / 2, e[1], 0));
+        }
     }
 
     /** Lets pending network answers arrive and be handled, for a fixed short while. */

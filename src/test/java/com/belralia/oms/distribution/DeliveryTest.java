@@ -216,7 +216,8 @@ public class DeliveryTest {
     }
 
     // F8: a stop's "加盟商包裹验收" (DeliveryAct -> DeliveryConfirmPackageAct): a scanned package is
-    // posted for the stop and the package the server names is marked accepted.
+    // posted for the stop and the package the server names is marked accepted; scanned again, it is
+    // counted once, so the stop is not reported as all accepted.
     @Test
     public void acceptsAFranchiseePackage() throws Exception {
         server = Screens.start("distribution/f8");
@@ -232,19 +233,7 @@ public class DeliveryTest {
         String sent = Screens.last(server, "/ywqapp/wmsJmsPackageScan").query;
         assertTrue(sent, sent.contains("_taskid=42") && sent.contains("_orgaid=5") && sent.contains("_rawresult=JM002"));
         assertEquals("加盟商包裹验收(1/2)", ((TextView) packages.findViewById(R.id.tv_top_center)).getText().toString());
-    }
 
-    // A package scanned again is counted once, so the stop is not reported as all accepted.
-    @Test
-    public void countsARescannedPackageOnce() throws Exception {
-        server = Screens.start("distribution/f8");
-        StandIn.login();
-        Activity stops = Robolectric.buildActivity(Activity.class).setup().get();
-        DeliveryConfirmPackageAct.action(42, 5, 0, "客户甲", "71,72", stops, 1001);
-        final Activity packages = Screens.next(stops);
-        StandIn.waitFor(() -> Screens.count(packages) == 2);
-        Screens.scan("JM002");
-        StandIn.waitFor(() -> Screens.last(server, "/ywqapp/wmsJmsPackageScan") != null);
         StandIn.settle();
         Screens.scan("JM002");
         StandIn.waitFor(() -> server.requests().stream().filter(r -> r.path.equals("/ywqapp/wmsJmsPackageScan")).count() == 2);

@@ -129,7 +129,8 @@ public class LoadingTest {
     }
 
     // F4: a stop's "包裹扫描" (LoadingAct -> LoadingScanAct): a package barcode of the task is posted and
-    // marked; an unknown one and a repeat are refused without asking the server.
+    // marked, and the tabs count it as scanned; an unknown one and a repeat are refused without asking
+    // the server.
     @Test
     public void scansPackagesOntoTheTruck() throws Exception {
         server = Screens.start("distribution/f4");
@@ -145,26 +146,12 @@ public class LoadingTest {
         StandIn.waitFor(() -> Screens.last(server, "/ywqapp/LoadScanPackages") != null);
         assertTrue(Screens.last(server, "/ywqapp/LoadScanPackages").query.contains("_code=PK001"));
         StandIn.settle();
+        final com.flyco.tablayout.CommonTabLayout tabs = scan.findViewById(R.id.tl_count);
+        assertEquals("已扫描1件", tabs.getTitleView(1).getText().toString());
+        assertEquals("未扫描1件", tabs.getTitleView(2).getText().toString());
         Screens.scan("PK001");
         assertEquals("PK001已扫描", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/LoadScanPackages")).count());
-    }
-
-    // The tabs count the stop's package barcodes: a scanned one moves from 未扫描 to 已扫描.
-    @Test
-    public void countsScannedPackagesInTheTabs() throws Exception {
-        server = Screens.start("distribution/f4");
-        StandIn.login();
-        Activity loading = Robolectric.buildActivity(Activity.class).setup().get();
-        LoadingScanAct.action("客户甲", "A123", "东线", 41, loading, 1653);
-        final Activity scan = Screens.next(loading);
-        StandIn.waitFor(() -> Screens.count(scan) == 1);
-        Screens.scan("PK001");
-        final com.flyco.tablayout.CommonTabLayout tabs = scan.findViewById(R.id.tl_count);
-        StandIn.waitFor(() -> Screens.last(server, "/ywqapp/LoadScanPackages") != null);
-        StandIn.settle();
-        assertEquals("已扫描1件", tabs.getTitleView(1).getText().toString());
-        assertEquals("未扫描1件", tabs.getTitleView(2).getText().toString());
     }
 
     // F5: a task's "路线规划" (LoadingAct -> DistributionSortAct): auto-planning sends the stops left in

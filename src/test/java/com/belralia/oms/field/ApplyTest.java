@@ -107,7 +107,7 @@ public class ApplyTest {
         assertTrue(asked, asked.contains("_asktype=出差申请"));
     }
 
-    // J8: another kind of application needs its content, then it is posted
+    // J8: another kind of application needs its content, then it is posted with the unit picked
     @Test
     public void submitsAnotherApplication() throws Exception {
         Intent open = Field.chooseKind(3);
@@ -118,19 +118,6 @@ public class ApplyTest {
         screen.findViewById(R.id.tv_top_more).performClick();
         assertEquals(screen.getString(R.string.other_apply_content_tip), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) screen.findViewById(R.id.edit_apply_other_content)).setText("申请样品十箱");
-        screen.findViewById(R.id.tv_top_more).performClick();
-        Field.confirm(screen.getString(R.string.change_confirm_new_pass_submit));
-        StandIn.waitFor(() -> screen.isFinishing());
-        String body = URLDecoder.decode(Field.last(server, "/ywqwqapproval/OthersAskFor").body, "UTF-8");
-        assertTrue(body, body.contains("_context=申请样品十箱"));
-    }
-
-    // J8: the unit picked for another application is posted with it
-    @Test
-    public void sendsTheUnitOfAnotherApplication() throws Exception {
-        final ApplyOtherActivity screen = Robolectric.buildActivity(ApplyOtherActivity.class, Field.chooseKind(3)).setup().get();
-        StandIn.settle();
         screen.findViewById(R.id.ll_apply_other_customer).performClick();
         StandIn.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent pick = shadowOf(screen).getNextStartedActivity();
@@ -144,6 +131,7 @@ public class ApplyTest {
         Field.confirm(screen.getString(R.string.change_confirm_new_pass_submit));
         StandIn.waitFor(() -> screen.isFinishing());
         String body = URLDecoder.decode(Field.last(server, "/ywqwqapproval/OthersAskFor").body, "UTF-8");
+        assertTrue(body, body.contains("_context=申请样品十箱"));
         assertTrue(body, body.contains("_orgaid=12"));
     }
 }

@@ -1,7 +1,6 @@
 package com.belralia.oms.field;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -103,12 +102,7 @@ public class TaskTest {
         StandIn.settle();
 
         // the user pulls the list up past its end
-        View pull = tasks.findViewById(R.id.prsv_task);
-        pull.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pull.layout(0, 0, 1080, 1920);
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 950}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 540, e[1], 0));
-        }
+        StandIn.pullUp(tasks.findViewById(R.id.prsv_task));
         StandIn.waitFor(() -> Field.last(server, "/ywqwqtask/tasklist").query.contains("_pageno=1"));
         StandIn.settle();
         assertEquals(1, list.getAdapter().getCount());

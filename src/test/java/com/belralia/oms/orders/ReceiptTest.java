@@ -136,11 +136,8 @@ public class ReceiptTest {
     public void receiptSettlesTheBillsTicked() {
         PaymentActivity pay = open();
         pickCustomer(pay);
-        tap(pay.findViewById(R.id.xuandan));
-        Intent intent = Screens.next(pay, PaymentDetailActivity.class);
-        PaymentDetailActivity detail = Robolectric.buildActivity(PaymentDetailActivity.class, intent).setup().get();
-        final ListView bills = detail.findViewById(R.id.listview);
-        StandIn.waitFor(() -> bills.getAdapter().getCount() == 2);
+        PaymentDetailActivity detail = billsOf(pay);
+        ListView bills = detail.findViewById(R.id.listview);
         View first = bills.getAdapter().getView(0, null, bills);
         ((CheckBox) first.findViewById(R.id.checkbox)).setChecked(true);
         StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/SfkBillSaveDetail")));
@@ -159,14 +156,20 @@ public class ReceiptTest {
         assertTrue(save.query, save.query.contains("_settleamount=80.0&_paymentamount=80.0"));
     }
 
-    private View firstBill() {
-        PaymentActivity pay = open();
-        pickCustomer(pay);
+    /** Opens the receipt's bill detail (选单) and waits for the customer's two open bills. */
+    private static PaymentDetailActivity billsOf(PaymentActivity pay) {
         tap(pay.findViewById(R.id.xuandan));
         Intent intent = Screens.next(pay, PaymentDetailActivity.class);
         PaymentDetailActivity detail = Robolectric.buildActivity(PaymentDetailActivity.class, intent).setup().get();
         final ListView bills = detail.findViewById(R.id.listview);
         StandIn.waitFor(() -> bills.getAdapter().getCount() == 2);
+        return detail;
+    }
+
+    private View firstBill() {
+        PaymentActivity pay = open();
+        pickCustomer(pay);
+        ListView bills = billsOf(pay).findViewById(R.id.listview);
         return bills.getAdapter().getView(0, null, bills);
     }
 

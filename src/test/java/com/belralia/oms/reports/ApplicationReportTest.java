@@ -70,7 +70,7 @@ public class ApplicationReportTest {
         final Activity act = Screens.start(CostListActivity.class, Screens.menu("rp_wq_expense", "x"));
         StandIn.waitFor(() -> server.requests().toString().contains("_pageno=0"));
         StandIn.settle();
-        Screens.pullUp(act, R.id.lv_cost_list);
+        StandIn.pullUp(act.findViewById(R.id.lv_cost_list));
         StandIn.waitFor(() -> Screens.count(act, R.id.lv_cost_list) == 2);
         assertTrue(server.requests().toString().contains("_pageno=1"));
     }

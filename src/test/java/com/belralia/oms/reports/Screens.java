@@ -3,9 +3,6 @@ package com.belralia.oms.reports;
 import android.app.Activity;
 import android.content.Intent;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -86,16 +83,6 @@ final class Screens {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
         return adapter == null ? 0 : adapter.getCount();
-    }
-
-    /** Pulls a pull-to-refresh list up past its threshold with a finger, to load the next page. */
-    static void pullUp(Activity activity, int listId) {
-        View list = activity.findViewById(listId);
-        long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250},
-                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
-        }
     }
 
     /** Clicks the list row at the position, as its item listener sees it. */

@@ -57,18 +57,8 @@ public class BillQueryTest {
     // served bills are listed, and a condition chosen in BillSearchConditionAct narrows the request.
     @Test
     public void listsTheBillsOfTheChosenTypeAndNarrowsThemByACondition() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("rp_jxc_billquery", "单据查询", home);
-        final DocumentSearchActivity search = Screens.next(home);
-
-        final CategoryAct category = Screens.next(search);
-        final RecyclerView types = category.findViewById(R.id.rv_list);
-        StandIn.waitFor(() -> types.getAdapter().getItemCount() == 2);
-        Screens.clickRow(types, 0);
-        assertTrue(category.isFinishing());
-
+        final DocumentSearchActivity search = openTheFirstBillType();
         final SmartTable<DocumentSearchBean.DocumentData> table = search.findViewById(R.id.st_data);
-        StandIn.waitFor(() -> table.getTableData() != null);
         assertEquals("销售单", ((TextView) search.findViewById(R.id.tv_top_center)).getText().toString());
         assertEquals(2, table.getTableData().getT().size());
         assertEquals("XS-0002", table.getTableData().getT().get(1).getFCol1());
@@ -114,16 +104,7 @@ public class BillQueryTest {
     // L1: the server refuses the next page: the pull-up ends, and the next pull-up asks for that page again
     @Test
     public void aRefusedNextPageIsAskedForAgain() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.action("rp_jxc_billquery", "单据查询", home);
-        final DocumentSearchActivity search = Screens.next(home);
-        final CategoryAct category = Screens.next(search);
-        final RecyclerView types = category.findViewById(R.id.rv_list);
-        StandIn.waitFor(() -> types.getAdapter().getItemCount() == 2);
-        Screens.clickRow(types, 0);
-        final SmartTable<DocumentSearchBean.DocumentData> table = search.findViewById(R.id.st_data);
-        StandIn.waitFor(() -> table.getTableData() != null);
-
+        final DocumentSearchActivity search = openTheFirstBillType();
         final SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
         for (int i = 0; i < 2; i++) {
             assertTrue(refresh.autoLoadMore());
@@ -132,5 +113,22 @@ public class BillQueryTest {
         List<StubServer.Recorded> asked = Screens.requests(server, "/ywqapp/listBill");
         assertTrue(asked.get(asked.size() - 2).body.contains("_pageno=1"));
         assertTrue(asked.get(asked.size() - 1).body.contains("_pageno=1"));
+    }
+
+    /** Opens 单据查询 from its menu code, chooses the first bill type served, and waits for its bills. */
+    private static DocumentSearchActivity openTheFirstBillType() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("rp_jxc_billquery", "单据查询", home);
+        final DocumentSearchActivity search = Screens.next(home);
+
+        final CategoryAct category = Screens.next(search);
+        final RecyclerView types = category.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> types.getAdapter().getItemCount() == 2);
+        Screens.clickRow(types, 0);
+        assertTrue(category.isFinishing());
+
+        final SmartTable<DocumentSearchBean.DocumentData> table = search.findViewById(R.id.st_data);
+        StandIn.waitFor(() -> table.getTableData() != null);
+        return search;
     }
 }
