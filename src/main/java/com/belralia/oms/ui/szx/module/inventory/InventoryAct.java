@@ -77,7 +77,9 @@ public class InventoryAct extends ListRefreshAct<BaseAdapter<InventoryVo>> {
                 holder.addOnClickListener(R.id.tv_add);
 
                 rvItemList.setLayoutManager(new LinearLayoutManager(mContext));
-                rvItemList.addItemDecoration(new DividerItemDecoration());
+                if (rvItemList.getItemDecorationCount() == 0) {
+                    rvItemList.addItemDecoration(new DividerItemDecoration());
+                }
 
 
                 // A fresh inner adapter is bound on every convert call. Its clicks resolve against

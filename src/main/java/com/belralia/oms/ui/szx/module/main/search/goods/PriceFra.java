@@ -179,7 +179,9 @@ public class PriceFra extends ListFra<BaseAdapter<PricePageDataVo.Price>> {
                         helper.setText(R.id.tv_1, item.getFBuyQty()).setText(R.id.tv_2, item.getFZsQty()).setText(R.id.tv_3, item.getFZsGoods());
                     }
                 };
-                recyclerView.addItemDecoration(getItemDecoration());
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(getItemDecoration());
+                }
                 recyclerView.setLayoutManager(getLayoutManager());
                 baseAdapter.bindToRecyclerView(recyclerView);
                 baseAdapter.setNewData(item.getFValue2());
