@@ -72,7 +72,7 @@ public class ScanRecordAct extends ListRefreshAct<BaseAdapter<GoodsScanRecordVo.
     private void initText(GoodsScanRecordVo data){
         // Both quantities are shown only when they differ. For example, quantity "10" with
         // auxiliary "2" gives "数量：10（2）", while equal values show just "数量：10".
-        if (data.getFQty().equals(data.getFAuxQty())){
+        if (data.getFQty() == null ? data.getFAuxQty() == null : data.getFQty().equals(data.getFAuxQty())){
             tvAmountSum.setText(String.format("数量：%s", data.getFQty()));
         }else{
             tvAmountSum.setText(String.format("数量：%s（%s）", data.getFQty(), data.getFAuxQty()));
