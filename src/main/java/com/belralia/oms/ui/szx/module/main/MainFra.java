@@ -101,9 +101,11 @@ public class MainFra extends BaseFra {
             // current order.
             parent.getFSon().clear();
             parent.getFSon().addAll(itemVos);
-            // Only the first child is linked back, and onChangeTitle reaches the folder through
-            // get(0).getParent().
-            itemVos.get(0).setParent(parent);
+            // Every child is linked back, so onChangeTitle reaches the folder through
+            // get(0).getParent() whatever the order.
+            for (ItemVo son : itemVos) {
+                son.setParent(parent);
+            }
         } else if (itemVos.size() == 1) {
             setItemPosition(i, itemVos.get(0));
             target.add(itemVos.get(0));
