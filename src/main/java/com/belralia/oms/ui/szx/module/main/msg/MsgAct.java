@@ -101,7 +101,9 @@ public class MsgAct extends ListRefreshAct<BaseAdapter<MsgVo>> {
         });
 
         // When the extra is missing it defaults to 0, which matches no case, so nothing is opened.
-        action(getIntent().getIntExtra("billType", 0));
+        if (savedInstanceState == null) {
+            action(getIntent().getIntExtra("billType", 0));
+        }
     }
 
     /**
