@@ -57,8 +57,7 @@ public class RankAct extends BaseAct {
         for (int i = 0; i < list.size(); i++) {
             final RankVo vo = list.get(i);
             // Child shown first: option 0, the entry itself, unless a position was already set.
-            // The row adapter and its click handlers keep this child's report id and merge flag
-            // for the life of the card.
+            // The row adapter and its click handlers read the child shown at the time they run.
             final RankVo item = vo.getFChildGroup().get(vo.getCurrentSelectPosition());
             final View itemView = View.inflate(mActivity, R.layout.item_rank, null);
             RecyclerView rvList = itemView.findViewById(R.id.rv_list);
@@ -87,7 +86,8 @@ public class RankAct extends BaseAct {
                     holder.setVisible(R.id.v_line, holder.getAdapterPosition() < getData().size() - 1);
                     // Reports 235 and 237 style the memo as a link, and a tap dials the numbers in
                     // it. Keep this check in sync with the one in the child-click handler.
-                    if ((item.getFReportID() == 235) || (item.getFReportID() == 237)) {
+                    RankVo shown = vo.getFChildGroup().get(vo.getCurrentSelectPosition());
+                    if ((shown.getFReportID() == 235) || (shown.getFReportID() == 237)) {
                         tv.setTextColor(Color.parseColor("#FF8901"));
                         TextViewUtils.setTextViewUnderLine(tv);
                     } else {
@@ -104,7 +104,8 @@ public class RankAct extends BaseAct {
                     RankVo.Data item1 = (RankVo.Data) dataBaseAdapter.getItem(position);
                     // The chart gets the card's report id and merge flag plus the tapped row's
                     // name and the current department.
-                    RankChartAct.action(item.getFReportID(), item.getFMerge(), item1.getFName(),
+                    RankVo shown = vo.getFChildGroup().get(vo.getCurrentSelectPosition());
+                    RankChartAct.action(shown.getFReportID(), shown.getFMerge(), item1.getFName(),
                             deptId, tvAll.getText().toString(), mActivity);
                 }
             });
@@ -116,7 +117,8 @@ public class RankAct extends BaseAct {
                     switch (view.getId()) {
                         case R.id.tv_des:
                             //拨打号码
-                            if ((item.getFReportID() == 235) || (item.getFReportID() == 237)) {
+                            RankVo shown = vo.getFChildGroup().get(vo.getCurrentSelectPosition());
+                            if ((shown.getFReportID() == 235) || (shown.getFReportID() == 237)) {
                                 PhoneUtils.callList(item1.getFMemo(), RankAct.this.mActivity);
                             }
                             break;
@@ -384,9 +386,11 @@ public class RankAct extends BaseAct {
             if (parentVo.getFPeriod().size() > 3) {
                 tvPeriod4.setText(parentVo.getFPeriod().get(3).getFValue());
             }
-            // The current period position must be inside the period list here. Tabs 1–3 are
+            // A position past the end of the period list leaves the period empty. Tabs 1–3 are
             // invisible while the list is empty, so they cannot be clicked then.
-            period = parentVo.getFPeriod().get(parentVo.getCurrentPeriodPosition()).getFValue();
+            if (parentVo.getCurrentPeriodPosition() < parentVo.getFPeriod().size()) {
+                period = parentVo.getFPeriod().get(parentVo.getCurrentPeriodPosition()).getFValue();
+            }
         }
         // Only a flag of exactly 1 asks for merged data. Both 0 and -1 (not mergeable) are sent as
         // 0.
