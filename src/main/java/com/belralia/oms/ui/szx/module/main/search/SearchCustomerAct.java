@@ -112,6 +112,9 @@ public class SearchCustomerAct extends TabAct {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_navigation:
+                if (pageData == null) {
+                    break;
+                }
                 // The result comes back in onActResultOK under request code 1001.
                 LocationAct.action(pageData.getFAddress(), 0, 1, pageData.getFGpsX(), pageData.getFGpsY(), mActivity, 1001);
                 break;
