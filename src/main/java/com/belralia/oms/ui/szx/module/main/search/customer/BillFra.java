@@ -80,6 +80,7 @@ public class BillFra extends ListRefreshFra<BaseAdapter<CustomerPageDataVo.Bill>
             public void doSuccess(ResponseVo<List<CustomerPageDataVo.Bill>> data) {
                 // The first returned row is taken out of the list and shown in flHead. An empty
                 // response adds no header and gives an empty list.
+                flHead.removeAllViews();
                 if(data.getData().size() > 0){
                     View view = View.inflate(getContext(), R.layout.item_table_4, null);
                     CustomerPageDataVo.Bill bill = data.getData().remove(0);

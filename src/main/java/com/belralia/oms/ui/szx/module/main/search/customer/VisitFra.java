@@ -79,6 +79,7 @@ public class VisitFra extends ListRefreshFra<BaseAdapter<ValueVo>> {
             public void doSuccess(ResponseVo<List<ValueVo>> data) {
                 // The first returned row is moved into flHead. An empty response adds no header
                 // and gives an empty list.
+                flHead.removeAllViews();
                 if(data.getData().size() > 0){
                     View view = View.inflate(getContext(), R.layout.item_table_2_1, null);
                     ValueVo bill = data.getData().remove(0);

@@ -108,9 +108,10 @@ public class AnalysisFra extends ListRefreshFra<BaseAdapter<GoodsSaleBean.GodsSa
     /**
      * Removes element 0 from the response list, shows it as a header with its own tint, then
      * passes on the rest. With an empty list, no header is added and the empty list is still
-     * passed on. Each call adds one more child to flHead, and nothing here removes earlier ones.
+     * passed on. Each call replaces the header shown before.
      */
     protected void initData(ResponseVo<List<GoodsSaleBean.GodsSaleData>> response) {
+        flHead.removeAllViews();
 
         if (response.getData().size() > 0) {
             View pageDataView = View.inflate(getContext(), R.layout.item_table_6, null);
