@@ -1,6 +1,7 @@
 package com.belralia.oms.ui.szx.module.main.search.customer;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.belralia.oms.ui.szx.base.ResponseVo;
@@ -38,9 +39,14 @@ public class BuyDetailsFra extends SalesDetailsFra {
     @Override
     protected void initPage() {
         pageNo = 0;
+        final String requestKey = searchKey;
         OkHttpHelper.request(Api.orgaBuyMx(customerId,searchKey,pageNo), new NetCallBack<ResponseVo<CustomerPageDataVo.BuyDetails>>(elView) {
             @Override
             public void doSuccess(ResponseVo<CustomerPageDataVo.BuyDetails> data) {
+                // A response for a search text other than the current one is ignored.
+                if(!TextUtils.equals(requestKey, searchKey)){
+                    return;
+                }
                 // FValue2 is the row list and FValue1 the footer text. The footer is set only when
                 // the layout has tvFoot.
                 initData(data.getData().getFValue2());

@@ -2,6 +2,7 @@ package com.belralia.oms.ui.szx.module.main.search.goods;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -91,12 +92,14 @@ public class SalesDetailsFra extends ListRefreshFra<BaseAdapter<GoodsBuyBean.Goo
         // Every fresh search restarts at page 0. loadMorePage sends pageNo as it stands and does
         // not change it.
         pageNo = 0;
+        final String requestKey = searchKey;
         OkHttpHelper.request(Api.goodsSaleMx(itemId, searchKey, pageNo), new NetCallBack<ResponseVo<GoodsSalesDetailsPageDataVo>>(elView) {
             @Override
             public void doSuccess(ResponseVo<GoodsSalesDetailsPageDataVo> response) {
                 // A null tvFoot means the views were unbound before the response arrived, so
-                // nothing is updated.
-                if(tvFoot==null){
+                // nothing is updated. A response for a search text other than the current one is
+                // also ignored.
+                if(tvFoot==null || !TextUtils.equals(requestKey, searchKey)){
                     return;
                 }
                 initData(response.getData().getFValue2());
