@@ -164,6 +164,9 @@ public class AddressAct extends ListRefreshAct<BaseAdapter<Address>> {
                                     @Override
                                     public void doSuccess(ResponseVo vo) {
                                         remove(position);
+                                        if (list != null && list != listAdapter.getData()) {
+                                            list.remove(address);
+                                        }
                                     }
                                 });
                             }
@@ -210,9 +213,12 @@ public class AddressAct extends ListRefreshAct<BaseAdapter<Address>> {
                 }
                 break;
             case 1002://添加回调
-                // The new receiver is appended. The view then scrolls to the last index of `list`.
+                // The new receiver is appended. The view then scrolls to the last row shown.
                 addData(address);
-                rvList.scrollToPosition(list.size() - 1);
+                if (list != null && list != listAdapter.getData()) {
+                    list.add(address);
+                }
+                rvList.scrollToPosition(listAdapter.getData().size() - 1);
                 break;
         }
     }
