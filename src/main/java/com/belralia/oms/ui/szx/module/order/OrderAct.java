@@ -1540,7 +1540,11 @@ public class OrderAct extends ScanListRefreshAct<BaseAdapter<OrderVo.Data>> {
                 ImgLoad.loadImg(item.getFImageUrl(), ivImg, R.mipmap.ic_files_default);
                 tvPrice.setText("¥" + item.getFPrice() + item.getFUnit());
                 tvName.setText(item.getFName());
-                etAmount.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = etAmount.getTag(R.id.et_amount);
+                if (oldWatcher instanceof TextWatcher) {
+                    etAmount.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                TextWatcher watcher = new TextWatcher() {
                     private boolean flag;
 
                     @Override
@@ -1620,7 +1624,9 @@ public class OrderAct extends ScanListRefreshAct<BaseAdapter<OrderVo.Data>> {
                     public void afterTextChanged(Editable s) {
                         etAmount.setSelection(etAmount.getText().length());
                     }
-                });
+                };
+                etAmount.addTextChangedListener(watcher);
+                etAmount.setTag(R.id.et_amount, watcher);
 
                 //列表赋值之前已领取的 部分赠品信息
                 if (cartPromotionVo.getFZpList() != null && cartPromotionVo.getFZpList().size() > 0) {
@@ -1673,7 +1679,8 @@ public class OrderAct extends ScanListRefreshAct<BaseAdapter<OrderVo.Data>> {
                 }
                 cartPromotionVo.setFZpList(list1);
                 cartPromotionAdapter.notifyItemChanged(position);
-                double claimQty = (double) tvTitle.getTag();
+                Object claimTag = tvTitle.getTag();
+                double claimQty = claimTag == null ? 0 : (double) claimTag;
                 //设置全部勾选
                 cartPromotionVo.setAll(claimQty == cartPromotionVo.getFMaxZsQty().doubleValue());
                 dialog.dismiss();
