@@ -73,8 +73,8 @@ public class OrderCameraAct extends BaseAct implements SurfaceHolder.Callback {
         // 动态计算最大可用高度（适配全面屏）
         int maxHeight = DeviceUtils.getScreenHeight() - DeviceUtils.getStatusHeight(mActivity) - DimenUtils.dp2px(120); // 保留底部按钮空间
         for(Camera.Size size : sizeList) {
-            // Only sizes whose height is at least maxHeight are compared.
-            if(maxHeight > size.height) continue;
+            // Only sizes whose rotated height (size.width) fits within maxHeight are compared.
+            if(size.width > maxHeight) continue;
             float sizeRatio = (float)size.width / size.height;
             float ratioDiff = Math.abs(sizeRatio - screenRatio);
             if(ratioDiff < minRatioDiff) {
@@ -113,9 +113,11 @@ public class OrderCameraAct extends BaseAct implements SurfaceHolder.Callback {
         Camera.Size previe = getBestPreviewSize(parameters.getSupportedPreviewSizes(), surfaceHolderWidth, surfaceHolderHeight);
         //设置照片比例
         parameters.setPreviewSize(previe.width, previe.height);
-        // Picture size matches the preview so the saved photo has the same framing as what was
-        // shown.
-        parameters.setPictureSize(previe.width, previe.height);
+        // Picture size matches the preview, when the device supports it, so the saved photo has
+        // the same framing as what was shown.
+        if (parameters.getSupportedPictureSizes().contains(previe)) {
+            parameters.setPictureSize(previe.width, previe.height);
+        }
         camera.setParameters(parameters);
         //由于横竖屏颠倒，修改显示比例和分辨率相同
         surfaceView.setPreviewSize(previe.height, previe.width);
@@ -129,6 +131,7 @@ public class OrderCameraAct extends BaseAct implements SurfaceHolder.Callback {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        btnCapture.setEnabled(true);
     }
 
     @Override
@@ -196,6 +199,7 @@ public class OrderCameraAct extends BaseAct implements SurfaceHolder.Callback {
             case R.id.btnCapture:
                 // Preview stops once a picture is taken, so the callback must call startPreview
                 // again.
+                btnCapture.setEnabled(false);
                 camera.takePicture(null, null, new Camera.PictureCallback() {
                     @Override
                     public void onPictureTaken(byte[] data, Camera camera) {
@@ -212,16 +216,18 @@ public class OrderCameraAct extends BaseAct implements SurfaceHolder.Callback {
                         boolean saveSucceed = BitmapUtils.saveToSdcard(bitmap2, path, imgName);
                         //拍照结束相机不做停留，保存数据并开始预览
                         pathList.add(path+imgName);
-                        // pathList and bitmapList grow together, so the badge count equals the
-                        // number of photos taken.
+                        // bitmapList keeps only the latest photo shown as the thumbnail; the badge
+                        // count equals the number of saved paths.
+                        bitmapList.clear();
                         bitmapList.add(bitmap2);
                         thumbnail.setVisibility(View.VISIBLE);
                         thumbnail.setImageBitmap(bitmap2);
-                        countBadgeView.setBadgeCount(bitmapList.size());
+                        countBadgeView.setBadgeCount(pathList.size());
                         if(saveSucceed && tvConfigGallery.isSelected()){
                             BitmapUtils.saveToGallery(mActivity, path + imgName);
                         }
                         camera.startPreview();
+                        btnCapture.setEnabled(true);
                     }
                 });
                 break;
@@ -246,8 +252,9 @@ public class OrderCameraAct extends BaseAct implements SurfaceHolder.Callback {
         if (camera == null) return;
 
         // 计算焦点区域坐标（系统要求范围为[-1000, 1000]）
-        int focusX = (int) (x * 2000 / previewWidth - 1000);
-        int focusY = (int) (y * 2000 / previewHeight - 1000);
+        // The display is rotated 90 degrees from the sensor, so the axes are swapped.
+        int focusX = (int) (y * 2000 / previewHeight - 1000);
+        int focusY = (int) (1000 - x * 2000 / previewWidth);
 
         // 边界检查
         focusX = Math.max(-1000, Math.min(1000, focusX));
