@@ -557,7 +557,8 @@ public class OrderGoodsDetailsAct extends ScanListAct<BaseAdapter<OrderVo.Unit>>
         currentScanCount = 0;
         // Back mode sends the amount negated. The row id returned on success is stored in goods,
         // so later saves are made against that id.
-        OkHttpHelper.request(Api.saveOrderGoods(goods.getFItemID(),billType,stockId, goods.getFRowID(), cbBack.isChecked()?-currentSumCount:currentSumCount), new NetCallBack<ResponseVo<String>>(mActivity) {
+        final double sentCount = cbBack.isChecked()?-currentSumCount:currentSumCount;
+        OkHttpHelper.request(Api.saveOrderGoods(goods.getFItemID(),billType,stockId, goods.getFRowID(), sentCount), new NetCallBack<ResponseVo<String>>(mActivity) {
             @Override
             public void doFail(ResponseVo<String> data) {
                 super.doFail(data);
@@ -576,7 +577,7 @@ public class OrderGoodsDetailsAct extends ScanListAct<BaseAdapter<OrderVo.Unit>>
             public void doSuccess(ResponseVo<String> data) {
                 isNoScan = false;
                 goods.setFRowID(data.getData());
-                goods.setFQty(BigDecimalUtils.double2BigDecimal0(currentSumCount).add(BigDecimalUtils.string2BigDecimal0(goods.getFQty())).toPlainString());
+                goods.setFQty(BigDecimalUtils.double2BigDecimal0(sentCount).add(BigDecimalUtils.string2BigDecimal0(goods.getFQty())).toPlainString());
                 tvSumScanCount.setText(getQtyDes(goods.getFQty()));
                 tvScanCount.setText(tvSumScanCount.getText());
                 // After a save all rows are zeroed, so the same amount is not sent twice.
