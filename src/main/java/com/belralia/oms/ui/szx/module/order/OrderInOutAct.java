@@ -144,6 +144,7 @@ public class OrderInOutAct extends OrderAct {
         tvCustomer.setText(billType == 2221 ? "客户：" : "供应商：");
         tvBillNo.setText(null);
         // Zero ids mean no bill is loaded.
+        billId = 0;
         stockId = 0;
         customerId = 0;
         initData(null);
