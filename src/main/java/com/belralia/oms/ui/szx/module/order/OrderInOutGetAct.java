@@ -103,6 +103,9 @@ public class OrderInOutGetAct extends ListRefreshAct<BaseAdapter<OrderVo.GoodsIn
         etKey.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (dataList == null) {
+                    return;
+                }
                 // Empty text shows the full list again.
                 if (s.length() == 0) {
                     initData(dataList);
