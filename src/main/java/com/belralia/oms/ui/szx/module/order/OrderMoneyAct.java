@@ -204,6 +204,7 @@ public class OrderMoneyAct extends BaseAct {
                 // The handleBill codes 1 to 5 are tied to these labels.
                 String s = tools.get(position);
                 if ("新建".equals(s)) {
+                    billId = 0;
                     init();
                 } else if ("前单".equals(s)) {
                     getBill(-1);
