@@ -219,6 +219,7 @@ public class OrderOtherAddAct extends BaseAct {
                 tvIncome.setText(object.getFName());
                 incomeItemId = object.getFItemID();
                 tvCount.setText(null);
+                countItemId = 0;
                 countFilesTypeId = 0;
                 OkHttpHelper.request(Api.getRefObjectClassID(billType, incomeItemId), new NetCallBack<ResponseVo<Integer>>() {
                     @Override
