@@ -1,5 +1,6 @@
 package com.belralia.oms.ui.szx.module.order;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -230,6 +231,14 @@ public class OrderCameraAct extends BaseAct implements SurfaceHolder.Callback {
                         btnCapture.setEnabled(true);
                     }
                 });
+                break;
+            case R.id.btnDone:
+                // The scan screen takes select_result as its whole list: the paths it sent, then
+                // the photos taken here.
+                ArrayList<String> result = getIntent().getStringArrayListExtra("select_result");
+                result.addAll(pathList);
+                setResult(RESULT_OK, new Intent().putStringArrayListExtra("select_result", result));
+                finish();
                 break;
             case R.id.thumbnail:
                 // Opens the viewer at the newest photo.

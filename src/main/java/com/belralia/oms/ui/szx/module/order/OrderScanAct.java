@@ -306,7 +306,12 @@ public class OrderScanAct extends ListAct<BaseDragAdapter<OrderScanVo.Img>> {
                 new ActCallBack.CallBackPermission() {
                     @Override
                     public void onGranted() {
-                        startActivity(new Intent(mActivity, OrderCameraAct.class));
+                        // The camera gives back these paths with its own photos after them.
+                        ArrayList<String> paths = new ArrayList<>();
+                        for (OrderScanVo.Img img : listAdapter.getData()) {
+                            paths.add(img.getPath());
+                        }
+                        startActivityForResult(new Intent(mActivity, OrderCameraAct.class).putStringArrayListExtra("select_result", paths), 1001);
                     }
                 },
                 Manifest.permission.CAMERA);
