@@ -293,7 +293,7 @@ public class OrderScanMatchDetailsAct extends ListAct<BaseSelectAdapter<OrderSca
                                 OrderScanVo.GoodsDetailInfoList qty = item.getField("FQty");
                                 BigDecimal p;
                                 if (item.isUseAuxPrice()) {
-                                    p = BigDecimalUtils.string2BigDecimal0(amount.getFieldValue()).divide(BigDecimalUtils.string2BigDecimal0(qty.getFieldValue()), 4, BigDecimal.ROUND_CEILING);
+                                    p = BigDecimalUtils.string2BigDecimal0(amount.getFieldValue()).divide(BigDecimalUtils.string2BigDecimal1(qty.getFieldValue()), 4, BigDecimal.ROUND_CEILING);
                                 } else {
                                     OrderScanVo.GoodsDetailInfoList exchange = item.getField("FExchange");
                                     p = BigDecimalUtils.string2BigDecimal0(amount.getFieldValue()).divide(BigDecimalUtils.string2BigDecimal1(qty.getFieldValue()).multiply(BigDecimalUtils.string2BigDecimal1(exchange.getFieldValue())), 4, BigDecimal.ROUND_CEILING);
