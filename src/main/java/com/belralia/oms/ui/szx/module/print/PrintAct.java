@@ -43,7 +43,7 @@ public class PrintAct extends BasePrintAct {
      * Extra keys match the ones BasePrintAct reads.
      */
     public static void action(Context mActivity, CharSequence title, int billId, int billType, int isPrintTwo) {
-        Intent i = new Intent(mActivity, PrintCloudAct.class);
+        Intent i = new Intent(mActivity, PrintAct.class);
         i.putExtra("title", title);
         i.putExtra("billId", billId);
         i.putExtra("billType", billType);
