@@ -498,6 +498,9 @@ public class PrintBluetoothAct extends ListRefreshAct<BaseSelectAdapter<PrintBlu
                                 mActivity, new ViewHelper.SimpleConfirmListener() {
                                     @Override
                                     public void confirm(TextView tv) {
+                                        final List<BitmapVo> jobList = new ArrayList<>(bitmapList);
+                                        final int jobWidthMM = widthMM, jobHeightMM = heightMM, jobGap = gap;
+                                        final int jobLeftOffset = leftOffset, jobTopOffset = topOffset;
                                         new AsyncTask<Void, Void, String>() {
                                             @Override
                                             protected String doInBackground(Void... voids) {
@@ -505,8 +508,8 @@ public class PrintBluetoothAct extends ListRefreshAct<BaseSelectAdapter<PrintBlu
                                                 // twice go out as A, B, A, B. Each is its own job
                                                 // ending in PRINT 1,1.
                                                 for (int j = 0; j < count; j++) {
-                                                    for (int i = 0; i < bitmapList.size(); i++) {
-                                                        BitmapVo bitmapVo = bitmapList.get(i);
+                                                    for (int i = 0; i < jobList.size(); i++) {
+                                                        BitmapVo bitmapVo = jobList.get(i);
                                                         if (!bitmapVo.isSelect()) continue;
 
                                                         Bitmap bitmap = bitmapVo.getBitmap();
@@ -518,9 +521,9 @@ public class PrintBluetoothAct extends ListRefreshAct<BaseSelectAdapter<PrintBlu
                                                             // and reference, so each label is sent as a complete
                                                             // job.
                                                             builder.append("CLS\r\n")
-                                                                    .append("SIZE ").append(widthMM).append(" mm, ").append(heightMM).append(" mm\r\n")
-                                                                    .append("GAP ").append(gap).append(" mm, 0 mm\r\n")
-                                                                    .append("REFERENCE ").append(leftOffset).append(",").append(topOffset).append("\r\n");
+                                                                    .append("SIZE ").append(jobWidthMM).append(" mm, ").append(jobHeightMM).append(" mm\r\n")
+                                                                    .append("GAP ").append(jobGap).append(" mm, 0 mm\r\n")
+                                                                    .append("REFERENCE ").append(jobLeftOffset).append(",").append(jobTopOffset).append("\r\n");
 
                                                             mService.write(builder.toString().getBytes("GB18030"));
 
