@@ -225,7 +225,12 @@ public class PrinterAct extends ListAct<BaseAdapter<PrintVo.Printer>> {
                     }
                 }
 
-                if (printerVo != null){
+                if (printer != null) {
+                    if (printerVo != null){
+                        listAdapter.getData().set(listAdapter.getData().indexOf(printerVo), printer);
+                    } else {
+                        listAdapter.getData().add(printer);
+                    }
                     listAdapter.notifyDataSetChanged();
                 }
 
