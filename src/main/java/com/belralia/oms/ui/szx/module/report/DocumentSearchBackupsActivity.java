@@ -857,6 +857,7 @@ public class DocumentSearchBackupsActivity extends ToolMenuAct implements ViewPa
     protected void handleBill3() {
         documentDatas.remove(currentHandlePosition);
         documentSearchAdapter.notifyDataSetChanged();
+        documentSearchLeftAdapter.notifyDataSetChanged();
     }
 
     /**
