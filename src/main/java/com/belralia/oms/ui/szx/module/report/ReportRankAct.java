@@ -149,11 +149,12 @@ public class ReportRankAct extends DocumentSearchActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && (requestCode == 1002 || requestCode == 1001)) {
             deptId = 0;
+            sql = "";
             merge = -1;
             deptName = FFromDate = FToDate = "";
         }
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }
