@@ -38,6 +38,8 @@ public class ClassAct extends BaseAct {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         initPageData = (StockDetailTermActivity.InitPageData) intent.getSerializableExtra("initPageData");
+        while (getSupportFragmentManager().popBackStackImmediate()) {
+        }
         classFra.initPage();
     }
 
