@@ -140,6 +140,7 @@ public class RfidDeliveryAct extends ListRefreshAct<BaseAdapter<RfidVo.DeliveryI
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The result for request 1002 comes back in onActResultOK.
+                setSelect(position);
                 RfidCodeAct.action(listAdapter.getData().get(position), mActivity, 1002);
             }
         });
