@@ -328,9 +328,13 @@ public class SerialAct extends ScanListAct<BaseAdapter<SerialPageDataVo.SerialIt
             public void doSuccess(ResponseVo responseVo) {
             }
         });
+        final ValueVo requestOrder = selectOrder;
         OkHttpHelper.request(Api.listSerialBill(orderType,selectOrder.getFValue1()), new NetCallBack<ResponseVo<SerialPageDataVo>>() {
             @Override
             public void doSuccess(ResponseVo<SerialPageDataVo> stringResponseVo) {
+                if (selectOrder != requestOrder) {
+                    return;
+                }
                 // Stored first, so scans are accepted once this response arrives. The company
                 // shown is then replaced by the order's organisation, so later OrderAct calls
                 // filter by that ID.
