@@ -106,15 +106,18 @@ public class SerialListAct extends ScanListAct<BaseAdapter<SerialPageDataVo.Seri
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_del:
-                        // The row is picked by the position captured at click time. The same
-                        // position is removed once the server confirms the delete.
+                        // The row is picked by the position captured at click time. That row is
+                        // removed, wherever it now sits, once the server confirms the delete.
+                        final SerialPageDataVo.Serial serial = ((BaseAdapter<SerialPageDataVo.Serial>) listAdapter).getData().get(position);
                         OkHttpHelper.request(Api.delSerial(orderType, billId,
-                                ((BaseAdapter<SerialPageDataVo.Serial>) listAdapter).getData().get(position).getSerial())
+                                serial.getSerial())
                                 , new NetCallBack<ResponseVo>(mActivity) {
                                     @Override
                                     public void doSuccess(ResponseVo vo) {
                                         //列表中删除
-                                        ((BaseAdapter<SerialPageDataVo.Serial>) listAdapter).remove(position);
+                                        int index = ((BaseAdapter<SerialPageDataVo.Serial>) listAdapter).getData().indexOf(serial);
+                                        if (index >= 0)
+                                            ((BaseAdapter<SerialPageDataVo.Serial>) listAdapter).remove(index);
                                         tvDataHead.setText(String.format("已采集串号（%s/%s）", getCount(), goods.getFGoodsQty()));
                                     }
                                 });
