@@ -339,8 +339,10 @@ public class AddAct extends BaseAct {
                         boolean b = conditionAdapter.getData().get(i).getFNoClear() != 1;
                         if (index == 1 && b) {
                             EditText et = (EditText) conditionAdapter.getViewByPosition(i, R.id.et_value);
-                            et.requestFocus();
-                            KeyboardManager.showInputMethod(et);
+                            if (et != null) {
+                                et.requestFocus();
+                                KeyboardManager.showInputMethod(et);
+                            }
                             index = 0;
                         }
                     }
@@ -352,7 +354,7 @@ public class AddAct extends BaseAct {
         if (TextUtils.isEmpty(rowId)) {
             for (int i = 0; i < fAttribList.size(); i++) {
                 ConditionVo conditionVo = fAttribList.get(i);
-                if ("FNumber".equals(conditionVo.getFName()) && conditionVo.getFFormula().size() > 0) {
+                if ("FNumber".equals(conditionVo.getFName()) && conditionVo.getFFormula() != null && conditionVo.getFFormula().size() > 0) {
                     formula(conditionVo, null);
                     break;
                 }
