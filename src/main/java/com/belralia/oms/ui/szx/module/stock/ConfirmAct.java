@@ -122,12 +122,13 @@ public class ConfirmAct extends ListRefreshAct<BaseAdapter<StockOrderVo.GoodsCon
                         ViewHelper.showConfirmDialog("是否删除？", mActivity, new ViewHelper.SimpleConfirmListener() {
                             @Override
                             public void confirm(TextView label) {
-                                // Only the single row is removed from the list on success. The
-                                // page totals are not reloaded by this call.
+                                // The single row is removed from the list on success, and the
+                                // page is reloaded so the totals follow.
                                 OkHttpHelper.request(Api.steelOrderDelRow(customerId, type, billType, customerSubId, goods.getFRowID()), new NetCallBack<ResponseVo<ValueVo>>() {
                                     @Override
                                     public void doSuccess(ResponseVo<ValueVo> vo) {
                                         ((BaseAdapter) listAdapter).remove(position);
+                                        initPage();
                                     }
                                 });
                             }
@@ -258,6 +259,7 @@ public class ConfirmAct extends ListRefreshAct<BaseAdapter<StockOrderVo.GoodsCon
                 // Child clicks reach the listener set in onCreate only for the ids registered
                 // here.
                 helper.addOnClickListener(R.id.tv_del)
+                        .addOnClickListener(R.id.tv_price)
                         .addOnClickListener(R.id.fl_content);
             }
         };

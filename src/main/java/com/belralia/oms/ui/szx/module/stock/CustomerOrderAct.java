@@ -143,9 +143,10 @@ public class CustomerOrderAct extends BaseOrderAct<BaseAdapter<StockOrderVo.Good
                                         , new NetCallBack<ResponseVo<ValueVo>>() {
                                     @Override
                                     public void doSuccess(ResponseVo<ValueVo> vo) {
-                                        // Runs only on success and removes the row locally without
-                                        // reloading.
+                                        // Runs only on success: removes the row locally and reloads
+                                        // so the total follows.
                                         listAdapter.remove(position);
+                                        initPage();
                                     }
                                 });
                             }
