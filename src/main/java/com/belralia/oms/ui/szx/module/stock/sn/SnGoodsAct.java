@@ -131,9 +131,10 @@ public class SnGoodsAct extends ScanListAct<BaseAdapter<SnVo.Sn>> {
                         .setText(R.id.tv_2, item.getFAuxqty())
                         .setText(R.id.tv_3, item.getFSlaveQty());
                 if (isNoAux) {
-                    FrameLayout flUnit = helper.getView(R.id.fl_3);
+                    FrameLayout flUnit = helper.getView(R.id.fl_2);
                     flUnit.setVisibility(View.GONE);
                 }
+                helper.addOnClickListener(R.id.fl_2);
                 helper.addOnClickListener(R.id.fl_3);
                 TextViewUtils.setTextViewUnderLine(helper.getView(R.id.tv_3));
             }
@@ -275,7 +276,9 @@ public class SnGoodsAct extends ScanListAct<BaseAdapter<SnVo.Sn>> {
                 } else if ("SUNMI".equals(brand)) {
                     try {
                         currentExchange = "1";
-                        scanInterface.scan();
+                        if (scanInterface != null) {
+                            scanInterface.scan();
+                        }
                     } catch (RemoteException e) {
                         PLog.e(e.toString());
                     }
@@ -293,7 +296,9 @@ public class SnGoodsAct extends ScanListAct<BaseAdapter<SnVo.Sn>> {
                 } else if ("SUNMI".equals(brand)) {
                     try {
                         currentExchange = goods.getFExchange();
-                        scanInterface.scan();
+                        if (scanInterface != null) {
+                            scanInterface.scan();
+                        }
                     } catch (RemoteException e) {
                         PLog.e(e.toString());
                     }
