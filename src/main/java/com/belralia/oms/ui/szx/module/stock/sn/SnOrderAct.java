@@ -179,7 +179,7 @@ public class SnOrderAct extends ScanListRefreshAct<BaseAdapter<SnVo.Order>> {
                     initData(list);
                 } else {
                     List<SnVo.Order> temps = new ArrayList<>();
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; list != null && i < list.size(); i++) {
                         SnVo.Order order = SnOrderAct.this.list.get(i);
                         if (order.getForgaName().contains(content) || order.getFBillNo().contains(content)) {
                             temps.add(order);
