@@ -169,6 +169,12 @@ public class AddStrangeAct extends BaseAct {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        searchHandler.removeCallbacks(searchRunnable);
+        super.onDestroy();
+    }
+
     private void initPage() {
         OkHttpHelper.request(Api.visitGet(planId, 1), new NetCallBack<ResponseVo<List<VisitStartVo>>>() {
             @Override
@@ -205,6 +211,7 @@ public class AddStrangeAct extends BaseAct {
                         //11-14 对应店名、电话、联系人、详细地址
                         if (vo.getFVisitEntryID() == 11) {
                             etShop.setText(vo.getFResult());
+                            searchHandler.removeCallbacks(searchRunnable);
                         } else if (vo.getFVisitEntryID() == 12) {
                             etTel.setText(vo.getFResult());
                         } else if (vo.getFVisitEntryID() == 13) {
