@@ -85,7 +85,7 @@ public class PlanAct extends ListEmptyAct<VisitPlanAdapter> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         currentDate = TimeUtils.getTodayDate();
-        tvDate.setText(TimeUtils.getCurrentDate("yyyy月MM日"));
+        tvDate.setText(TimeUtils.getCurrentDate("yyyy年MM月dd日"));
         // The watcher reads currentDate, so currentDate must be updated before tvDate's text
         // changes. The setText above runs before this watcher is attached, so the initial date
         // never triggers it.
@@ -184,7 +184,7 @@ public class PlanAct extends ListEmptyAct<VisitPlanAdapter> {
                 // calendar.toString() is read as yyyyMMdd. currentDate is set before tvDate so the
                 // text watcher sees the new day.
                 currentDate = TimeUtils.timeStr2TimeStr(calendar.toString(), "yyyyMMdd", "yyyy/MM/dd");
-                tvDate.setText(TimeUtils.timeStr2TimeStr(calendar.toString(), "yyyyMMdd", "yyyy月MM日"));
+                tvDate.setText(TimeUtils.timeStr2TimeStr(calendar.toString(), "yyyyMMdd", "yyyy年MM月dd日"));
                 initPage();
             }
 
