@@ -106,6 +106,8 @@ public class ReportDailyAct extends TimeListRefreshAct<BaseAdapter<ReportDailyPa
                 TextView tvDistance = helper.getView(R.id.tv_distance);
                 if (!TextUtils.isEmpty(item.getFKm())) {
                     tvDistance.setText(String.format("行驶里程：%s ", item.getFKm()));
+                } else {
+                    tvDistance.setText("");
                 }
 
                 TextView tvComplete = helper.getView(R.id.tv_complete);
