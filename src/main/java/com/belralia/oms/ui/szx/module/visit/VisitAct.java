@@ -256,11 +256,13 @@ public class VisitAct extends TimeListRefreshAct<BaseAdapter<VisitPageVo.RouteVo
                     rowsBean.setSelect(true);
                 }
                 addData(rowsBeans, 0);
-                visitPageVo.setFCount(visitPageVo.getFCount() + rowsBeans.size());
-                // Rows returned from the strange-visit screen are counted as completed. Rows from
-                // requests 1003 and 1004 are counted as not completed.
-                visitPageVo.setFCpl(visitPageVo.getFCpl() + rowsBeans.size());
-                refreshHead();
+                if (visitPageVo != null) {
+                    visitPageVo.setFCount(visitPageVo.getFCount() + rowsBeans.size());
+                    // Rows returned from the strange-visit screen are counted as completed. Rows from
+                    // requests 1003 and 1004 are counted as not completed.
+                    visitPageVo.setFCpl(visitPageVo.getFCpl() + rowsBeans.size());
+                    refreshHead();
+                }
                 listAdapter.notifyDataSetChanged();
                 rvList.scrollToPosition(0);
                 break;
@@ -408,6 +410,7 @@ public class VisitAct extends TimeListRefreshAct<BaseAdapter<VisitPageVo.RouteVo
                                 // A deleted row is always taken off the uncompleted count. Swiping
                                 // to delete is only enabled on editable rows (see convert).
                                 listAdapter.remove(position);
+                                routeVoList.remove(routeVo);
                                 visitPageVo.setFCount(visitPageVo.getFCount() - 1);
                                 visitPageVo.setFUnCpl(visitPageVo.getFUnCpl() - 1);
                                 refreshHead();
