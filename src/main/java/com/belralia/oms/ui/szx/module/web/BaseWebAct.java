@@ -16,7 +16,7 @@ import com.belralia.oms.ui.szx.module.web.setting.WebUtils;
 import com.belralia.oms.ui.szx.module.web.setting.WebViewClientHandle;
 
 /**
- * Subclasses must be launched with WEB_URL and WEB_TITLE extras; both are read once in onCreate.
+ * Subclasses must be launched with WEB_URL and WEB_TITLE extras; both are read in onCreate and onNewIntent.
  */
 public abstract class BaseWebAct extends BaseAct {
     protected static final String WEB_URL = "web_url";
@@ -48,9 +48,11 @@ public abstract class BaseWebAct extends BaseAct {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only the data URI is copied; url and title keep their onCreate values, so init() reloads
-        // the same page.
+        // The data URI is copied and url and title are taken from the new intent, so init() loads
+        // the requested page.
         getIntent().setData(intent.getData());
+        url = intent.getStringExtra(WEB_URL);
+        title = intent.getStringExtra(WEB_TITLE);
         init();
     }
 
