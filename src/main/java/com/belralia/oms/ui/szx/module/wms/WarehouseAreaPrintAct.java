@@ -232,6 +232,8 @@ public class WarehouseAreaPrintAct extends ScanListRefreshAct<BaseAdapter<Wareho
                                         // Removes the row at the position captured when the delete
                                         // icon was tapped.
                                         listAdapter.remove(position);
+                                        list.remove(item);
+                                        currentSelectPosition = -1;
                                     }
                                 });
                             }
@@ -249,6 +251,10 @@ public class WarehouseAreaPrintAct extends ScanListRefreshAct<BaseAdapter<Wareho
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (currentSelectPosition >= 0 && currentSelectPosition < listAdapter.getData().size()) {
+                    listAdapter.getData().get(currentSelectPosition).setScan(false);
+                }
+                currentSelectPosition = -1;
                 if (TextUtils.isEmpty(s)) {
                     initData(list);
                 } else {
