@@ -270,6 +270,7 @@ public class WmsGoodsStockAreaPlaceAct extends ScanListRefreshAct<BaseSelectAdap
                     }
                 } else {
                     flHead.setVisibility(View.GONE);
+                    initData(vo.getData());
                 }
             }
         });
