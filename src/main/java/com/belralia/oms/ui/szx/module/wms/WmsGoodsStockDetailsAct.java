@@ -194,6 +194,8 @@ public class WmsGoodsStockDetailsAct extends ListRefreshAct<BaseAdapter<WmsVo.Wm
 
                 stockAreaId = 0;
                 tvStockArea.setText("全部");
+                stockAreaPlaceId = 0;
+                tvStockAreaPlace.setText("全部");
 
                 initPage();
                 break;
@@ -203,6 +205,8 @@ public class WmsGoodsStockDetailsAct extends ListRefreshAct<BaseAdapter<WmsVo.Wm
                 }
                 stockAreaId = 0;
                 tvStockArea.setText("全部");
+                stockAreaPlaceId = 0;
+                tvStockAreaPlace.setText("全部");
                 initPage();
                 break;
             case R.id.iv_stock_area_place:
@@ -316,12 +320,14 @@ public class WmsGoodsStockDetailsAct extends ListRefreshAct<BaseAdapter<WmsVo.Wm
                 WmsStockVo vo = stockList.get(position);
                 stockId = vo.getFItemId();
                 tvStock.setText(vo.getFName());
-                // A new stock makes the cached areas and the chosen area invalid, so both are
-                // reset before reloading.
+                // A new stock makes the cached areas, the chosen area and the chosen place invalid,
+                // so all are reset before reloading.
                 stockAreaList = null;
                 stockAreaListStr = null;
                 stockAreaId = 0;
                 tvStockArea.setText("全部");
+                stockAreaPlaceId = 0;
+                tvStockAreaPlace.setText("全部");
                 initPage();
             }
         });
@@ -336,6 +342,8 @@ public class WmsGoodsStockDetailsAct extends ListRefreshAct<BaseAdapter<WmsVo.Wm
                 WmsStockVo.StockArea vo = stockAreaList.get(position);
                 stockAreaId = vo.getFAreaID();
                 tvStockArea.setText(vo.getFAreaName());
+                stockAreaPlaceId = 0;
+                tvStockAreaPlace.setText("全部");
                 initPage();
             }
         });
