@@ -70,7 +70,7 @@ public class WmsGoodsStockSetAct extends ScanAct {
     ImageView ivStockAreaPlaceDel;
     @BindView(R.id.iv_stock_area_place_del_1)
     ImageView ivStockAreaPlaceDel1;
-    private WmsGoodsStockVo.GoodsStockAreaPlaceDetails details;
+    private WmsGoodsStockVo.GoodsStockAreaPlaceDetails details = new WmsGoodsStockVo.GoodsStockAreaPlaceDetails();
     private int WqBhDisAuxQty;
     private DistributionVo.Config config;
     @BindView(R.id.iv_img)
@@ -199,12 +199,20 @@ public class WmsGoodsStockSetAct extends ScanAct {
                         tvStockArea.setText(details.getFSlaveArea());
                         tvStockAreaPlace.setText(details.getFSlavePlace());
                         ivStockAreaPlaceDel.setVisibility(details.getFSlavePlaceId() > 0?View.VISIBLE:View.GONE);
+                        details.setFAuxAreaId(0);
+                        details.setFAuxArea("");
+                        details.setFAuxPlaceId(0);
+                        details.setFAuxPlace("");
+                        tvStockArea1.setText(null);
+                        tvStockAreaPlace1.setText(null);
                         ivStockAreaPlaceDel1.setVisibility(details.getFAuxPlaceId()>0?View.VISIBLE:View.GONE);
                     }
                     // The scanned place's stock always becomes the current stock, whichever branch
                     // ran above.
                     stockId = data.getStockid();
                     tvStock.setText(data.getStockname());
+                    stockAreaList=null;
+                    stockAreaListStr=null;
                 }
             });
         } else {
