@@ -157,6 +157,9 @@ public class WmsGoodsStockSetQtyAct extends ListRefreshAct<BaseSelectAdapter<Goo
     @Override
     @OnClick({R.id.tv_top_more,R.id.iv_img})
     public void onClick(View view){
+        if (pageData == null){
+            return;
+        }
         switch (view.getId()){
             case R.id.iv_img:
                 LargerImageActivity.action(pageData.getImageurl(),mActivity);
