@@ -356,6 +356,8 @@ public class WmsQueryAct extends ScanListRefreshAct<BaseSelectAdapter<WmsVo.Good
                 stockAreaListStr = null;
                 stockAreaId=0;
                 tvStockArea.setText("全部库区");
+                SPManager.getDefaultPreEditor().putString("WarehouseArea_area", "全部库区").commit();
+                SPManager.getDefaultPreEditor().putInt("WarehouseArea_areaId", 0).commit();
                 // Clearing the search box schedules the reload through the change listener, with
                 // the area back at "all".
                 etSearch.setText(null);
