@@ -610,7 +610,9 @@ public class WmsStockAreaAct extends ScanListRefreshAct<BaseSelectAdapter<WmsSto
                 stockAreaListStr = null;
                 currentStockArea = null;
                 tvStockArea.setText(null);
+                initTopView();
                 etSearch.resetText();
+                searchHandler.removeCallbacks(searchRunnable);
                 initData(null);
             }
         });
