@@ -170,6 +170,7 @@ public class WmsStockAreaGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<W
                 pageData = vo.getData();
                 tvStockArea.setText(pageData.getPlacename());
                 initData(pageData.getGoodslist());
+                filter();
                 initCount();
             }
 
