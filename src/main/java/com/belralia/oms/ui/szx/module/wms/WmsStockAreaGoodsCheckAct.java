@@ -542,6 +542,12 @@ public class WmsStockAreaGoodsCheckAct extends ScanListRefreshAct<BaseSelectAdap
                 return;
             }
         }
+        // A goods lookup needs a loaded page. The header's hint tells the user to pick a stock or
+        // location first.
+        if (pageData == null) {
+            toastFail(tvStockArea.getHint());
+            return;
+        }
         // While the choice dialog from an earlier multi-match scan is open, further barcodes that
         // are not in the list are ignored.
         if (dialog != null && dialog.isShowing()) {
