@@ -359,7 +359,7 @@ public class WmsStockGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<WmsGo
 
     @Override
     protected void loadMorePage() {
-        OkHttpHelper.request(Api.GoodsItemList(etSearch.getTrimmedString(), currentStock.getFItemId(), pageNo), new NetCallBack<ResponseVo<List<WmsGoodsVo>>>() {
+        OkHttpHelper.request(Api.GoodsItemList(searchKey, currentStock.getFItemId(), pageNo), new NetCallBack<ResponseVo<List<WmsGoodsVo>>>() {
             @Override
             public void doSuccess(ResponseVo<List<WmsGoodsVo>> responseVo) {
                 addData(responseVo.getData());
