@@ -149,8 +149,17 @@ public abstract class NetCallBack<T extends ResponseVo> implements Callback {
                 }
             });
         } catch (Exception e) {
-            // Runs on the OkHttp thread, not the main thread. The indicator is not cleared on this
-            // path.
+            // Runs on the OkHttp thread, not the main thread. The indicator is cleared by a post to
+            // the main looper.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (isShowDialog) {
+                        if (loadLayout != null) loadLayout.setErrorType(1);
+                        else DialogUtil.closeRoundProcessDialog();
+                    }
+                }
+            });
             doError(e);
             PLog.e(e.toString());
         }

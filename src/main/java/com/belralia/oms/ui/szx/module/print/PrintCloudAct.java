@@ -324,6 +324,12 @@ public class PrintCloudAct extends ListAct<BaseAdapter<PrintVo.PrinterCloud>> {
                                                     }
                                                 });
                                             } catch (Exception e) {
+                                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        DialogUtil.dismissDialog();
+                                                    }
+                                                });
                                                 ToastManager.show(e.toString());
                                                 PLog.e(e.toString());
                                             }
