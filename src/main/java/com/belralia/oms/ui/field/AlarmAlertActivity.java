@@ -208,7 +208,7 @@ public class AlarmAlertActivity extends BaseActivity {
 		// Tapping the notification broadcasts STOP_ALARM. The receiver below then stops the
 		// ringing.
 		PendingIntent contentIntent = PendingIntent.getBroadcast(this, 4,
-				intent1, 0);
+				intent1, PendingIntent.FLAG_IMMUTABLE);
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 		String t = (String) DateFormat.format("kk:mm", cal);

@@ -248,7 +248,7 @@ public class AttendanceSetActivity extends BaseActivity {
         intent.putExtra("tip", tip);
         // The request code "which" is the entry's index in attendanceTime, so setting the same
         // index again replaces that alarm rather than adding one.
-        PendingIntent pi = PendingIntent.getBroadcast(this, which, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(this, which, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am;
         am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         // Repeats daily from the computed time, today's or, once passed, tomorrow's.
@@ -264,7 +264,7 @@ public class AttendanceSetActivity extends BaseActivity {
         // This matches the PendingIntent made in startRemind because it uses the same request code
         // and target class. Extras are not compared when matching.
         PendingIntent pendingIntent1 = PendingIntent.getBroadcast(this, which, intent1,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am1 = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         am1.cancel(pendingIntent1);
     }

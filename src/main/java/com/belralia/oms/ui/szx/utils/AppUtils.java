@@ -280,10 +280,11 @@ public class AppUtils {
 
     public static void notification(String s, int notification_id, Class<?> cls, Context context) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Request code 0 and flags 0 mean calls for the same cls share one PendingIntent, and an
+        // Request code 0 means calls for the same cls share one PendingIntent, and an
         // existing one is reused.
         PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                0, new Intent(context, cls), 0);
+                0, new Intent(context, cls),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         Notification notification = getNotification(s, pendingIntent, context);
         // Replaces any flags the builder set, so the notification cannot be swiped away. The same
         // id replaces the earlier notification.
