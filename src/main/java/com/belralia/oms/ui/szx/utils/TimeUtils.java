@@ -176,6 +176,7 @@ public class TimeUtils {
                     date = new SimpleDateFormat("yyyyMMddHHmmss").parse(data);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    return data;
                 }
                 return new SimpleDateFormat(FROMAT_YMDHMS).format(date);
             }
@@ -716,6 +717,7 @@ public class TimeUtils {
             curDate = df.parse(curTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return curTime;
         }
         Calendar cal = Calendar.getInstance();
         cal.setTime(curDate);
@@ -742,6 +744,7 @@ public class TimeUtils {
             curDate = df.parse(curTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return curTime;
         }
         Calendar cal = Calendar.getInstance();
         cal.setTime(curDate);
