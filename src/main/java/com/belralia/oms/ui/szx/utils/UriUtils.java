@@ -65,6 +65,9 @@ public class UriUtils {
             if (name == null) {
                 name = uri.getLastPathSegment();
             }
+            if (name != null) {
+                name = new File(name).getName();
+            }
             File file = new File(FileUtils.getFilePath(), name == null ? String.valueOf(System.currentTimeMillis()) : name);
             InputStream in = resolver.openInputStream(uri);
             if (in == null) {
