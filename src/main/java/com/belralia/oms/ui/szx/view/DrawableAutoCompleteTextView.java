@@ -64,7 +64,7 @@ public class DrawableAutoCompleteTextView extends AutoCompleteTextView {
             // Uses the hint when the text is empty, so the icon also centers beside the hint.
             if (drawableLeft != null) {
                 // 获取当前文本内容
-                String curTxt = TextUtils.isEmpty(this.getText()) ? this.getHint().toString() : this.getText().toString();
+                String curTxt = TextUtils.isEmpty(this.getText()) ? (this.getHint() == null ? "" : this.getHint().toString()) : this.getText().toString();
                 // 获取文字宽度
                 float textWidth = this.getPaint().measureText(curTxt);
                 // 获取DrawablePadding的长度
