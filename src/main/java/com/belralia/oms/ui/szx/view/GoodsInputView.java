@@ -207,12 +207,15 @@ public class GoodsInputView extends FrameLayout {
                         }
                     }
 
+                    final GoodsInputVo saveGoods = goods;
+                    final CallBack saveCallBack = callBack;
                     saveTimeObserver = new DisposableObserver<Long>() {
                         @Override
                         public void onNext(Long aLong) {
-                            // Reads goods when the timer fires, so the latest quantity is sent
-                            // even if this observer was created for an earlier one.
-                            callBack.save(goods.getFShoppingQtyV());
+                            // Reads the goods edited here when the timer fires, so its latest
+                            // quantity is sent, through its own callback, even if the view now
+                            // shows other goods.
+                            saveCallBack.save(saveGoods.getFShoppingQtyV());
                         }
 
                         @Override
@@ -398,6 +401,7 @@ public class GoodsInputView extends FrameLayout {
         // An FStockXs of 1 asks for a typed production date; any other non-zero value asks for a
         // picked one.
         if (this.goods.getFDateManager() == 1 && this.goods.getFStockXs() != 0) {//日期管理
+            tvProduceDate.setVisibility(VISIBLE);
             if (this.goods.getFStockXs() == 1) {
                 tvProduceDate.setHint("请输入生产日期");
             } else {
