@@ -59,6 +59,7 @@ public class GoodsListPopup extends Dialog {
     private GoodsInputVo goods;
     private GoodsAdapter listAdapter;
     private View currentHasFocusView;
+    private Disposable pollDisposable;
     LinearLayout ll_head;
     private Context context;
 
@@ -118,17 +119,26 @@ public class GoodsListPopup extends Dialog {
                         // Polls every 100 ms until the row reports isSubmit(), so the details
                         // screen opens only after that. The loading dialog covers the wait and
                         // closes on completion.
-                        Observable.interval(100, TimeUnit.MILLISECONDS, Schedulers.io()).takeWhile(new Predicate<Long>() {
+                        if (pollDisposable != null) {
+                            pollDisposable.dispose();
+                        }
+                        pollDisposable = Observable.interval(100, TimeUnit.MILLISECONDS, Schedulers.io()).takeWhile(new Predicate<Long>() {
                             @Override
                             public boolean test(Long aLong) throws Exception {
                                 return !item.isSubmit();
                             }
-                        }).observeOn(Schedulers.io())
+                        }).observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(new Consumer<Disposable>() {
                                     @Override
                                     public void accept(Disposable disposable) throws Exception {
                                         LoadDialog.show(context);
+                                    }
+                                })
+                                .doOnDispose(new Action() {
+                                    @Override
+                                    public void run() throws Exception {
+                                        LoadDialog.close();
                                     }
                                 })
                                 .doOnComplete(new Action() {
@@ -188,6 +198,9 @@ public class GoodsListPopup extends Dialog {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 EventBusManager.unregister(GoodsListPopup.this);
+                if (pollDisposable != null) {
+                    pollDisposable.dispose();
+                }
             }
         });
     }

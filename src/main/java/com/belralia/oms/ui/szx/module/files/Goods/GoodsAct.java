@@ -423,7 +423,7 @@ public class GoodsAct extends BaseFilesAct<GoodsAdapter> {
                                             return !item.isSubmit();
                                         }
                                     })
-                                    .observeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe(new Consumer<Disposable>() {
                                         @Override
