@@ -229,7 +229,10 @@ public class ArroundListActivity extends YBaseActivity implements PoiSearch.OnPo
                     poiResult = result;
                     poiItems = poiResult.getPois();// 取得当前页的poiitem数据
 
-                    // An empty or null page leaves the list as it is, even after a fresh search.
+                    if (!loadmore && (poiItems == null || poiItems.isEmpty())) {
+                        mAdapter.setNewData(new ArrayList<PoiItem>());
+                    }
+                    // An empty or null page clears the list after a fresh search and leaves it as it is when loading more.
                     if (poiItems != null && poiItems.size() > 0) {
 
                         if (loadmore) {
