@@ -204,6 +204,8 @@ public class ChangePasswordSubmitActivity extends BaseActivity {
             case R.id.tv_change_pass_new_sumit:
                 if (editPass.getText().toString().equals("")) {
                     ToastUtil.showToast(ChangePasswordSubmitActivity.this, getResources().getString(R.string.toast_now_input_new_pass));
+                } else if (!editPass.getText().toString().equals(confirmEditPass.getText().toString())) {
+                    ToastUtil.showToast(ChangePasswordSubmitActivity.this, getResources().getString(R.string.toast_now_input_not_the_same));
                 } else {
                     changePass();
                 }
