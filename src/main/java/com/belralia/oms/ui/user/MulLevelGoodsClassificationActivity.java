@@ -1,6 +1,7 @@
 package com.belralia.oms.ui.user;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -39,7 +40,7 @@ public class MulLevelGoodsClassificationActivity extends YBaseActivity implement
     private String type;
     /**
      * Cached across instances: onItemClick stores the displayed tree here before finishing, and
-     * requestData reuses it instead of querying again.
+     * requestData reuses it for the same type instead of querying again.
      */
     public static List<ClassificationSecondBean.CfSecondResultBean> cfSecondResultBeen1 = null;
     /**
@@ -47,6 +48,7 @@ public class MulLevelGoodsClassificationActivity extends YBaseActivity implement
      * same place.
      */
     public static int firstVisiblePosition;
+    private static String cfSecondResultType = null;
 
     @Override
     protected int getLayoutId() {
@@ -106,7 +108,7 @@ public class MulLevelGoodsClassificationActivity extends YBaseActivity implement
 
         // A cached tree is shown as is, with its expanded branches kept. Pull-down still replaces
         // it with a fresh top level.
-        if (cfSecondResultBeen1 != null) {
+        if (cfSecondResultBeen1 != null && TextUtils.equals(type, cfSecondResultType)) {
             mClassificationSecondAdapter.setNewData(cfSecondResultBeen1);
             mPullToRefreshListView.getRefreshableView().setSelection(firstVisiblePosition);
         } else {
@@ -186,6 +188,7 @@ public class MulLevelGoodsClassificationActivity extends YBaseActivity implement
         // The list and scroll position are saved before finish() so the next instance can restore
         // them in requestData.
         cfSecondResultBeen1 = mClassificationSecondAdapter.getmList();
+        cfSecondResultType = type;
         firstVisiblePosition = mPullToRefreshListView.getRefreshableView().getFirstVisiblePosition();
         finish();
     }
