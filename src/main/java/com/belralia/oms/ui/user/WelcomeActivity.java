@@ -35,6 +35,7 @@ public class WelcomeActivity extends BaseActivity {
     private int mMis = 2;// 延迟秒数
     private List<SupplierBean.SupplierData> accountList = new ArrayList<>();
     private boolean isGetData = false;
+    private boolean mDestroyed = false;
     private Activity mContext;
 
     /**
@@ -105,7 +106,9 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         handler.removeCallbacks(mRun);
+        handler.removeMessages(READY);
     }
 
     private void action() {
@@ -136,7 +139,7 @@ public class WelcomeActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case READY:
-                    action();
+                    if (!mDestroyed) action();
                     break;
             }
         }
