@@ -47,6 +47,7 @@ public class LoadDialog extends Dialog {
         // A dialog that is no longer showing is never reused; a new one is built on the caller's
         // context.
         if (loadDialog == null || !loadDialog.isShowing()) {
+            showCount = 0;
             loadDialog = new LoadDialog(context);
             loadDialog.show();
         } else {
