@@ -14,8 +14,7 @@ import java.util.Date;
 public class DateUtil {
 	
 	/**
-	 * Shared by all parse methods. When a parse fails, this keeps the previous call's value, or
-	 * stays null before the first successful parse.
+	 * Shared by all parse methods. When a parse fails, it is set to now, as in addOrSubDate.
 	 */
 	private static Date date;
 	public static final int YEAR = 0;
@@ -154,6 +153,7 @@ public class DateUtil {
 			date = sdf.parse(dateStr);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			date = new Date();
 		}
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
@@ -186,6 +186,7 @@ public class DateUtil {
 			date = sdf.parse(dateStr);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			date = new Date();
 		}
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
