@@ -128,6 +128,8 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (totalItemCount > 0) {
             refreshHeader();
+        } else {
+            mFirstVisibleGroup = -1;
         }
     }
 }
