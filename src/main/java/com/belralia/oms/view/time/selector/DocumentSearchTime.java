@@ -649,7 +649,7 @@ public class DocumentSearchTime implements View.OnClickListener {
                 llTime.setVisibility(View.GONE);
                 break;
             case R.id.bt_popwindow_cancel:
-                llTime.setVisibility(View.VISIBLE);
+                llTime.setVisibility(View.GONE);
                 break;
             case R.id.tv_document_search_time_where:
             case R.id.ll_document_search_time_where:
@@ -894,6 +894,12 @@ public class DocumentSearchTime implements View.OnClickListener {
             taskTime = tvStartTime.getText().toString();
         }
         llTime.setVisibility(View.VISIBLE);
+        // A "yyyy-MM-dd" text is read in month and year modes as its year and month.
+        if (!searchBy.equals("0") && !searchBy.equals("3") && taskTime.contains("-")) {
+            String[] parts = taskTime.split("-");
+            taskTime = parts[0] + mContext.getResources().getString(R.string.document_search_where_year)
+                    + parts[1] + mContext.getResources().getString(R.string.document_search_where_month);
+        }
         if (searchBy.equals("0") || searchBy.equals("3")){
             day.setVisibility(View.VISIBLE);
             year.setVisibility(View.VISIBLE);
