@@ -108,33 +108,33 @@ public class HourAndMinuteTime {
         month.addScrollingListener(scrollListener);
 
         day = (WheelView) view.findViewById(R.id.wt_add_task_popwindow_day);
-        // The day count is sized from the current year and month. It is rebuilt from the wheels
+        // The day count is sized from the preset year and month. It is rebuilt from the wheels
         // only after a year or month scroll finishes.
-        initDay(curYear, curMonth);
+        initDay(tvyear, tvmonth);
         day.setLabel("日");
         day.setCyclic(true);
 
         hour = (WheelView) view.findViewById(R.id.wt_add_task_popwindow_hour);
         hour.setVisibility(hour.VISIBLE);
-        NumericWheelAdapter numericWheelAdapter5 = new NumericWheelAdapter(1, 24);
+        NumericWheelAdapter numericWheelAdapter5 = new NumericWheelAdapter(0, 23);
         hour.setAdapter(numericWheelAdapter5);
         hour.setLabel("时");
         hour.setCyclic(true);
 
         minute = (WheelView) view.findViewById(R.id.wt_add_task_popwindow_minute);
         minute.setVisibility(minute.VISIBLE);
-        NumericWheelAdapter numericWheelAdapter6 = new NumericWheelAdapter(0, 60);
+        NumericWheelAdapter numericWheelAdapter6 = new NumericWheelAdapter(0, 59);
         minute.setAdapter(numericWheelAdapter6);
         minute.setLabel("分");
         minute.setCyclic(true);
 
 
         // Each item index follows its adapter's start value. Month and day values are 1-based on
-        // 0-based items. The hour adapter starts at 1, so hour h is item h-1. Minute m is item m.
+        // 0-based items. The hour adapter starts at 0, so hour h is item h. Minute m is item m.
         year.setCurrentItem(tvyear - curYear + 100);//当前时间 -- 设置初始值
         month.setCurrentItem(tvmonth - 1);
         day.setCurrentItem(tvday - 1);
-        hour.setCurrentItem(tvhour - 1);
+        hour.setCurrentItem(tvhour);
         minute.setCurrentItem(tvmintue);
         Button bt_set = (Button) view.findViewById(R.id.bt_add_popwindow_set);
         ColorUtil.SetButtonBg(bt_set, (Activity) mContext, R.color.transparent, R.color.shallow_gray);
@@ -157,7 +157,7 @@ public class HourAndMinuteTime {
                 if (intDay < 10) {
                     Day = "0" + intDay;
                 }
-                int intHour = hour.getCurrentItem() + 1;
+                int intHour = hour.getCurrentItem();
                 String Hour = intHour + "";
                 if (intHour < 10) {
                     Hour = "0" + intHour;
