@@ -837,6 +837,7 @@ public class PayBalanceTime implements View.OnClickListener {
 		// months 1..12 become 0..11, and day n becomes n - 1.
 		year.setCurrentItem(n_year - curYear + 100);
 		month.setCurrentItem(n_month - 1);
+		initDay(n_year, n_month);
 		day.setCurrentItem(n_day - 1);
 	}
 
