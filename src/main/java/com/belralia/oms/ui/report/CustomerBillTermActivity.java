@@ -1002,6 +1002,7 @@ public class CustomerBillTermActivity extends BaseActivity implements View.OnCli
             // 100. A year three before curYear lands on item 97, and curYear itself on item 100.
             year.setCurrentItem(task_year - curYear + 100);
             month.setCurrentItem(task_month - 1);
+            initDay(task_year, task_month);
             day.setCurrentItem(task_day - 1);
         } else if (searchBy.equals("1")) {
             day.setVisibility(View.GONE);

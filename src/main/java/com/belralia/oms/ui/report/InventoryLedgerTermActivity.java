@@ -640,6 +640,7 @@ public class InventoryLedgerTermActivity extends BaseActivity implements View.On
             // example, 2030 with curYear 2024 gives item 106. The set button reverses this offset.
             year.setCurrentItem(iYear - curYear + 100);
             month.setCurrentItem(iMonth - 1);
+            initDay(iYear, iMonth);
             day.setCurrentItem(iDay - 1);
         } else if (searchBy.equals("1")) {
             day.setVisibility(View.GONE);

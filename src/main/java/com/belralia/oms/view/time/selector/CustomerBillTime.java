@@ -859,6 +859,7 @@ public class CustomerBillTime implements View.OnClickListener {
             // matching item.
             year.setCurrentItem(iYear - curYear + 100);
             month.setCurrentItem(iMonth - 1);
+            initDay(iYear, iMonth);
             day.setCurrentItem(iDay - 1);
             //判断月份
         } else if (searchBy.equals("1")) {

@@ -915,6 +915,7 @@ public class DocumentSearchTime implements View.OnClickListener {
             // other shape makes split or parseInt throw.
             year.setCurrentItem(iYear - curYear + 100);
             month.setCurrentItem(iMonth - 1);
+            initDay(iYear, iMonth);
             day.setCurrentItem(iDay - 1);
         }else if(searchBy.equals("1")){
             day.setVisibility(View.GONE);

@@ -244,8 +244,8 @@ public class ReceivableBalanceTime implements View.OnClickListener {
         month.addScrollingListener(scrollListener);
 
         day = (WheelView) view.findViewById(R.id.wt_receiver_balance_task_popwindow_day);
-        // The day list starts out sized for the current month; after that, only scrolling year or
-        // month resizes it.
+        // The day list starts out sized for the current month; after that, scrolling year or
+        // month, or opening the wheels at a shown date, resizes it.
         initDay(curYear, curMonth);
         day.setLabel(mContext.getResources().getString(R.string.document_search_where_day));
         day.setCyclic(true);
@@ -744,8 +744,8 @@ public class ReceivableBalanceTime implements View.OnClickListener {
         // outside curYear ± 100 gives an index past the adapter range.
         year.setCurrentItem(y - curYear + 100);
         month.setCurrentItem(m - 1);
-        // The day wheel still holds the day count of the last month it was sized for, not
-        // necessarily the month set just above.
+        // The day wheel is resized for the month set just above before the day is chosen.
+        initDay(y, m);
         day.setCurrentItem(d - 1);
     }
 
