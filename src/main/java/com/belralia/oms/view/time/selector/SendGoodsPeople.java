@@ -103,6 +103,7 @@ public class SendGoodsPeople {
 		View view = inflater.inflate(R.layout.pop_send_goods_people, null);
 
 		//测试数据
+		nameList.clear();
 		nameList.add("张三");
 		nameList.add("李四二");
 		nameList.add("张三儿");
