@@ -58,7 +58,7 @@ public class RightCursorEditText extends RelativeLayout {
         textColor = ta.getColor(1, mContext.getResources().getColor(R.color.defalute_text_color));
         texthintColor = ta.getColor(3, mContext.getResources().getColor(R.color.tv_gray999999));
         // Falls back to 16 when the attribute is absent.
-        textSize = ta.getDimension(2, 16);
+        textSize = ta.hasValue(2) ? ta.getDimension(2, 0) / getScale(context) : 16;
         content = ta.getString(0);
         // Pixels per 1sp. For example, at 3.0, the 10-unit left padding becomes 30px.
         scaleSize = getScale(context);
