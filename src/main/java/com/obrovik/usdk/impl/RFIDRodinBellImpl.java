@@ -13,8 +13,8 @@ import com.obrovik.usdk.util.LogUtils;
 import com.obrovik.usdk.util.OtgUtils;
 
 /**
- * Reader back end for the RodinBell module. isReaderInit and isConnected always report true, so
- * each method takes its "initialised" branch.
+ * Reader back end for the RodinBell module. isReaderInit always reports true, so each method
+ * takes its "initialised" branch; isConnected reports whether connectCom powered the reader.
  */
 public class RFIDRodinBellImpl implements RFIDFactory {
     private static final String TAG = "RFIDRodinBellImpl";
@@ -33,6 +33,7 @@ public class RFIDRodinBellImpl implements RFIDFactory {
     private static ITag6BCallback mITag6BCallback = null;
     private final Context mContext;
     private boolean inventoryFlag;
+    private boolean mConnected;
 
     public RFIDRodinBellImpl(Context context) {
         mContext = context;
@@ -50,11 +51,12 @@ public class RFIDRodinBellImpl implements RFIDFactory {
 
     public boolean connectCom(String port, int baudrate) {
         log("connectCom, port:" + port + ", baud:" + baudrate);
-        // Power goes on before the 150 ms wait, and the method returns false whatever setOtgEnable
+        // Power goes on before the 150 ms wait, and the method returns what setOtgEnable
         // reports.
-        setOtgEnable(true);
+        boolean ok = setOtgEnable(true);
         SystemClock.sleep(150);
-        return false;
+        mConnected = ok;
+        return ok;
     }
 
     public void disConnect() {
@@ -62,6 +64,7 @@ public class RFIDRodinBellImpl implements RFIDFactory {
         // Here the wait comes before power is cut, the reverse of the order in connectCom.
         SystemClock.sleep(150);
         setOtgEnable(false);
+        mConnected = false;
     }
 
 
@@ -443,6 +446,6 @@ public class RFIDRodinBellImpl implements RFIDFactory {
 
     @Override
     public boolean isConnected() {
-        return true;
+        return mConnected;
     }
 }
