@@ -490,7 +490,7 @@ public class RFIDRoyalRayImpl implements RFIDFactory {
         int iResult = -1;
         if (isReaderInit()) {
             byte[] inventoryFlag = new byte[1];
-            iResult = mReaderHelp.WriteEPC_G2((byte) (btAryPassword.length / 2), btAryPassword, epc, inventoryFlag);
+            iResult = mReaderHelp.WriteEPC_G2((byte) (epc.length / 2), btAryPassword, epc, inventoryFlag);
             log("WriteEPC_G2:" + iResult);
         }
         return iResult;
@@ -644,7 +644,7 @@ public class RFIDRoyalRayImpl implements RFIDFactory {
         if (isReaderInit()) {
             ret = mReaderHelp.SetRfPower(power);
             log("setOutputPower:" + power + ", iRet:" + ret);
-            return 0;
+            return ret;
         }
         return ret;
     }
