@@ -69,4 +69,28 @@ public class RankTest {
         assertEquals(2, months.getData().getBarData().getDataSets().get(0).getEntryCount());
         assertTrue(server.requests().toString(), server.requests().toString().contains("top10SaleFx?_ydhid=1001&_userid=1&_reportid=220&"));
     }
+
+    // K14: a card's name switches it to its second report, whose rows and chart follow it; with two
+    // periods served, the fourth tab asks until today.
+    @Test
+    public void secondReportOfACardAsksAndChartsItself() throws Exception {
+        StandIn.stop(server);
+        server = StandIn.start("reports", "reports/rank2");
+        final RankAct act = Screens.start(RankAct.class, Screens.menu("rp_jxc_top5", "前五榜"));
+        final LinearLayout cards = act.findViewById(R.id.ll_content);
+        StandIn.waitFor(() -> cards.getChildCount() == 1);
+        final RecyclerView rows = cards.getChildAt(0).findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> Screens.rows(rows).size() == 2);
+        cards.getChildAt(0).findViewById(R.id.ll_name).performClick();
+        cards.getChildAt(0).findViewById(R.id.tv_tab_4).performClick();
+        StandIn.waitFor(() -> server.requests().toString().contains("_reportid=221&_period=&_datatype=金额&_merge=1&"));
+        StandIn.settle();
+
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getLayoutManager().findViewByPosition(0).performClick();
+        Intent chart = Screens.next(act);
+        assertEquals(221, chart.getIntExtra("reportId", 0));
+        assertEquals(1, chart.getIntExtra("merge", 0));
+    }
 }
