@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +80,18 @@ public class QuickLookupTest {
         // the title bar's right-hand picture (scan, beside edit) lies inside the bar (the screen's width), clear of its edge
         View scan = act.findViewById(R.id.tv_top_more);
         assertTrue(scan.getRight() + " of " + ((View) scan.getParent()).getWidth(), scan.getRight() < ((View) scan.getParent()).getWidth());
+    }
+
+    // I15: a customer whose details the server refuses: 导航 opens nothing until they have come
+    @Test
+    public void customerNavigationWaitsForTheDetails() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchCustomerAct.action(12, home);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        SearchCustomerAct act = Robolectric.buildActivity(SearchCustomerAct.class, intent).setup().get();
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/orgaInfo")));
+        StandIn.settle();
+        act.findViewById(R.id.tv_navigation).performClick();
+        assertNull(shadowOf(act).getNextStartedActivity());
     }
 }
