@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,5 +88,34 @@ public class FundTransferTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请选择调入账户", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("/saveCnDbd")));
+    }
+
+    /** D10: 新建 after stepping back to a stored bill (前单) saves a new bill, not over the stored one. */
+    @Test
+    public void newBillAfterPreviousBillIsSavedAsNew() {
+        OrderMoneyAct act = open();
+        tool(act, 1); // 前单
+        final TextView out = act.findViewById(R.id.tv_account_out);
+        StandIn.waitFor(() -> "现金".equals(out.getText().toString())
+                && server.requests().stream().anyMatch(r -> r.path.endsWith("/cnBillEditStatus")));
+        StandIn.settle();
+        tool(act, 0); // 新建
+        pickAccount(act, R.id.ll_account_out, 7, "现金");
+        pickAccount(act, R.id.ll_account_in, 8, "工商银行");
+        ((XEditText) act.findViewById(R.id.et_amount_out)).setText("100");
+        act.findViewById(R.id.tv_submit).performClick();
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/saveCnDbd")));
+        StubServer.Recorded save = server.requests().stream().filter(r -> r.path.endsWith("/saveCnDbd")).findFirst().get();
+        assertTrue(save.query, save.query.contains("_billid=0"));
+    }
+
+    /** Taps the entry at a position of the tool menu (新建, 前单, 后单, …). */
+    private static void tool(OrderMoneyAct act, int position) {
+        act.findViewById(R.id.tv_top_more).performClick();
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        items.measure(0, 0);
+        items.layout(0, 0, 480, 800);
+        items.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }
