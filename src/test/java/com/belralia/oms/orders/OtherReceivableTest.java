@@ -140,5 +140,26 @@ public class OtherReceivableTest {
         assertEquals("支出项目", ((TextView) line.findViewById(R.id.tv_income_title)).getText().toString());
         assertEquals("请选择核算项目", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("/detailSet")));
+
+        // The account picked for it is not kept when another item is picked after it.
+        StandIn.enableClicks();
+        line.findViewById(R.id.ll_count).performClick();
+        FilesVo account = new FilesVo();
+        account.setFItemID(51);
+        account.setFName("张三");
+        shadowOf(line).receiveResult(Screens.next(line, FilesAct.class), Activity.RESULT_OK, new Intent().putExtra("object", account));
+        StandIn.enableClicks();
+        line.findViewById(R.id.ll_income).performClick();
+        FilesVo other = new FilesVo();
+        other.setFItemID(32);
+        other.setFName("办公费");
+        shadowOf(line).receiveResult(Screens.next(line, FilesAct.class), Activity.RESULT_OK, new Intent().putExtra("object", other));
+        StandIn.waitFor(() -> server.requests().stream().filter(r -> r.path.endsWith("/getRefObjectClassID")).count() == 2);
+        StandIn.settle();
+        ShadowToast.reset();
+        StandIn.enableClicks();
+        line.findViewById(R.id.tv_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请选择核算项目", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 }
