@@ -1,8 +1,11 @@
 package com.belralia.oms.orders;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -14,7 +17,9 @@ import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.data.MultiImageSelectorActivity;
 import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.helper.ActCallBack;
 import com.belralia.oms.ui.szx.module.order.OrderAct;
+import com.belralia.oms.ui.szx.module.order.OrderCameraAct;
 import com.belralia.oms.ui.szx.module.order.OrderScanAct;
 import com.belralia.oms.ui.szx.module.order.OrderScanMatchAct;
 import com.belralia.oms.ui.szx.module.order.OrderScanMatchDetailsAct;
@@ -76,6 +81,21 @@ public class PhotoOrderTest {
         Intent scanIntent = Screens.next(order, OrderScanAct.class);
         final OrderScanAct scan = Robolectric.buildActivity(OrderScanAct.class, scanIntent).setup().get();
         assertEquals(1, ((RecyclerView) scan.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+
+        // A photo taken with the screen's camera joins the picked one.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scan.findViewById(R.id.tv_top_more).performClick();
+        Fragment asker = scan.getFragmentManager().findFragmentByTag(ActCallBack.class.getSimpleName());
+        asker.onRequestPermissionsResult(ActCallBack.REQUEST_CODE_PERMISSIONS, new String[]{Manifest.permission.CAMERA}, new int[1]);
+        Intent cameraIntent = Screens.next(scan, OrderCameraAct.class);
+        OrderCameraAct camera = Robolectric.buildActivity(OrderCameraAct.class, cameraIntent).setup().get();
+        camera.surfaceCreated(((SurfaceView) camera.findViewById(R.id.surfaceView)).getHolder());
+        camera.findViewById(R.id.btnCapture).performClick();
+        StandIn.enableClicks();
+        camera.findViewById(R.id.btnDone).performClick();
+        shadowOf(scan).receiveResult(cameraIntent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        assertEquals(2, ((RecyclerView) scan.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        StandIn.enableClicks();
         scan.findViewById(R.id.tv_confirm).performClick();
         Intent match = Screens.next(scan, OrderScanMatchAct.class);
         assertEquals("华东商贸", ((OrderScanVo.Match) match.getSerializableExtra("match")).getOrgaName());
