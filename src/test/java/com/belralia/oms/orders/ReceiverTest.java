@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,9 +54,8 @@ public class ReceiverTest {
         return rows;
     }
 
-    /** C25: the order's receiver: a new one is added (a wrong phone is refused), picked, and submitted with the order. */
-    @Test
-    public void newReceiverIsAddedPickedAndSubmitted() throws Exception {
+    /** Opens the sales order's submit screen from its menu code and taps its receiver field. */
+    private static SubmitAct openReceiverField() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ActionHelper.action("bill_2221", "销售订单", home);
         final OrderAct order = Robolectric.buildActivity(OrderAct.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -63,10 +63,17 @@ public class ReceiverTest {
         StandIn.waitFor(() -> "58.50".equals(sum.getText().toString()));
         order.findViewById(R.id.tv_submit).performClick();
         ShadowLooper.idleMainLooper();
-        final SubmitAct submit = Robolectric.buildActivity(SubmitAct.class, Screens.next(order, SubmitAct.class)).setup().get();
+        SubmitAct submit = Robolectric.buildActivity(SubmitAct.class, Screens.next(order, SubmitAct.class)).setup().get();
         StandIn.waitFor(() -> laidOut(submit).getAdapter().getItemCount() == 1);
         StandIn.settle();
         laidOut(submit).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_value).performClick();
+        return submit;
+    }
+
+    /** C25: the order's receiver: a new one is added (a wrong phone is refused), picked, and submitted with the order. */
+    @Test
+    public void newReceiverIsAddedPickedAndSubmitted() throws Exception {
+        final SubmitAct submit = openReceiverField();
 
         Intent pick = Screens.next(submit, AddressAct.class);
         assertEquals(12, pick.getIntExtra("orgaId", 0));
@@ -101,5 +108,22 @@ public class ReceiverTest {
         StandIn.waitFor(submit::isFinishing);
         String body = URLDecoder.decode(server.requests().stream().filter(r -> r.path.endsWith("/submitOrder")).findFirst().get().body, "UTF-8");
         assertTrue(body, body.contains("\"FName\":\"FReceiverId\",\"FDataType\":\"int\",\"FValue\":\"32\""));
+    }
+
+    /** C25: a receiver deleted from a search's result stays gone when the search is cleared. */
+    @Test
+    public void receiverDeletedWhileSearchingStaysGone() {
+        final SubmitAct submit = openReceiverField();
+        final AddressAct addresses = Robolectric.buildActivity(AddressAct.class, Screens.next(submit, AddressAct.class)).setup().get();
+        StandIn.waitFor(() -> laidOut(addresses).getAdapter().getItemCount() == 1);
+
+        XEditText search = addresses.findViewById(R.id.et_search);
+        search.setText("王五");
+        laidOut(addresses).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/ReceiverDel") && r.query.contains("31")));
+        StandIn.waitFor(() -> laidOut(addresses).getAdapter().getItemCount() == 0);
+        search.setText("");
+        assertEquals(0, laidOut(addresses).getAdapter().getItemCount());
     }
 }
