@@ -1,5 +1,6 @@
 package com.belralia.oms.reports;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.module.files.vo.BaseFilesVo;
 import com.belralia.oms.ui.szx.module.main.rank.RankAct;
 import com.belralia.oms.ui.szx.module.main.rank.RankChartAct;
 import com.belralia.oms.ui.szx.module.main.vo.RankVo;
+import com.belralia.oms.ui.szx.module.report.ReportRankAct;
+import com.belralia.oms.ui.szx.module.search.ConditionModel;
 import com.github.mikephil.charting.charts.CombinedChart;
 
 import org.junit.After;
@@ -21,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RankTest {
@@ -92,5 +98,40 @@ public class RankTest {
         Intent chart = Screens.next(act);
         assertEquals(221, chart.getIntExtra("reportId", 0));
         assertEquals(1, chart.getIntExtra("merge", 0));
+    }
+
+    // K14: a card of one department opens its full ranking; conditions set anew on its condition
+    // screen (the department among them) ask again without the card's department filter.
+    @Test
+    public void fullRankingDropsTheCardsDepartmentAfterNewConditions() {
+        ConditionModel.initCondition();
+        final RankAct act = Screens.start(RankAct.class, Screens.menu("rp_jxc_top5", "前五榜"));
+        act.findViewById(R.id.tv_all).performClick();
+        StandIn.waitFor(() -> shadowOf(act).peekNextStartedActivityForResult() != null);
+        BaseFilesVo dept = new BaseFilesVo();
+        dept.setFItemID(5);
+        dept.setFName("销售一部");
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("object", dept));
+        final LinearLayout cards = act.findViewById(R.id.ll_content);
+        StandIn.waitFor(() -> cards.getChildCount() == 1 && server.requests().toString().contains("_deptid=5"));
+        cards.getChildAt(0).findViewById(R.id.tv_all).performClick();
+        final ReportRankAct report = Screens.start(ReportRankAct.class, Screens.next(act));
+        StandIn.waitFor(() -> reportData() == 1);
+        assertTrue(lastReportData().contains("FDeptID"));
+
+        report.findViewById(R.id.ll_document_search_more).performClick();
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("baseConditionJson", "[]").putExtra("highConditionJson", "[]"));
+        StandIn.waitFor(() -> reportData() == 2);
+        assertFalse(lastReportData().contains("FDeptID"));
+    }
+
+    private long reportData() {
+        return server.requests().stream().filter(r -> r.path.endsWith("/reportData")).count();
+    }
+
+    private String lastReportData() {
+        return server.requests().stream().filter(r -> r.path.endsWith("/reportData")).reduce((a, b) -> b).get().body;
     }
 }
