@@ -102,5 +102,8 @@ public class RfidCollectTest {
         // the pending tag went up once: closing after the end sends nothing again
         assertEquals(2, server.requests().stream().filter(r -> r.path.endsWith("/zcxsaveBarcode")).count());
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        // back on the list, the collected bill is asked for again
+        shadowOf(bills).receiveResult(codes, Activity.RESULT_OK, null);
+        StandIn.waitFor(() -> sent("/zcxscanBillList", "_interid=88"));
     }
 }
