@@ -3,6 +3,7 @@ package com.belralia.oms.wms;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -105,6 +106,11 @@ public class SnScanTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/snScanSave")
                 && r.query.contains("_billid=31") && r.query.contains("_code=SN-A1") && r.query.contains("_rowid=r1")));
         StandIn.settle();
+        // goods without packs (exchange 1): the row keeps its loose count shown, the pack column is hidden
+        final RecyclerView rows = codes.findViewById(R.id.rv_list);
+        layout(rows);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.fl_3).getVisibility());
+        assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_3)).getText().toString());
         WmsMenuTest.scan(codes, "SN-A2");
         assertEquals("数量大于订单数1把", ShadowToast.getTextOfLatestToast());
         StandIn.settle();
