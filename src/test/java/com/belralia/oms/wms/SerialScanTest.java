@@ -89,6 +89,28 @@ public class SerialScanTest {
                 && r.query.contains("_itemid=7") && r.query.contains("_orgaid=12")));
     }
 
+    // H1: the date is changed while the chosen bill's goods are still loading; their late answer is dropped: no goods
+    // of the old bill are listed, and a scan is refused as before a bill is chosen
+    @Test
+    public void dateChangedWhileBillLoadsRefusesScans() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("bill_serialscan", "", host);
+        SerialAct act = Robolectric.buildActivity(SerialAct.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        act.findViewById(R.id.tv_order_id).performClick();
+        Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
+        ValueVo order = new ValueVo();
+        order.setFValue1("B100");
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selectOrder", (android.os.Parcelable) order));
+        StandIn.enableClicks();
+        act.findViewById(R.id.iv_date_1).performClick();
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/listSerialBill")));
+        StandIn.settle();
+        assertEquals(0, ((RecyclerView) act.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+
+        WmsMenuTest.scan(act, "SN0001");
+        assertEquals("请先选择单据", ShadowToast.getTextOfLatestToast());
+    }
+
     // H3: bill_serialquery; a scanned serial number shows the goods and the bill it went out on
     @Test
     public void scannedSerialShowsItsBill() {
