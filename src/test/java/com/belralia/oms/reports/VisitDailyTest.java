@@ -12,6 +12,7 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.report.VistListActivity;
 import com.belralia.oms.ui.szx.module.search.ConditionModel;
 import com.belralia.oms.ui.szx.module.visit.ReportDailyAct;
+import com.belralia.oms.ui.szx.module.visit.ReportDailyDetailsAct;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,5 +78,22 @@ public class VisitDailyTest {
         String sent = sentBody("/ywqapp/visitTotalSaler");
         assertTrue(sent, sent.contains("\"FValue\":\"张三\""));
         assertTrue(sent, sent.contains("\"FValue\":\"计划拜访\""));
+    }
+
+    // K23: a salesman's visit route opened from the daily row, its day as the server sends it
+    // (2026-12-14): 前一天 loads the route again rather than crashing.
+    @Test
+    public void visitRouteTakesTheDayBeforeButton() throws Exception {
+        final ReportDailyAct act = Screens.start(ReportDailyAct.class, Screens.menu("wq_visitRpdaily", "拜访日报"));
+        StandIn.waitFor(() -> Screens.rows(act).size() == 1);
+        RecyclerView list = act.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_visit_time).performClick();
+        ShadowLooper.idleMainLooper();
+        final ReportDailyDetailsAct route = Screens.start(ReportDailyDetailsAct.class, Screens.next(act));
+        StandIn.waitFor(() -> Screens.rows(route).size() == 1);
+        route.findViewById(R.id.tv_before).performClick();
+        StandIn.waitFor(() -> server.requests().stream().filter(r -> "/ywqapp/visitRoute".equals(r.path)).count() == 2);
     }
 }
