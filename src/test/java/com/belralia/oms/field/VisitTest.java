@@ -20,6 +20,7 @@ import com.belralia.oms.ui.szx.module.files.LocationAct;
 import com.belralia.oms.ui.szx.module.visit.AddCustomerAct;
 import com.belralia.oms.ui.szx.module.visit.AddStrangeAct;
 import com.belralia.oms.ui.szx.module.visit.VisitAct;
+import com.belralia.oms.ui.szx.module.visit.vo.VisitPageVo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
@@ -34,6 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -185,5 +189,22 @@ public class VisitTest {
         assertTrue(sent, sent.contains("_tel=13800000000"));
         shadowOf(visits).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals(2, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+    }
+
+    // J19: a cold visit closed before the day's list has loaded (no position fix yet) is put at the top
+    @Test
+    public void coldVisitBeforeTheDayLoads() {
+        VisitAct visits = Field.open("wq_orgavisit", "客户拜访", VisitAct.class);
+        visits.findViewById(R.id.ll_titlev_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_3).performClick();
+        Intent open = shadowOf(visits).getNextStartedActivity();
+        VisitPageVo.RouteVo row = new VisitPageVo.RouteVo();
+        row.setFOrgaName("老王小卖部");
+        row.setFPhone("13800000000");
+        row.setFAddress("福州路5号");
+        shadowOf(visits).receiveResult(open, Activity.RESULT_OK,
+                new Intent().putExtra("list", new ArrayList<>(Collections.singletonList(row))));
+        RecyclerView rows = visits.findViewById(R.id.rv_list);
+        assertEquals(row, ((BaseQuickAdapter) rows.getAdapter()).getData().get(0));
     }
 }
