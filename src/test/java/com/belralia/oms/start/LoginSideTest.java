@@ -44,6 +44,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,5 +171,11 @@ public class LoginSideTest {
                 open(login(), R.id.tv_login_change_pass, ChangePasswordSubmitActivity.class)).setup().get();
         assertEquals("1001", change.getIntent().getExtras().getString("_ydhid"));
         assertEquals("demo", change.getIntent().getExtras().getString("phone"));
+        // a confirmation that differs from the new password is refused before sending
+        ((EditText) change.findViewById(R.id.edit_change_pass_new_pass)).setText("654321");
+        ((EditText) change.findViewById(R.id.edit_change_pass_confirm_new_pass)).setText("654322");
+        change.findViewById(R.id.tv_change_pass_new_sumit).performClick();
+        assertEquals(change.getString(R.string.toast_now_input_not_the_same), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().stream().anyMatch(r -> r.path.endsWith("/setuserpwd")));
     }
 }
