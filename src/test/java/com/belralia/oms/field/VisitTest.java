@@ -191,6 +191,26 @@ public class VisitTest {
         assertEquals(2, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
     }
 
+    // J17: a customer found by the search and deleted stays gone once the search is cleared
+    @Test
+    public void deletesAFoundCustomer() {
+        final VisitAct visits = Field.open("wq_orgavisit", "客户拜访", VisitAct.class);
+        Field.grant(visits);
+        final RecyclerView rows = visits.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
+        EditText key = visits.findViewById(R.id.et_key);
+        key.setText("华联");
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rows.getAdapter();
+        View delete = new View(visits);
+        delete.setId(R.id.ll_del);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, delete, 0);
+        StandIn.waitFor(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().isEmpty());
+        assertTrue(Field.last(server, "/ywqapp/visitDoingDelRow").query.contains("_orgaid=12"));
+        key.setText("");
+        assertEquals(0, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        assertEquals("客户数：0", ((TextView) visits.findViewById(R.id.tv_sum)).getText().toString());
+    }
+
     // J19: a cold visit closed before the day's list has loaded (no position fix yet) is put at the top
     @Test
     public void coldVisitBeforeTheDayLoads() {
