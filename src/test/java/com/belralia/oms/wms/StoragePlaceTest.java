@@ -2,6 +2,7 @@ package com.belralia.oms.wms;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.belralia.oms.ui.szx.module.wms.WmsStockGoodsAct;
 import android.widget.TextView;
 import org.robolectric.shadows.ShadowLooper;
 import com.belralia.oms.ui.szx.utils.SPManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -25,7 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,9 +52,8 @@ public class StoragePlaceTest {
         StandIn.stop(server);
     }
 
-    // E18: WMS tile "placelist" lists the area's places; a new place needs a name and is posted
-    @Test
-    public void placesListedAndNewPlacePosted() {
+    /** Opens the WMS tile "placelist" on area 1 (A区), as the warehouse menu does. */
+    private static WmsStockAreaAct openPlaces() {
         SPManager.getDefaultPreEditor().putInt("WmsFilesAct_stock_area_id", 1)
                 .putString("WmsFilesAct_stock_area", "A区").commit();
         DistributionVo.Config config = new Gson().fromJson("{\"config\":[],\"grant\":[],\"getbill\":[]}",
@@ -59,6 +63,13 @@ public class StoragePlaceTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(WmsStockAreaAct.class.getName(), started.getComponent().getClassName());
         WmsStockAreaAct act = Robolectric.buildActivity(WmsStockAreaAct.class, started).setup().get();
+        return act;
+    }
+
+    // E18: WMS tile "placelist" lists the area's places; a new place needs a name and is posted
+    @Test
+    public void placesListedAndNewPlacePosted() {
+        WmsStockAreaAct act = openPlaces();
         final RecyclerView list = act.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/storeplaceList") && r.query.contains("_areaid=1")));
@@ -81,6 +92,24 @@ public class StoragePlaceTest {
                 && r.query.contains("_areaid=1") && r.query.contains("_number=A0103")
                 && r.query.contains("_name=A-01-03") && r.query.contains("_handle=1")));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    // E18: picking another stock empties the list until an area is chosen, and asks for no places
+    @Test
+    public void otherStockEmptiesPlaces() {
+        WmsStockAreaAct act = openPlaces();
+        final RecyclerView list = act.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        act.findViewById(R.id.ll_stock).performClick();
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1000, 2000);
+        menu.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("分仓", ((TextView) act.findViewById(R.id.tv_stock)).getText().toString());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/storeplaceList")).count());
     }
 
     // E19: WMS tile "goodsmanager" lists the goods of the user's stock; a row's "物料标签" asks for its labels to print
@@ -108,5 +137,26 @@ public class StoragePlaceTest {
         menu.getChildAt(1).performClick();
         StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/goodsLabelPrintData")
                 && r.query.contains("_itemid=7")));
+    }
+
+    // E19: after a scanned barcode, the next page of goods is asked for that barcode too
+    @Test
+    public void nextPageOfScannedGoods() {
+        DistributionVo.Config config = new Gson().fromJson("{\"config\":[],\"grant\":[],\"getbill\":[]}",
+                DistributionVo.Config.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.actionWms("商品管理", "goodsmanager", 0, 0, "", "", 0, 0, config, host);
+        WmsStockGoodsAct act = Robolectric.buildActivity(WmsStockGoodsAct.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        final SmartRefreshLayout refresh = act.findViewById(R.id.refreshLayout);
+        StandIn.waitFor(() -> ((RecyclerView) act.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 1);
+        WmsMenuTest.scan(act, "6901234567890");
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/GoodsItemList")
+                && r.query.contains("_searchkey=6901234567890")));
+        StandIn.settle();
+        assertTrue(refresh.autoLoadMore());
+        StandIn.waitFor(() -> !refresh.isLoading());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/GoodsItemList")
+                && r.query.contains("_searchkey=6901234567890") && r.query.contains("_pageno=1")));
     }
 }
