@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.module.distribution.simple.vo.DistributionVo;
 import com.belralia.oms.ui.szx.module.wms.WmsGoodsStockAct;
 import com.belralia.oms.ui.szx.module.wms.WmsGoodsStockDetailsAct;
 import com.belralia.oms.ui.szx.module.wms.WmsQueryAct;
+import com.belralia.oms.ui.szx.module.wms.WmsStockAreaGoodsAct;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +61,11 @@ public class GoodsStockTest {
         WmsQueryAct query = Robolectric.buildActivity(WmsQueryAct.class, intent).setup().get();
         final RecyclerView list = query.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        return fromRowMenu(query, list, entry);
+    }
+
+    /** Taps the list's first row and the entry of the menu it opens; returns the screen it starts. */
+    private static Intent fromRowMenu(Activity screen, RecyclerView list, String entry) {
         layout(list);
         list.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
@@ -67,7 +75,7 @@ public class GoodsStockTest {
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (entry.equals(text(menu.getChildAt(i), R.id.tv_name))) {
                 menu.getChildAt(i).performClick();
-                return shadowOf(query).getNextStartedActivity();
+                return shadowOf(screen).getNextStartedActivity();
             }
         }
         StringBuilder seen = new StringBuilder();
@@ -105,5 +113,31 @@ public class GoodsStockTest {
         layout(list);
         assertEquals("采购入库", text(list.getChildAt(0), R.id.tv_5));
         assertEquals("24", text(list.getChildAt(0), R.id.tv_4));
+    }
+
+    // E22: the ledger of a place's goods, switched to another stock, no longer asks for the old area and place
+    @Test
+    public void ledgerOfPlaceGoodsForAnotherStock() {
+        DistributionVo.Config config = new Gson().fromJson("{\"config\":[{\"FKey\":\"WqAreaQtyManager\",\"FValue\":\"1\"}],"
+                + "\"grant\":[],\"getbill\":[]}", DistributionVo.Config.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WmsStockAreaGoodsAct.action("A_01_02", config, host);
+        WmsStockAreaGoodsAct place = Robolectric.buildActivity(WmsStockAreaGoodsAct.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        final RecyclerView goods = place.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> goods.getAdapter().getItemCount() == 1);
+        WmsGoodsStockDetailsAct act = Robolectric.buildActivity(WmsGoodsStockDetailsAct.class,
+                fromRowMenu(place, goods, "商品台账")).setup().get();
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/GoodsStockMxz")
+                && r.query.contains("_stockid=3&_stockareaid=1&_stockareaplaceid=11")));
+        act.findViewById(R.id.tv_stock).performClick();
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2);
+        RecyclerView stocks = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        layout(stocks);
+        stocks.getChildAt(1).performClick();
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/GoodsStockMxz")
+                && r.query.contains("_stockid=4&_stockareaid=0&_stockareaplaceid=0")));
+        assertEquals("全部", ((TextView) act.findViewById(R.id.tv_stock_area_place)).getText().toString());
     }
 }
