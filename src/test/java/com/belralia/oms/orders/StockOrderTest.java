@@ -2,6 +2,7 @@ package com.belralia.oms.orders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,5 +78,43 @@ public class StockOrderTest {
         act.findViewById(R.id.tv_submit).performClick();
         Intent confirm = Screens.next(act, ConfirmAct.class);
         assertEquals(12, confirm.getIntExtra("customerId", 0));
+    }
+
+    /** C19: a quantity typed in a row is saved for that row when another group is opened within the second before the save. */
+    @Test
+    public void aTypedQuantityIsSavedForItsRowWhenTheGroupChanges() throws Exception {
+        StandIn.stop(server);
+        server = StandIn.start("orders/c19", "orders/c19-groups");
+        StandIn.login();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.action("bill_kcorder", "库存下单", home);
+        final StockOrderAct act = Robolectric.buildActivity(StockOrderAct.class, Screens.next(home, StockOrderAct.class)).setup().get();
+        act.findViewById(R.id.tv_customer).performClick();
+        FilesVo customer = new FilesVo();
+        customer.setFItemID(12);
+        customer.setFName("华东商贸");
+        shadowOf(act).receiveResult(Screens.next(act, FilesAct.class), Activity.RESULT_OK, new Intent().putExtra("object", customer));
+        final RecyclerView list = act.findViewById(R.id.rv_list);
+        final RecyclerView groups = act.findViewById(R.id.rv_left_class);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1 && groups.getAdapter().getItemCount() == 2);
+        StandIn.settle();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 160, 1600);
+
+        // 2 typed for 螺纹钢 (k1), then 线材 opened at once: its 盘条 takes the row before the save
+        ((EditText) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_amount)).setText("2");
+        groups.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StandIn.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 1600);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            return row != null && "5吨".equals(((TextView) row.itemView.findViewById(R.id.tv_unit)).getText().toString());
+        });
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/kcOrderSaveQty")));
+        StubServer.Recorded save = server.requests().stream().filter(r -> r.path.endsWith("/kcOrderSaveQty")).findFirst().get();
+        assertTrue(save.query, save.query.contains("\"FRowID\":\"k1\""));
+        assertTrue(save.query, save.query.contains("\"FQty\":\"2\""));
     }
 }
