@@ -15,6 +15,7 @@ import com.belralia.oms.ui.field.ReceiverTaskDetailActivity;
 import com.belralia.oms.ui.field.SendTaskDetailActivity;
 import com.belralia.oms.ui.field.TaskActivity;
 import com.belralia.oms.utils.EventBusUtil;
+import com.belralia.oms.view.time.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,10 +69,16 @@ public class TaskTest {
         // the time picker keeps its 设置 on the screen
         screen.findViewById(R.id.ll_add_task_time).performClick();
         ShadowLooper.idleMainLooper();
-        View set = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bt_add_popwindow_set);
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View set = picker.findViewById(R.id.bt_add_popwindow_set);
         int[] at = new int[2];
         set.getLocationOnScreen(at);
         assertTrue("设置 at " + at[1], set.getHeight() > 0 && at[1] + set.getHeight() <= screen.getResources().getDisplayMetrics().heightPixels);
+        // the hour and minute wheels turned to their last items: the latest time of the day
+        WheelView hour = picker.findViewById(R.id.wt_add_task_popwindow_hour);
+        WheelView minute = picker.findViewById(R.id.wt_add_task_popwindow_minute);
+        hour.setCurrentItem(hour.getAdapter().getItemsCount() - 1);
+        minute.setCurrentItem(minute.getAdapter().getItemsCount() - 1);
         set.performClick();
 
         // the staff picker answers as it does on closing
@@ -88,6 +95,7 @@ public class TaskTest {
         assertTrue(body, body.contains("_task=盘点门店库存"));
         assertTrue(body, body.contains("_useridlist=5,8"));
         assertTrue(body, body.contains("_orgaid=0"));
+        assertTrue(body, body.matches("(?s).*_dotime=\\d{4}-\\d{2}-\\d{2} 23:59.*"));
     }
 
     // J14: the sent tab's first page is empty and the next one, pulled up, holds a task: that task is listed alone
