@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.bean.CustomerBillBean;
@@ -13,6 +15,7 @@ import com.belralia.oms.ui.report.InventoryLedgerActivity;
 import com.belralia.oms.ui.report.StockDetailActivity;
 import com.belralia.oms.ui.report.StockDetailTermActivity;
 import com.belralia.oms.ui.report.ToastStockDetailMenuActivity;
+import com.belralia.oms.ui.szx.module.report.stock.ClassAct;
 import com.belralia.oms.ui.szx.vo.ValueVo;
 import com.bin.david.form.core.SmartTable;
 
@@ -49,6 +52,24 @@ public class StockReportTest {
     @Test
     @SuppressWarnings("unchecked")
     public void instantStockOfTheChosenWarehouseThenTheGoodsLedger() {
+        final StockDetailActivity act = stockOfTheSecondWarehouse();
+
+        Screens.clickRow(act, R.id.lv_stock_detail, 2);
+        ToastStockDetailMenuActivity menu = Screens.start(ToastStockDetailMenuActivity.class, Screens.next(act));
+        ListView items = menu.findViewById(R.id.lv_toast_menu);
+        items.performItemClick(null, 4, 4);
+        Intent ledgerIntent = Screens.next(menu);
+        final InventoryLedgerActivity ledger = Screens.start(InventoryLedgerActivity.class, ledgerIntent);
+        final SmartTable<CustomerBillBean.BillData> table = ledger.findViewById(R.id.st_data);
+        StandIn.waitFor(() -> table.getTableData() != null);
+        assertEquals(2, table.getTableData().getT().size());
+        assertEquals("期末结存 24", ((TextView) ledger.findViewById(R.id.tv_inventory_ledger_total_1)).getText().toString());
+        assertEquals("雪碧 330ml", ((TextView) ledger.findViewById(R.id.tv_inventory_ledger_goods_name)).getText().toString());
+        assertTrue(server.requests().toString(), server.requests().toString().contains("/ywqreportstock/StockMxz?_ydhid=1001&_userid=1&_stockidlist=2&_pageno=0&_itemid=202&"));
+    }
+
+    /** Opens 即时库存 from its menu code and lists the stock of the second warehouse (none chosen is refused). */
+    private StockDetailActivity stockOfTheSecondWarehouse() {
         final StockDetailActivity act = Screens.start(StockDetailActivity.class, Screens.menu("rp_jxc_stockbal", "即时库存"));
         Intent ask = Screens.next(act);
         final StockDetailTermActivity term = Screens.start(StockDetailTermActivity.class, ask);
@@ -64,19 +85,25 @@ public class StockReportTest {
         StandIn.waitFor(() -> total.getText().toString().equals("合计：数量 36"));
         assertEquals(2, Screens.count(act, R.id.lv_stock_detail));
         assertTrue(server.requests().toString(), server.requests().toString().contains("_stockids=2&"));
+        return act;
+    }
 
-        Screens.clickRow(act, R.id.lv_stock_detail, 2);
-        ToastStockDetailMenuActivity menu = Screens.start(ToastStockDetailMenuActivity.class, Screens.next(act));
-        ListView items = menu.findViewById(R.id.lv_toast_menu);
-        items.performItemClick(null, 4, 4);
-        Intent ledgerIntent = Screens.next(menu);
-        final InventoryLedgerActivity ledger = Screens.start(InventoryLedgerActivity.class, ledgerIntent);
-        final SmartTable<CustomerBillBean.BillData> table = ledger.findViewById(R.id.st_data);
-        StandIn.waitFor(() -> table.getTableData() != null);
-        assertEquals(2, table.getTableData().getT().size());
-        assertEquals("期末结存 24", ((TextView) ledger.findViewById(R.id.tv_inventory_ledger_total_1)).getText().toString());
-        assertEquals("雪碧 330ml", ((TextView) ledger.findViewById(R.id.tv_inventory_ledger_goods_name)).getText().toString());
-        assertTrue(server.requests().toString(), server.requests().toString().contains("/ywqreportstock/StockMxz?_ydhid=1001&_userid=1&_stockidlist=2&_pageno=0&_itemid=202&"));
+    // K9: 分类 lists the chosen warehouse's stock by goods class; tapping a class lists that class's stock.
+    @Test
+    public void stockByClassOpensTheClassStock() {
+        StockDetailActivity act = stockOfTheSecondWarehouse();
+        act.findViewById(R.id.iv_top_more).performClick();
+        final ClassAct classes = Screens.start(ClassAct.class, Screens.next(act));
+        final RecyclerView list = classes.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> Screens.rows(list).size() == 1);
+        assertTrue(server.requests().toString(), server.requests().toString().contains("_stockids=2&_search=&_classtype=1&_groupid=0&"));
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.ll_item_stockey_classification_bg).performClick();
+        StockDetailTermActivity.InitPageData chosen = (StockDetailTermActivity.InitPageData)
+                Screens.next(classes).getSerializableExtra("initPageData");
+        assertEquals(3, chosen.getGroupId());
     }
 
     // K9: 全选 tapped before the warehouses have come does nothing; they are listed when they come.
