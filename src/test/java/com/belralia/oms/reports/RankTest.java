@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.module.files.FilesAct;
 import com.belralia.oms.ui.szx.module.files.vo.BaseFilesVo;
 import com.belralia.oms.ui.szx.module.main.rank.RankAct;
 import com.belralia.oms.ui.szx.module.main.rank.RankChartAct;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,14 +108,18 @@ public class RankTest {
     public void fullRankingDropsTheCardsDepartmentAfterNewConditions() {
         ConditionModel.initCondition();
         final RankAct act = Screens.start(RankAct.class, Screens.menu("rp_jxc_top5", "前五榜"));
+        final LinearLayout cards = act.findViewById(R.id.ll_content);
+        StandIn.waitFor(() -> cards.getChildCount() == 1);
         act.findViewById(R.id.tv_all).performClick();
-        StandIn.waitFor(() -> shadowOf(act).peekNextStartedActivityForResult() != null);
+        // The department picker opens once its page type comes; a start for a result left by another
+        // test's screen may come first, and is passed over.
+        final ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        StandIn.waitFor(() -> (pick[0] = shadowOf(act).getNextStartedActivityForResult()) != null
+                && FilesAct.class.getName().equals(pick[0].intent.getComponent().getClassName()));
         BaseFilesVo dept = new BaseFilesVo();
         dept.setFItemID(5);
         dept.setFName("销售一部");
-        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("object", dept));
-        final LinearLayout cards = act.findViewById(R.id.ll_content);
+        shadowOf(act).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().putExtra("object", dept));
         StandIn.waitFor(() -> cards.getChildCount() == 1 && server.requests().toString().contains("_deptid=5"));
         cards.getChildAt(0).findViewById(R.id.tv_all).performClick();
         final ReportRankAct report = Screens.start(ReportRankAct.class, Screens.next(act));
