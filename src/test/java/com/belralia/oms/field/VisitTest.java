@@ -69,13 +69,20 @@ public class VisitTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Opens 客户拜访 from its menu code, location granted, once the day's one visit is listed. */
+    private static VisitAct openTheDay() {
+        VisitAct visits = Field.open("wq_orgavisit", "客户拜访", VisitAct.class);
+        Field.grant(visits);
+        RecyclerView rows = visits.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
+        return visits;
+    }
+
     // J17: today's visits from the menu code; a visit is started at the customer, its steps shown, and closed
     @Test
     public void visitsACustomer() {
-        final VisitAct visits = Field.open("wq_orgavisit", "客户拜访", VisitAct.class);
-        Field.grant(visits);
+        final VisitAct visits = openTheDay();
         final RecyclerView rows = visits.findViewById(R.id.rv_list);
-        StandIn.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
         assertEquals("客户数：1", ((TextView) visits.findViewById(R.id.tv_sum)).getText().toString());
 
         BaseQuickAdapter adapter = (BaseQuickAdapter) rows.getAdapter();
@@ -110,10 +117,8 @@ public class VisitTest {
     // J18: customers picked from the list are added to the day's visits as temporary ones
     @Test
     public void addsCustomersToTheDay() {
-        final VisitAct visits = Field.open("wq_orgavisit", "客户拜访", VisitAct.class);
-        Field.grant(visits);
+        final VisitAct visits = openTheDay();
         final RecyclerView rows = visits.findViewById(R.id.rv_list);
-        StandIn.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
         visits.findViewById(R.id.ll_titlev_more).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_1).performClick();
@@ -141,10 +146,8 @@ public class VisitTest {
     // J19: a cold visit needs the shop, address, phone, contact and talk; the shop's step is recorded and the visit closed
     @Test
     public void recordsAColdVisit() {
-        final VisitAct visits = Field.open("wq_orgavisit", "客户拜访", VisitAct.class);
-        Field.grant(visits);
+        final VisitAct visits = openTheDay();
         final RecyclerView rows = visits.findViewById(R.id.rv_list);
-        StandIn.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
         visits.findViewById(R.id.ll_titlev_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_3).performClick();
         Intent open = shadowOf(visits).getNextStartedActivity();
@@ -194,10 +197,8 @@ public class VisitTest {
     // J17: a customer found by the search and deleted stays gone once the search is cleared
     @Test
     public void deletesAFoundCustomer() {
-        final VisitAct visits = Field.open("wq_orgavisit", "客户拜访", VisitAct.class);
-        Field.grant(visits);
+        final VisitAct visits = openTheDay();
         final RecyclerView rows = visits.findViewById(R.id.rv_list);
-        StandIn.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
         EditText key = visits.findViewById(R.id.et_key);
         key.setText("华联");
         BaseQuickAdapter adapter = (BaseQuickAdapter) rows.getAdapter();

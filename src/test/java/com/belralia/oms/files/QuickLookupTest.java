@@ -41,6 +41,14 @@ public class QuickLookupTest {
         StandIn.stop(server);
     }
 
+    /** Opens the customer quick lookup of a customer, as SearchCustomerAct.action does. */
+    private static SearchCustomerAct lookUp(int customerId) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchCustomerAct.action(customerId, home);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(SearchCustomerAct.class, intent).setup().get();
+    }
+
     private static String text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();
     }
@@ -48,10 +56,7 @@ public class QuickLookupTest {
     // I15: customer quick lookup: the customer's balances and bills shown
     @Test
     public void customerLookup() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        SearchCustomerAct.action(11, home);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        SearchCustomerAct act = Robolectric.buildActivity(SearchCustomerAct.class, intent).setup().get();
+        SearchCustomerAct act = lookUp(11);
         StandIn.waitFor(() -> "东方商行".equals(text(act, R.id.tv_name)));
         assertEquals("应收余额:1200.00    信用余额：800.00", text(act, R.id.tv_credit));
         RecyclerView bills = act.findViewById(R.id.rv_list);
@@ -85,10 +90,7 @@ public class QuickLookupTest {
     // I15: a customer whose details the server refuses: 导航 opens nothing until they have come
     @Test
     public void customerNavigationWaitsForTheDetails() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        SearchCustomerAct.action(12, home);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        SearchCustomerAct act = Robolectric.buildActivity(SearchCustomerAct.class, intent).setup().get();
+        SearchCustomerAct act = lookUp(12);
         StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/orgaInfo")));
         StandIn.settle();
         act.findViewById(R.id.tv_navigation).performClick();

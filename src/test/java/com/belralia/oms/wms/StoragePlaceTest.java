@@ -56,14 +56,18 @@ public class StoragePlaceTest {
     private static WmsStockAreaAct openPlaces() {
         SPManager.getDefaultPreEditor().putInt("WmsFilesAct_stock_area_id", 1)
                 .putString("WmsFilesAct_stock_area", "A区").commit();
+        return openTile("库位管理", "placelist", WmsStockAreaAct.class);
+    }
+
+    /** Opens a WMS tile through ActionHelper.actionWms, as the warehouse menu does, and checks its screen. */
+    private static <T extends Activity> T openTile(String caption, String code, Class<T> screen) {
         DistributionVo.Config config = new Gson().fromJson("{\"config\":[],\"grant\":[],\"getbill\":[]}",
                 DistributionVo.Config.class);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.actionWms("库位管理", "placelist", 0, 0, "", "", 0, 0, config, host);
+        ActionHelper.actionWms(caption, code, 0, 0, "", "", 0, 0, config, host);
         Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(WmsStockAreaAct.class.getName(), started.getComponent().getClassName());
-        WmsStockAreaAct act = Robolectric.buildActivity(WmsStockAreaAct.class, started).setup().get();
-        return act;
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     // E18: WMS tile "placelist" lists the area's places; a new place needs a name and is posted
@@ -115,13 +119,7 @@ public class StoragePlaceTest {
     // E19: WMS tile "goodsmanager" lists the goods of the user's stock; a row's "物料标签" asks for its labels to print
     @Test
     public void goodsOfMyStockListedAndLabelsAsked() {
-        DistributionVo.Config config = new Gson().fromJson("{\"config\":[],\"grant\":[],\"getbill\":[]}",
-                DistributionVo.Config.class);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.actionWms("商品管理", "goodsmanager", 0, 0, "", "", 0, 0, config, host);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(WmsStockGoodsAct.class.getName(), started.getComponent().getClassName());
-        WmsStockGoodsAct act = Robolectric.buildActivity(WmsStockGoodsAct.class, started).setup().get();
+        WmsStockGoodsAct act = openTile("商品管理", "goodsmanager", WmsStockGoodsAct.class);
         final RecyclerView list = act.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("总仓", ((TextView) act.findViewById(R.id.tv_stock)).getText().toString());
@@ -142,12 +140,7 @@ public class StoragePlaceTest {
     // E19: after a scanned barcode, the next page of goods is asked for that barcode too
     @Test
     public void nextPageOfScannedGoods() {
-        DistributionVo.Config config = new Gson().fromJson("{\"config\":[],\"grant\":[],\"getbill\":[]}",
-                DistributionVo.Config.class);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.actionWms("商品管理", "goodsmanager", 0, 0, "", "", 0, 0, config, host);
-        WmsStockGoodsAct act = Robolectric.buildActivity(WmsStockGoodsAct.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        WmsStockGoodsAct act = openTile("商品管理", "goodsmanager", WmsStockGoodsAct.class);
         final SmartRefreshLayout refresh = act.findViewById(R.id.refreshLayout);
         StandIn.waitFor(() -> ((RecyclerView) act.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 1);
         WmsMenuTest.scan(act, "6901234567890");
