@@ -227,7 +227,7 @@ public class DeliveryErrorAct extends BaseAct {
                 // Cause options become plain strings for the menu dialog.
                 causeList = new ArrayList<>();
                 for (int i = 0; i < vo.getData().getFCauseList().size(); i++) {
-                    causeList.add(((ValueVo) vo.getData().getFCauseList().get(i)).getFValue());
+                    causeList.add(vo.getData().getFCauseList().get(i).getFValue());
                 }
             }
         });

@@ -373,8 +373,8 @@ public class LoadingAct extends ScanListRefreshAct<BaseSelectAdapter<Distributio
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-                ((BaseSelectAdapter<DistributionVo.LoadingItem>) listAdapter).setSelect(position);
-                final DistributionVo.LoadingItem item = ((BaseSelectAdapter<DistributionVo.LoadingItem>) listAdapter).getData().get(position);
+                listAdapter.setSelect(position);
+                final DistributionVo.LoadingItem item = listAdapter.getData().get(position);
                 List<String> list = new ArrayList<>();
                 // Menu labels are matched by exact text in the click callback below. A label added
                 // here only acts if the same string appears in a branch there.
@@ -452,14 +452,14 @@ public class LoadingAct extends ScanListRefreshAct<BaseSelectAdapter<Distributio
                         switch (type) {
                             case 2:
                                 data.setFStatus(type);
-                                ((BaseSelectAdapter<DistributionVo.LoadingItem>) listAdapter).notifyItemChanged(position);
+                                listAdapter.notifyItemChanged(position);
                                 break;
                             case 0:
                                 data.setFStatus(type);
-                                ((BaseSelectAdapter<DistributionVo.LoadingItem>) listAdapter).notifyItemChanged(position);
+                                listAdapter.notifyItemChanged(position);
                                 break;
                             case 3:
-                                ((BaseSelectAdapter<DistributionVo.LoadingItem>) listAdapter).remove(position);
+                                listAdapter.remove(position);
                                 break;
                             case 9:
                                 initPage();
@@ -470,7 +470,7 @@ public class LoadingAct extends ScanListRefreshAct<BaseSelectAdapter<Distributio
                         // handleOrderToCk. The response of that call is ignored.
                         if (vo.getData() == 1) {
                             tvComplete.setVisibility(View.GONE);
-                            ((BaseSelectAdapter<DistributionVo.LoadingItem>) listAdapter).removeAllFooterView();
+                            listAdapter.removeAllFooterView();
                             OkHttpHelper.request(Api.handleOrderToCk(taskId), new NetCallBack<ResponseVo>() {
                                 @Override
                                 public void doSuccess(ResponseVo vo) {
@@ -561,7 +561,7 @@ public class LoadingAct extends ScanListRefreshAct<BaseSelectAdapter<Distributio
                 // LocationAct for this row.
                 final int position = data.getIntExtra("position", -1);
                 if (position != -1) {
-                    final DistributionVo.LoadingItem item = ((BaseSelectAdapter<DistributionVo.LoadingItem>) listAdapter).getData().get(position);
+                    final DistributionVo.LoadingItem item = listAdapter.getData().get(position);
                     // The new address is saved for all of the item's bill ids. The row is updated
                     // locally only after the save succeeds.
                     OkHttpHelper.request(Api.LoadDeliveryAddressSave(x, y, address, ListUtils.list2String(item.getFBillIdList())), new NetCallBack<ResponseVo>() {
@@ -570,7 +570,7 @@ public class LoadingAct extends ScanListRefreshAct<BaseSelectAdapter<Distributio
                             item.setFAddress(address);
                             item.setFGpsX(x);
                             item.setFGpsY(y);
-                            ((BaseSelectAdapter<DistributionVo.LoadingItem>) listAdapter).notifyItemChanged(position);
+                            listAdapter.notifyItemChanged(position);
                             toastSuccess("修改送货地址成功");
                         }
                     });

@@ -34,7 +34,7 @@ public class DeliveryerAddAct extends StaffAddAct {
         if (list != null) {
             //标记已选中的
             for (int i = 0; i < selectCustomers.size(); i++) {
-                CustomerVo selectCustomer = (CustomerVo) selectCustomers.get(i);
+                CustomerVo selectCustomer = selectCustomers.get(i);
                 for (int j = 0; j < list.size(); j++) {
                     CustomerVo item = (CustomerVo) list.get(j);
                     if (item.getFOrgaName().equals(selectCustomer.getFOrgaName()))
@@ -52,7 +52,7 @@ public class DeliveryerAddAct extends StaffAddAct {
         if (list != null) {
             //标记已选中的
             for (int i = 0; i < selectCustomers.size(); i++) {
-                CustomerVo selectCustomer = (CustomerVo) selectCustomers.get(i);
+                CustomerVo selectCustomer = selectCustomers.get(i);
                 for (int j = 0; j < list.size(); j++) {
                     CustomerVo item = (CustomerVo) list.get(j);
                     if (item.getFOrgaName().equals(selectCustomer.getFOrgaName()))

@@ -305,7 +305,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
                 // request, because they all send order.getFbhKey().
                 order.setFbhKey(start.getBhkey());
                 order.setFStatusValue(1);
-                ((DistributionEntryAdapter) listAdapter).setOrderStatus(1);
+                listAdapter.setOrderStatus(1);
                 initStartButton();
 
                 //按照接口返回的单据号分开显示
@@ -668,8 +668,8 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
         for(int i=0;i<list.size();i++){
             WmsVo.Goods newGoods = list.get(i);
             if(newGoods.getFInterID()==goods.getFInterID()){
-                ((DistributionEntryAdapter) listAdapter).getData().set(pos, newGoods);
-                ((DistributionEntryAdapter) listAdapter).setSelect(pos);
+                listAdapter.getData().set(pos, newGoods);
+                listAdapter.setSelect(pos);
             }
         }
 
@@ -683,7 +683,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
      * @param placeBarCode - 库位扫描返回的值
      */
     private void actionEntryEdit(int pos, WmsVo.Goods goods, String placeBarCode) {
-        ((DistributionEntryAdapter) listAdapter).setSelect(pos);
+        listAdapter.setSelect(pos);
         if (checkStatus()) {
             return;
         }
@@ -737,7 +737,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
             return;
         }
 
-        final WmsVo.Goods goods = (WmsVo.Goods) ((DistributionEntryAdapter) listAdapter).getData().get(position);
+        final WmsVo.Goods goods = (WmsVo.Goods) listAdapter.getData().get(position);
         final int pos = position;
 
         if (view.getId() == R.id.iv_select) {
@@ -759,7 +759,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        actionEntryEdit(position, (WmsVo.Goods) ((DistributionEntryAdapter) listAdapter).getData().get(position), null);
+        actionEntryEdit(position, (WmsVo.Goods) listAdapter.getData().get(position), null);
     }
 
     private String getCompleteQty(WmsVo.Goods goods) {
@@ -785,7 +785,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
                 // Only the first match is used here, even when several rows share the barcode.
                 int pos = scanIntList.get(0);
                 SoundUtils.playRightTips1();
-                ((DistributionEntryAdapter) listAdapter).setSelect(pos);
+                listAdapter.setSelect(pos);
 
             } else {
 
@@ -794,7 +794,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
                     toastFail("单据状态不是" + getTypeStr() + "中");
                     SoundUtils.playErrorTips();
                     int pos = scanIntList.get(0);
-                    ((DistributionEntryAdapter) listAdapter).setSelect(pos);
+                    listAdapter.setSelect(pos);
                     return;
                 }
 
@@ -845,7 +845,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
 
                 } else {
                     int pos = scanIntList.get(0);
-                    ((DistributionEntryAdapter) listAdapter).setSelect(pos);
+                    listAdapter.setSelect(pos);
                 }
             }
         } else {
@@ -926,7 +926,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
                         // Only scan-driven submits play the tone and move the selection.
                         if (showSound) {
                             SoundUtils.playRightTips1();
-                            ((DistributionEntryAdapter) listAdapter).setSelect(pos);
+                            listAdapter.setSelect(pos);
                         }
 
                         isHandle = true;
@@ -989,10 +989,10 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
 
                     initPage();
                 } else {
-                    if (((DistributionEntryAdapter) listAdapter).getCurrentSelectPosition() >= 0 && ((DistributionEntryAdapter) listAdapter).getCurrentSelectPosition() < ((DistributionEntryAdapter) listAdapter).getData().size()) {
-                        WmsVo.Goods goods = (WmsVo.Goods) ((DistributionEntryAdapter) listAdapter).getData().get(((DistributionEntryAdapter) listAdapter).getCurrentSelectPosition());
+                    if (listAdapter.getCurrentSelectPosition() >= 0 && listAdapter.getCurrentSelectPosition() < listAdapter.getData().size()) {
+                        WmsVo.Goods goods = (WmsVo.Goods) listAdapter.getData().get(listAdapter.getCurrentSelectPosition());
                         isHandle = true;
-                        refreshItemed((List<WmsVo.Goods>) data.getSerializableExtra("submitedList"), goods, ((DistributionEntryAdapter) listAdapter).getCurrentSelectPosition());
+                        refreshItemed((List<WmsVo.Goods>) data.getSerializableExtra("submitedList"), goods, listAdapter.getCurrentSelectPosition());
                     }
                 }
                 break;

@@ -23,7 +23,7 @@ public class DistributionEntryQueryAct extends DistributionEntryAct<WmsVo.Goods>
     protected void initCount() {
         tvCount.setVisibility(View.VISIBLE);
         // The count is the number of rows currently in the adapter.
-        tvCount.setText(String.format("共%s个品项", ((DistributionEntryAdapter) listAdapter).getData().size()));
+        tvCount.setText(String.format("共%s个品项", listAdapter.getData().size()));
     }
 
     @Override

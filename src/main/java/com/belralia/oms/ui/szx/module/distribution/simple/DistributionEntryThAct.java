@@ -129,7 +129,7 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 final WmsVo.Goods item = listAdapter.getData().get(i);
-                ((BaseSelectAdapter<WmsVo.Goods>) listAdapter).setSelect(i);
+                listAdapter.setSelect(i);
                 actionEntryEdit(item, null);
             }
         });
@@ -217,7 +217,7 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
             WmsVo.Goods goods = data.get(j);
             if (goods.getFInterID() == item.getFInterID()) {
                 //刷新list
-                ((BaseSelectAdapter<WmsVo.Goods>) listAdapter).getData().set(i, goods);
+                listAdapter.getData().set(i, goods);
                 listAdapter.setSelect(i);
             }
         }
@@ -473,7 +473,7 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
                     if (listAdapter.getCurrentSelectPosition() < 0 || listAdapter.getCurrentSelectPosition() >= ((BaseSelectAdapter) listAdapter).getData().size()) {
                         return;
                     } else {
-                        WmsVo.Goods item = ((BaseSelectAdapter<WmsVo.Goods>) listAdapter).getData().get(listAdapter.getCurrentSelectPosition());
+                        WmsVo.Goods item = listAdapter.getData().get(listAdapter.getCurrentSelectPosition());
                         refreshItem((List<WmsVo.Goods>) data.getSerializableExtra("submitedList"), item, listAdapter.getCurrentSelectPosition());
                     }
                 }
@@ -575,12 +575,12 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
 
                         if (item.contains(value)) {
                             if (item.getFStatus() == 0) {
-                                int position = ((BaseSelectAdapter<WmsVo.Goods>) listAdapter).getData().indexOf(item);
+                                int position = listAdapter.getData().indexOf(item);
                                 if (position < 0) {
                                     range = 0;
                                     etSearch.setText("");
                                     initData(list);
-                                    position = ((BaseSelectAdapter<WmsVo.Goods>) listAdapter).getData().indexOf(item);
+                                    position = listAdapter.getData().indexOf(item);
                                 }
                                 submitQty(item, position, getCompleteQty(item), true, true);
                                 return;
@@ -727,7 +727,7 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
                         // row refresh happens in both cases.
                         if (isScan) {
                             SoundUtils.playRightTips1();
-                            ((BaseSelectAdapter<WmsVo.Goods>) listAdapter).setSelect(position);
+                            listAdapter.setSelect(position);
                         }
                         refreshItem(model.getData(), item, position);
                     }

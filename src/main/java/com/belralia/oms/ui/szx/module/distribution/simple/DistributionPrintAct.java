@@ -99,7 +99,7 @@ public class DistributionPrintAct extends ListRefreshAct<BaseAdapter<Distributio
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A row tap opens a memo editor pre-filled with the current memo.
-                DistributionVo.PrintPageData item = ((BaseAdapter<DistributionVo.PrintPageData>) listAdapter).getData().get(position);
+                DistributionVo.PrintPageData item = listAdapter.getData().get(position);
                 ViewHelper.showInputDialog(R.layout.dia_input_4, item.getFMemo(), mActivity, new ViewHelper.SimpleConfirmListener() {
                     @Override
                     public void confirm(final TextView tvContent) {
@@ -112,7 +112,7 @@ public class DistributionPrintAct extends ListRefreshAct<BaseAdapter<Distributio
                                 // The local row changes only after the server accepts the memo, so
                                 // a failed save leaves the old text shown.
                                 item.setFMemo(remarks);
-                                ((BaseAdapter<DistributionVo.PrintPageData>) listAdapter).notifyItemChanged(position);
+                                listAdapter.notifyItemChanged(position);
                             }
                         });
                     }
@@ -122,7 +122,7 @@ public class DistributionPrintAct extends ListRefreshAct<BaseAdapter<Distributio
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                DistributionVo.PrintPageData item = ((BaseAdapter<DistributionVo.PrintPageData>) listAdapter).getData().get(position);
+                DistributionVo.PrintPageData item = listAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_details:
                         // The screen's type is passed on so the detail query uses the same filter

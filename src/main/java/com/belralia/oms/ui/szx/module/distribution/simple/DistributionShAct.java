@@ -117,7 +117,7 @@ public class DistributionShAct extends DistributionAct<WmsVo.Order> {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        WmsVo.Order item = ((BaseSelectAdapter<WmsVo.Order>) listAdapter).getData().get(position);
+        WmsVo.Order item = listAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_tel:
                 PhoneUtils.callList(item.getFPhone(), mActivity);
