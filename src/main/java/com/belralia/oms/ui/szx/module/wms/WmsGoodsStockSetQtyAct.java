@@ -213,7 +213,7 @@ public class WmsGoodsStockSetQtyAct extends ListRefreshAct<BaseSelectAdapter<Goo
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsSetQty goodsSetQty = ((BaseSelectAdapter<GoodsSetQty>)listAdapter).getData().get(position);
+                GoodsSetQty goodsSetQty = listAdapter.getData().get(position);
                 showDialog(goodsSetQty,position, true);
             }
         });

@@ -716,7 +716,7 @@ public class WmsStockAreaGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<W
                 final WmsStockVo.StockAreaPlace stockArea = (WmsStockVo.StockAreaPlace) tv_stock.getTag();
                 // The quantity sent is the total in the smallest unit from getSum. A production
                 // date is sent only for date-managed items, otherwise an empty string.
-                OkHttpHelper.request(Api.GoodsMovePlace(item.getFItemId() + "", item.getFProduceDateMan() == 1 ? ((WmsGoodsVo.GoodsDetailsQty) produceDateAdapter.getCurrentSelectItem()).getFProduceDate() : "", getSum(ll_edit).toPlainString(), pageData.getAreaid(), pageData.getPlaceid(), stockArea.getAreaid(), stockArea.getPlaceid()), new NetCallBack<ResponseVo>(mActivity) {
+                OkHttpHelper.request(Api.GoodsMovePlace(item.getFItemId() + "", item.getFProduceDateMan() == 1 ? produceDateAdapter.getCurrentSelectItem().getFProduceDate() : "", getSum(ll_edit).toPlainString(), pageData.getAreaid(), pageData.getPlaceid(), stockArea.getAreaid(), stockArea.getPlaceid()), new NetCallBack<ResponseVo>(mActivity) {
                     @Override
                     public void doSuccess(ResponseVo vo) {
                         moveDialog2.dismiss();
