@@ -133,16 +133,16 @@ public class DeliveryAct extends ListRefreshAct<BaseAdapter<DistributionVo.Deliv
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                DistributionVo.DeliveryItem deliveryItem = (DistributionVo.DeliveryItem) ((BaseAdapter) listAdapter).getItem(position);
+                DistributionVo.DeliveryItem deliveryItem = (DistributionVo.DeliveryItem) listAdapter.getItem(position);
 
                 // Keeps a single highlighted row. The bound check skips a position left over from
                 // a longer list.
-                if (currentSelectPosition != -1 && currentSelectPosition < ((BaseAdapter) listAdapter).getItemCount()) {
-                    ((DistributionVo.DeliveryItem) ((BaseAdapter) listAdapter).getItem(currentSelectPosition)).setSelect(false);
+                if (currentSelectPosition != -1 && currentSelectPosition < listAdapter.getItemCount()) {
+                    ((DistributionVo.DeliveryItem) listAdapter.getItem(currentSelectPosition)).setSelect(false);
                 }
                 currentSelectPosition = position;
                 deliveryItem.setSelect(true);
-                ((BaseAdapter) listAdapter).notifyDataSetChanged();
+                listAdapter.notifyDataSetChanged();
                 switch (view.getId()) {
                     case R.id.ll_content:
                         List<String> strings = new ArrayList<>();
@@ -194,7 +194,7 @@ public class DeliveryAct extends ListRefreshAct<BaseAdapter<DistributionVo.Deliv
                                             // reloading, so list order and selection stay as they
                                             // are.
                                             deliveryItem.setFStatus(3);
-                                            ((BaseAdapter) listAdapter).notifyDataSetChanged();
+                                            listAdapter.notifyDataSetChanged();
                                         }
                                     });
                                 }else if ("收货确认".equals(s)) {
@@ -229,7 +229,7 @@ public class DeliveryAct extends ListRefreshAct<BaseAdapter<DistributionVo.Deliv
                                                     // Back to status 2, which brings "开始送货" back into
                                                     // the menu.
                                                     deliveryItem.setFStatus(2);
-                                                    ((BaseAdapter) listAdapter).notifyDataSetChanged();
+                                                    listAdapter.notifyDataSetChanged();
                                                 }
                                             });
 

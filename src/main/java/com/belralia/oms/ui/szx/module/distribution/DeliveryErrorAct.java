@@ -28,7 +28,6 @@ import com.belralia.oms.ui.szx.utils.TextViewUtils;
 import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.belralia.oms.ui.szx.utils.img.ImgLoad;
 import com.belralia.oms.ui.szx.view.XEditText;
-import com.belralia.oms.ui.szx.vo.ValueVo;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -7,7 +7,6 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.belralia.oms.R;
-import com.belralia.oms.ui.szx.adapter.base.BaseSelectAdapter;
 import com.belralia.oms.ui.szx.module.wms.WmsBhYhGoodsDetailsAct;
 import com.belralia.oms.ui.szx.module.wms.vo.WmsVo;
 import com.belralia.oms.ui.szx.utils.ListUtils;
@@ -78,7 +77,7 @@ public class DistributionBhYhAct<T extends WmsVo.Order> extends DistributionAct<
             if (_fromTms == 1) {
                 // Sends the FInterID of every row in the adapter's data, not only the checked
                 // ones.
-                WmsBhYhGoodsDetailsAct.action(currentStockArea.getFAreaID(), ListUtils.list2String(((BaseSelectAdapter) listAdapter).getData(), new ListUtils.CallBack<T>() {
+                WmsBhYhGoodsDetailsAct.action(currentStockArea.getFAreaID(), ListUtils.list2String(listAdapter.getData(), new ListUtils.CallBack<T>() {
                     @Override
                     public Object getValue(T o) {
                         return o.getFInterID();

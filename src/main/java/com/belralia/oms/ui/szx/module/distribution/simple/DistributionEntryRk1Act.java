@@ -91,7 +91,7 @@ public class DistributionEntryRk1Act extends BaseStockAreaAct<DistributionVo.Ent
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data, which may be a search-filtered
                 // subset of list. The edit result comes back under request code 1001.
-                final DistributionVo.EntryTh entry = ((BaseAdapter<DistributionVo.EntryTh>) listAdapter).getData().get(position);
+                final DistributionVo.EntryTh entry = listAdapter.getData().get(position);
                 setSelect(position);
                 DistributionEntryEditRk1Act.action(currentStockArea.getFAreaID(), billType, entry, mActivity, 1001);
             }
@@ -99,7 +99,7 @@ public class DistributionEntryRk1Act extends BaseStockAreaAct<DistributionVo.Ent
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int i) {
-                final DistributionVo.EntryTh entry = ((BaseAdapter<DistributionVo.EntryTh>) listAdapter).getData().get(i);
+                final DistributionVo.EntryTh entry = listAdapter.getData().get(i);
                 switch (view.getId()) {
                     case R.id.iv_select:
                         ViewHelper.showConfirmDialog(entry.getFSel() == 1, "已勾选，是否取消？", mActivity, new ViewHelper.SimpleConfirmListener() {
@@ -190,7 +190,7 @@ public class DistributionEntryRk1Act extends BaseStockAreaAct<DistributionVo.Ent
                 list = data.getData();
                 initData(list);
                 initCount();
-                ((BaseAdapter) listAdapter).addFootEmpty(mActivity);
+                listAdapter.addFootEmpty(mActivity);
             }
         });
     }
@@ -370,8 +370,8 @@ public class DistributionEntryRk1Act extends BaseStockAreaAct<DistributionVo.Ent
             case 1001:
                 // The index may be -1 or out of range if the list was reloaded or filtered while
                 // the editor was open. In that case the result is dropped.
-                if (currentSelectPosition >= 0 && currentSelectPosition < ((BaseAdapter<DistributionVo.EntryTh>) listAdapter).getData().size()) {
-                    DistributionVo.EntryTh item = ((BaseAdapter<DistributionVo.EntryTh>) listAdapter).getData().get(currentSelectPosition);
+                if (currentSelectPosition >= 0 && currentSelectPosition < listAdapter.getData().size()) {
+                    DistributionVo.EntryTh item = listAdapter.getData().get(currentSelectPosition);
                     // Only the stored quantity, its value and the short quantity are taken from
                     // the returned entry, and the row is marked ticked. No server call is made
                     // here.
@@ -437,8 +437,8 @@ public class DistributionEntryRk1Act extends BaseStockAreaAct<DistributionVo.Ent
     private BigDecimal submitQtyScan(String code, boolean isFillUpQty) {
         BigDecimal addQty = null;
         Map<Integer, String> willAddMap = new HashMap<>();
-        for (int i = 0; i < ((BaseAdapter<DistributionVo.EntryTh>) listAdapter).getData().size(); i++) {
-            DistributionVo.EntryTh entry = ((BaseAdapter<DistributionVo.EntryTh>) listAdapter).getData().get(i);
+        for (int i = 0; i < listAdapter.getData().size(); i++) {
+            DistributionVo.EntryTh entry = listAdapter.getData().get(i);
             BigDecimal allCompleteQty = BigDecimalUtils.string2BigDecimal0(entry.getFthQtyV());//收货M单位总数
             BigDecimal completeQty = BigDecimalUtils.string2BigDecimal0(entry.getFrkQtyV());
             if (entry.contains(code)) {
@@ -480,7 +480,7 @@ public class DistributionEntryRk1Act extends BaseStockAreaAct<DistributionVo.Ent
         // discards them unchanged.
         if (isFillUpQty && willAddMap.size() > 0 && addQty != null && addQty.doubleValue() == 0) {//统计需完成的
             for (Map.Entry<Integer, String> entryMap : willAddMap.entrySet()) {
-                DistributionVo.EntryTh entry = ((BaseAdapter<DistributionVo.EntryTh>) listAdapter).getData().get(entryMap.getKey());
+                DistributionVo.EntryTh entry = listAdapter.getData().get(entryMap.getKey());
                 String willAdd = entryMap.getValue();
                 int position = entryMap.getKey();
                 entry.setFSel(1);

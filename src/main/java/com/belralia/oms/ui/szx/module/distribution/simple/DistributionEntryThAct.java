@@ -203,7 +203,7 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
                         list = model.getData();
                         initData(list);
                         initCount();
-                        ((BaseSelectAdapter) listAdapter).addFootEmpty(mActivity);
+                        listAdapter.addFootEmpty(mActivity);
                     }
                 });
     }
@@ -470,7 +470,7 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
                 if (data != null && data.getIntExtra("initPage", 0) == 1) {
                     initPage();
                 } else {
-                    if (listAdapter.getCurrentSelectPosition() < 0 || listAdapter.getCurrentSelectPosition() >= ((BaseSelectAdapter) listAdapter).getData().size()) {
+                    if (listAdapter.getCurrentSelectPosition() < 0 || listAdapter.getCurrentSelectPosition() >= listAdapter.getData().size()) {
                         return;
                     } else {
                         WmsVo.Goods item = listAdapter.getData().get(listAdapter.getCurrentSelectPosition());

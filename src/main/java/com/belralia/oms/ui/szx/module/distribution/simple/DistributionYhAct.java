@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belralia.oms.R;
 import com.belralia.oms.ui.common.MipcaActivityCapture;
 import com.belralia.oms.ui.szx.ScanUtils;
-import com.belralia.oms.ui.szx.adapter.base.BaseSelectAdapter;
 import com.belralia.oms.ui.szx.base.ResponseVo;
 import com.belralia.oms.ui.szx.module.wms.vo.WmsVo;
 import com.belralia.oms.ui.szx.net.Api;
@@ -154,7 +153,7 @@ public class DistributionYhAct extends DistributionBhYhAct<WmsVo.Order> {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        WmsVo.Order item = (WmsVo.Order) ((BaseSelectAdapter)listAdapter).getData().get(position);
+        WmsVo.Order item = (WmsVo.Order) listAdapter.getData().get(position);
         int tON = 0;
         for (; tON < orderList.size(); tON++)  {
             WmsVo.Order t = orderList.get(tON);
