@@ -41,6 +41,7 @@ import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.belralia.oms.ui.szx.view.swipemenu.SwipeMenuLayout;
 import com.belralia.oms.ui.szx.vo.ValueVo;
 import com.belralia.oms.utils.yzfutils.pickertime.PickerTimeUtil;
+import com.smart.library.view.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -130,7 +131,7 @@ public class TaskAddAct extends ScanListRefreshAct<BaseAdapter<DistributionVo.It
         // A missing extra means the task can be edited.
         canEdit = getIntent().getBooleanExtra("canEdit", true);
         super.onCreate(savedInstanceState);
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         tvDate.setText(TimeUtils.getCurrentDate("yyyy-MM-dd"));//今天日期
         tvTopMore.setText("提交");
         // The id lists are created here, before initPage. For an existing task, initPage refills
