@@ -40,6 +40,7 @@ import com.belralia.oms.ui.szx.utils.TextViewUtils;
 import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.belralia.oms.ui.szx.view.XEditText;
 import com.belralia.oms.ui.szx.view.recycleview.DividerItemDecoration;
+import com.smart.library.view.EmptyLayout;
 
 import java.util.List;
 
@@ -238,7 +239,7 @@ public abstract class BaseStockAreaAct<T extends SelectVo> extends ScanListRefre
                 break;
         }
         rvList.setBackgroundColor(Color.parseColor("#EEF0F1"));
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // This condition must stay equal to the one in initPage(), or the chip row and the area
         // loading disagree.
         setUseStockArea(config.getDisarea(getType()) == 1 || getBillType() == 3309);//  全拣货暂时先这样 查所有的进行选择库区

@@ -36,6 +36,7 @@ import com.belralia.oms.ui.szx.utils.TextViewUtils;
 import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.belralia.oms.ui.szx.utils.img.ImgLoad;
 import com.belralia.oms.ui.szx.view.XEditText;
+import com.smart.library.view.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +127,7 @@ public class WarehouseAreaManagerAct extends ScanListRefreshAct<BaseAdapter<Ware
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         rvList.setBackgroundColor(Color.parseColor("#ECECEC"));
         placeId = getIntent().getStringExtra("placeId");
         boolean isGrant = getIntent().getBooleanExtra("isGrant", false);
@@ -233,7 +234,7 @@ public class WarehouseAreaManagerAct extends ScanListRefreshAct<BaseAdapter<Ware
                     // An id of 0 means the user has no stock area; currentStock stays null, so the
                     // next initPage does this lookup again.
                     if (data.getData().getFItemId() == 0) {
-                        elView.setErrorType(4);
+                        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     } else {
                         currentStock = data.getData();
                         tvStockArea.setText(currentStock.getFName());

@@ -33,6 +33,7 @@ import com.belralia.oms.ui.szx.net.OkHttpHelper;
 import com.belralia.oms.ui.szx.utils.GsonUtils;
 import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.belralia.oms.ui.szx.view.XEditText;
+import com.smart.library.view.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,7 +190,7 @@ public class WarehouseAreaPrintAct extends ScanListRefreshAct<BaseAdapter<Wareho
         isGrant = getIntent().getBooleanExtra("isGrant", false);
         super.onCreate(savedInstanceState);
 
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         filterList = new ArrayList<>();
         list = new ArrayList<>();
 

@@ -33,6 +33,7 @@ import com.belralia.oms.ui.szx.utils.SoundUtils;
 import com.belralia.oms.ui.szx.utils.TextViewUtils;
 import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.smart.library.util.AppUtils;
+import com.smart.library.view.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +148,7 @@ public class WmsMenuAct extends ScanListRefreshAct<BaseAdapter<DistributionVo.Me
         isNotificationWms = ConfigModel.isNotificationWms();
         super.onCreate(savedInstanceState);
 
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // 菜单点击：有子菜单时弹出选择
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -36,6 +36,7 @@ import com.belralia.oms.ui.szx.utils.GsonUtils;
 import com.belralia.oms.ui.szx.utils.SPManager;
 import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.belralia.oms.ui.szx.view.XEditText;
+import com.smart.library.view.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -353,7 +354,7 @@ public class WmsStockAreaAct extends ScanListRefreshAct<BaseSelectAdapter<WmsSto
         if (currentStockArea.getFAreaID() > 0) {
             initPage();
         } else {
-            elView.setErrorType(4);
+            elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

@@ -55,6 +55,7 @@ import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.belralia.oms.ui.szx.utils.img.ImgLoad;
 import com.belralia.oms.ui.szx.view.XEditText;
 import com.belralia.oms.ui.szx.view.recycleview.DividerItemDecoration;
+import com.smart.library.view.EmptyLayout;
 import com.squareup.okhttp.Request;
 
 import java.io.IOException;
@@ -298,7 +299,7 @@ public class WmsStockAreaGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<W
             currentCode = code;
             scan(code);
         } else {
-            elView.setErrorType(4);
+            elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

@@ -60,6 +60,7 @@ import com.belralia.oms.ui.szx.utils.img.ImgLoad;
 import com.belralia.oms.ui.szx.view.XEditText;
 import com.belralia.oms.ui.szx.view.recycleview.DividerItemDecoration;
 import com.belralia.oms.utils.yzfutils.pickertime.PickerTimeUtil;
+import com.smart.library.view.EmptyLayout;
 import com.squareup.okhttp.Request;
 
 import java.io.IOException;
@@ -358,7 +359,7 @@ public class WmsStockAreaGoodsCheckAct extends ScanListRefreshAct<BaseSelectAdap
 
             }
         });
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (WqAreaQtyManager == 1) {
             //启用
             tvStockAreaTitle.setText("库位名称：");

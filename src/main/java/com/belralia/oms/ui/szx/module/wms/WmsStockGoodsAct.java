@@ -43,6 +43,7 @@ import com.belralia.oms.ui.szx.utils.img.ImgLoad;
 import com.belralia.oms.ui.szx.view.XEditText;
 import com.belralia.oms.ui.szx.view.recycleview.DividerItemDecoration;
 import com.belralia.oms.utils.yzfutils.eventbus.EventBase;
+import com.smart.library.view.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +153,7 @@ public class WmsStockGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<WmsGo
         config = (DistributionVo.Config) getIntent().getSerializableExtra("config");
 
         super.onCreate(savedInstanceState);
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         rvList.setBackgroundColor(Color.parseColor("#EEF0F1"));
         menuList = new ArrayList<>();
@@ -314,7 +315,7 @@ public class WmsStockGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<WmsGo
                 @Override
                 public void doSuccess(ResponseVo<WmsStockVo> responseVo) {
                     if (responseVo.getData().getFItemId() == 0) {
-                        elView.setErrorType(4);
+                        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     } else {
                         currentStock = responseVo.getData();
                         tvStock.setText(currentStock.getFName());
