@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belralia.oms.R;
 import com.belralia.oms.ui.common.CustomerReportDetailActivity;
+import com.belralia.oms.ui.szx.Constant;
 import com.belralia.oms.ui.szx.adapter.base.BaseAdapter;
 import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.ui.szx.base.ListRefreshAct;
@@ -210,7 +211,7 @@ public class QueryAct extends ListRefreshAct<BaseAdapter<QueryVo>> {
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belralia.oms.R;
+import com.belralia.oms.ui.szx.Constant;
 import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.ui.szx.adapter.base.BaseSelectAdapter;
 import com.belralia.oms.ui.szx.base.ResponseVo;
@@ -368,7 +369,7 @@ public class DistributionAct<T extends WmsVo.Order> extends BaseStockAreaAct<T> 
                 // Each keystroke reposts the runnable, so a request is sent only once the text
                 // stays unchanged for 600 ms. Example: three letters typed 200 ms apart send one
                 // request.
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
         } else {
             for (int i = 0, size = listAdapter.getData().size(); i < size; i++) {
