@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belralia.oms.R;
 import com.belralia.oms.ui.common.MipcaActivityCapture;
+import com.belralia.oms.ui.szx.Constant;
 import com.belralia.oms.ui.szx.ScanUtils;
 import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.ui.szx.adapter.base.BaseSelectAdapter;
@@ -348,7 +349,7 @@ public class WmsGoodsStockAreaPlaceAct extends ScanListRefreshAct<BaseSelectAdap
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belralia.oms.R;
 import com.belralia.oms.ui.common.MipcaActivityCapture;
 import com.belralia.oms.ui.data.LargerImageActivity;
+import com.belralia.oms.ui.szx.Constant;
 import com.belralia.oms.ui.szx.ScanUtils;
 import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.ui.szx.adapter.base.BaseSelectAdapter;
@@ -223,7 +224,7 @@ public class WmsQueryAct extends ScanListRefreshAct<BaseSelectAdapter<WmsVo.Good
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600L);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
             @Override public void afterTextChanged(Editable editable) {
             }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belralia.oms.R;
+import com.belralia.oms.ui.szx.Constant;
 import com.belralia.oms.ui.szx.adapter.base.BaseAdapter;
 import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.ui.szx.base.ListRefreshAct;
@@ -149,7 +150,7 @@ public class WmsQueryGoodsMoveAct extends ListRefreshAct<BaseAdapter<WmsGoodsVo.
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override

@@ -30,6 +30,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belralia.oms.R;
 import com.belralia.oms.ui.common.MipcaActivityCapture;
+import com.belralia.oms.ui.szx.Constant;
 import com.belralia.oms.ui.szx.ScanUtils;
 import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.ui.szx.adapter.base.BaseSelectAdapter;
@@ -346,7 +347,7 @@ public class WmsStockAreaGoodsCheckAct extends ScanListRefreshAct<BaseSelectAdap
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override

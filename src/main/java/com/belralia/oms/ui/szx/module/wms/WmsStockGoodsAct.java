@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belralia.oms.R;
 import com.belralia.oms.ui.common.MipcaActivityCapture;
 import com.belralia.oms.ui.data.LargerImageActivity;
+import com.belralia.oms.ui.szx.Constant;
 import com.belralia.oms.ui.szx.ScanUtils;
 import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.ui.szx.adapter.base.BaseSelectAdapter;
@@ -270,7 +271,7 @@ public class WmsStockGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<WmsGo
                 };
 
                 // Only the last change after 600 ms without typing reaches initPage().
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override
