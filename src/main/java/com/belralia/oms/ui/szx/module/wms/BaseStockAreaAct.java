@@ -366,7 +366,7 @@ public abstract class BaseStockAreaAct<T extends SelectVo> extends ScanListRefre
                 ivMore.setSelected(!ivMore.isSelected());
                 if (ivMore.isSelected()) {
                     rvStockArea.setLayoutManager(ChipsLayoutManager.newBuilder(mActivity)
-                            .setOrientation(1)
+                            .setOrientation(ChipsLayoutManager.HORIZONTAL)
                             .setScrollingEnabled(false)
                             .build());
                 } else {
