@@ -237,7 +237,7 @@ public class DistributionBhYhAct<T extends WmsVo.Order> extends DistributionAct<
         if (TextUtils.isEmpty(order.getFOrgaName())) {
             order.setFOrgaName(getIntent().getStringExtra("title"));
         }
-        DistributionEntryBhYhAct.action(getType(), canStart, canNotStartErrorMsg, FQtyType, order, selectList, config, false, mActivity, 1856);
+        DistributionEntryBhYhAct.action(getType(), canStart, canNotStartErrorMsg, FQtyType, order, selectList, config, false, mActivity, REQUEST_CODE_REFRESH);
     }
 
 }

@@ -62,9 +62,8 @@ public class DistributionRkAct extends DistributionBhAct {
 
     @Override
     protected void actionEntry(DistributionVo.Item item, List<DistributionVo.Item> list, boolean canStart, String canNotStartErrorMsg) {
-        // Printing is offered only when getFshowPrint() is exactly 1; 1856 is the request code for
-        // the entry screen's result.
-        DistributionEntryRkAct.action(config.getFshowPrint() == 1, canStart, canNotStartErrorMsg, item, list, mActivity, 1856);
+        // Printing is offered only when getFshowPrint() is exactly 1.
+        DistributionEntryRkAct.action(config.getFshowPrint() == 1, canStart, canNotStartErrorMsg, item, list, mActivity, REQUEST_CODE_REFRESH);
     }
 
 }

@@ -190,7 +190,7 @@ public class DistributionShAct extends DistributionAct<WmsVo.Order> {
                 }else if ("收货确认".equals(name)) {
                     // Only the document id, customer and bill number are passed; the other
                     // arguments are fixed values.
-                    DeliveryConfirmAct.action(0, 0, 0, "", ""+item.getFInterID(), item.getFOrgaName(), item.getFBillNo(), mActivity, 1856);
+                    DeliveryConfirmAct.action(0, 0, 0, "", ""+item.getFInterID(), item.getFOrgaName(), item.getFBillNo(), mActivity, REQUEST_CODE_REFRESH);
                 } else if ("导航".equals(name)) {
                     MapUtils.openMap(item.getFGpsX(), item.getFGpsY(), mActivity);
                 } else if ("单据明细".equals(name)) {

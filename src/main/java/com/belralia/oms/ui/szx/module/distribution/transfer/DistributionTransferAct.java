@@ -127,7 +127,6 @@ public class DistributionTransferAct extends DistributionBhAct<WmsVo.Order> {
         if (TextUtils.isEmpty(item.getFOrgaName())) {
             item.setFOrgaName(getIntent().getStringExtra("title"));
         }
-        // 1856 is the request code the entry screen's result comes back under.
-        DistributionEntryBhYhAct.action(getType(), showEtAmount, btnName, this.FQtyType, item, selectList, config, true, mActivity, 1856);
+        DistributionEntryBhYhAct.action(getType(), showEtAmount, btnName, this.FQtyType, item, selectList, config, true, mActivity, REQUEST_CODE_REFRESH);
     }
 }

@@ -42,7 +42,7 @@ public class DistributionTransferBhAct extends DistributionTransferAct {
 	@Override
 	protected void actionEntry(DistributionVo.Item item, List<DistributionVo.Item> list, boolean canStart, String canNotStartErrorMsg) {
 		// Printing is enabled only when getFshowPrint() is exactly 1. The class argument selects
-		// the Bh detail screen, and request code 1856 is shared with the Yh and Rk lists.
-		DistributionTransferEntryAct.action(config.getFshowPrint() == 1, canStart, canNotStartErrorMsg, item, list, mActivity, 1856, DistributionTransferEntryBhAct.class);
+		// the Bh detail screen.
+		DistributionTransferEntryAct.action(config.getFshowPrint() == 1, canStart, canNotStartErrorMsg, item, list, mActivity, REQUEST_CODE_REFRESH, DistributionTransferEntryBhAct.class);
 	}
 }

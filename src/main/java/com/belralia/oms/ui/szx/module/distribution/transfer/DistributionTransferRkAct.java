@@ -34,8 +34,8 @@ public class DistributionTransferRkAct extends DistributionTransferAct {
 
 	@Override
 	protected void actionEntry(DistributionVo.Item item, List<DistributionVo.Item> list, boolean canStart, String canNotStartErrorMsg) {
-		// Request code 1856 is shared with the Bh and Yh lists. The class argument selects the Rk
-		// detail screen, and printing is on only when getFshowPrint() is 1.
-		DistributionTransferEntryAct.action(config.getFshowPrint() == 1, canStart, canNotStartErrorMsg, item, list, mActivity, 1856, DistributionTransferEntryRkAct.class);
+		// The class argument selects the Rk detail screen, and printing is on only when
+		// getFshowPrint() is 1.
+		DistributionTransferEntryAct.action(config.getFshowPrint() == 1, canStart, canNotStartErrorMsg, item, list, mActivity, REQUEST_CODE_REFRESH, DistributionTransferEntryRkAct.class);
 	}
 }

@@ -33,7 +33,7 @@ public class DistributionTransferYhAct extends DistributionTransferAct {
 	@Override
 	protected void actionEntry(DistributionVo.Item item, List<DistributionVo.Item> list, boolean canStart, String canNotStartErrorMsg) {
 		// Printing is enabled only when getFshowPrint() is exactly 1. The class argument picks the
-		// Yh detail screen under the shared request code 1856.
-		DistributionTransferEntryAct.action(config.getFshowPrint() == 1, canStart, canNotStartErrorMsg, item, list, mActivity, 1856, DistributionTransferEntryYhAct.class);
+		// Yh detail screen.
+		DistributionTransferEntryAct.action(config.getFshowPrint() == 1, canStart, canNotStartErrorMsg, item, list, mActivity, REQUEST_CODE_REFRESH, DistributionTransferEntryYhAct.class);
 	}
 }
