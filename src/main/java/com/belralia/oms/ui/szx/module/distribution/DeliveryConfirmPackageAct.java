@@ -145,8 +145,7 @@ public class DeliveryConfirmPackageAct extends DetailsPackageAct {
             // throws NumberFormatException.
             @SuppressWarnings("unchecked") List<String> barcodes = (List<String>) data.getSerializableExtra("list");
             for (int i = 0; i < barcodes.size(); i++) {
-                String barCode = barcodes.get(i);
-                int packageId = Integer.parseInt(barCode);
+                int packageId = Integer.parseInt(barcodes.get(i));
                 for (int j = 0; j < listAdapter.getData().size(); j++) {
                     DistributionVo.Package p = listAdapter.getItem(j);
                     if (packageId == p.getFID()) {

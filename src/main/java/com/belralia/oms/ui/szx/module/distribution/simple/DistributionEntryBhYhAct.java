@@ -777,9 +777,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
 
     protected void scan(final String value) {
 
-        boolean hasFind = initScanList(value);
-
-        if (hasFind) {
+        if (initScanList(value)) {
             //定位物料：扫码只选中对应商品
             if ("定位物料".equals(scanAndSetQty)) {
                 // Only the first match is used here, even when several rows share the barcode.
@@ -808,8 +806,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
                         WmsVo.Goods goods = list.get(m);
                         if (goods.contains(value)) {
                             if (goods.getFStatus() == 0) {
-                                String qty = getCompleteQty(goods);
-                                submitQty(goods, m, qty, true, true);//如果未提交 - 扫码就直接提交
+                                submitQty(goods, m, getCompleteQty(goods), true, true);//如果未提交 - 扫码就直接提交
                                 return;
                             } else {
                                 isSubmited = true;

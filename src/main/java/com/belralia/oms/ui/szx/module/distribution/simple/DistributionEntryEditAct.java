@@ -1040,8 +1040,7 @@ public class DistributionEntryEditAct extends ScanAct {
             divisor = new BigDecimal(1);
         }
         BigDecimal[] divisor0 = sum.divideAndRemainder(divisor);
-        String qty = "" + divisor0[0].intValue();
-        return qty;
+        return "" + divisor0[0].intValue();
     }
 
     /**
@@ -1154,8 +1153,7 @@ public class DistributionEntryEditAct extends ScanAct {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //数字键盘显示时，返回键只移走焦点收起键盘
-        boolean b = keyCode == KeyEvent.KEYCODE_BACK && KeyboardView.getVisibility() == View.VISIBLE;
-        if (b) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && KeyboardView.getVisibility() == View.VISIBLE) {
             llContent.requestFocus();
             return true;
         }
@@ -1490,8 +1488,7 @@ public class DistributionEntryEditAct extends ScanAct {
         int month = cal.get(Calendar.MONTH) + 1;
         int day = cal.get(Calendar.DAY_OF_MONTH);
 
-        String result = String.format(Locale.CHINA, "%04d%02d%02d", year, month, day);
-        return Long.parseLong(result);
+        return Long.parseLong(String.format(Locale.CHINA, "%04d%02d%02d", year, month, day));
     }
 
 

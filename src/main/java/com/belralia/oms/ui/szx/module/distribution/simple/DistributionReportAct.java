@@ -79,8 +79,7 @@ public class DistributionReportAct extends TimeListRefreshAct<BaseAdapter<Distri
 
     @Override
     protected CharSequence getTitleStr() {
-        Intent intent = getIntent();
-        return intent.getStringExtra("title");
+        return getIntent().getStringExtra("title");
     }
 
     public static void action(String title, boolean isDb, Context mActivity) {
