@@ -277,12 +277,10 @@ public class WarehouseAreaOutOrderAct extends ScanListAct<BaseAdapter<WarehouseV
         switch (requestCode) {
             // 1001 and 1002 match the request codes used by the out and in scan buttons.
             case 1001:
-                String barCode = data.getStringExtra("value");
-                initOut(barCode);
+                initOut(data.getStringExtra("value"));
                 break;
             case 1002:
-                String barCode1 = data.getStringExtra("value");
-                initIn(barCode1);
+                initIn(data.getStringExtra("value"));
                 break;
         }
     }

@@ -392,8 +392,7 @@ public class WmsGoodsStockSetAct extends ScanAct {
         super.onActResultOK(requestCode, data);
         switch (requestCode) {
             case 1003:
-                String value = data.getStringExtra("value");
-                scan(value);
+                scan(data.getStringExtra("value"));
                 break;
             case 1001:
                 WmsStockVo.StockAreaDetails itemarea = (WmsStockVo.StockAreaDetails) data.getSerializableExtra("item");

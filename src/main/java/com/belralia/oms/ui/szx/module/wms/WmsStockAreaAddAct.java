@@ -138,8 +138,7 @@ public class WmsStockAreaAddAct extends BaseAct {
         intent.putExtra("stock", item.getStockarea());
         intent.putExtra("editCount", editCount);
         setResult(RESULT_OK, intent);
-        String text = handle == 1 ? "新增成功" : "修改成功";
-        toastSuccess(text);
+        toastSuccess(handle == 1 ? "新增成功" : "修改成功");
         if (isPrint) {
           String barcode = item.getBarcode();
           List<WmsStockVo.StockAreaPrint> list = new ArrayList<>();

@@ -205,8 +205,7 @@ public class WmsStockAreaGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<W
     private void filter() {
         if (!tvFilterEmpty.isSelected()) {
             List<WmsGoodsVo.Details> data = new ArrayList<>();
-            List<WmsGoodsVo.Details> initData = listAdapter.getData();
-            for (WmsGoodsVo.Details item : initData) {
+            for (WmsGoodsVo.Details item : listAdapter.getData()) {
                 if (BigDecimalUtils.string2BigDecimal0(item.getFStockQty()).doubleValue() > 0) {
                     data.add(item);
                 }
@@ -385,8 +384,7 @@ public class WmsStockAreaGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<W
         super.onActResultOK(requestCode, data);
         switch (requestCode) {
             case 1001:
-                String barcode = data.getStringExtra("value");
-                currentCode = barcode;
+                currentCode = data.getStringExtra("value");
                 initPage(true);
                 break;
             case 1234:
@@ -796,8 +794,7 @@ public class WmsStockAreaGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<W
                 if (sub.doubleValue() < 0) {
                     sub = new BigDecimal(0);
                 }
-                String qty = sub.toPlainString();
-                TextViewUtils.setTextZero2Empty(et_amount, qty);
+                TextViewUtils.setTextZero2Empty(et_amount, sub.toPlainString());
             }
         });
         tv_add.setOnClickListener(new View.OnClickListener() {
@@ -822,8 +819,7 @@ public class WmsStockAreaGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<W
                     et_amount.resetTextZero2Empty(beforeStr);
                 } else {
                     tv_qty.setText(getQtyDes(sum.toPlainString(), item, item.getFU1()));
-                    BigDecimal subtract = maxQty.subtract(sum);
-                    tv_less.setText(getQtyDes(subtract.toPlainString(), item, item.getFU1()));
+                    tv_less.setText(getQtyDes(maxQty.subtract(sum).toPlainString(), item, item.getFU1()));
                 }
             }
 

@@ -583,8 +583,7 @@ public class WmsStockAreaGoodsCheckAct extends ScanListRefreshAct<BaseSelectAdap
                     // A single match is added straight away. Several matches let the user pick one
                     // by name.
                     if (data.getData().size() == 1) {
-                        ScanAct.FValue3 value3 = data.getData().get(0);
-                        refreshItem(value3.getFItemID(), 0, true, "", 0);
+                        refreshItem(data.getData().get(0).getFItemID(), 0, true, "", 0);
                     } else {
                         List<String> c = new ArrayList<>();
                         for (int i = 0; i < data.getData().size(); i++) {
@@ -593,8 +592,7 @@ public class WmsStockAreaGoodsCheckAct extends ScanListRefreshAct<BaseSelectAdap
                         dialog = new ScanAct.GoodsListDialog(WmsStockAreaGoodsCheckAct.this.mActivity, data.getData(), null, new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                ScanAct.FValue3 value3 = data.getData().get(position);
-                                refreshItem(value3.getFItemID(), 0, true, "", 0);
+                                refreshItem(data.getData().get(position).getFItemID(), 0, true, "", 0);
                             }
                         });
                         dialog.show();
