@@ -31,16 +31,16 @@ public class DeliveryConfirmPackageAct extends DetailsPackageAct {
     private int selectCount;
 
     /**
-     * Starts this screen for a result. infoNo goes under the extra key "idList" and type under
-     * "name".
+     * Starts this screen for a result. packageIds goes under the extra key "idList" and orgaName
+     * under "name".
      */
-    public static void action(int taskId, int orgaId, int orgaBranchId, String type, String infoNo, Activity mActivity, int code) {
+    public static void action(int taskId, int orgaId, int orgaBranchId, String orgaName, String packageIds, Activity mActivity, int code) {
         Intent intent = new Intent(mActivity, DeliveryConfirmPackageAct.class);
         intent.putExtra("taskId", taskId);
         intent.putExtra("orgaId", orgaId);
         intent.putExtra("orgaBranchId", orgaBranchId);
-        intent.putExtra("idList", infoNo);
-        intent.putExtra("name", type);
+        intent.putExtra("idList", packageIds);
+        intent.putExtra("name", orgaName);
         mActivity.startActivityForResult(intent, code);
     }
 
@@ -83,10 +83,10 @@ public class DeliveryConfirmPackageAct extends DetailsPackageAct {
                         // Only the first matching package is flagged, counted once, redrawn and
                         // scrolled to. If none matches, only the toast shows.
                         for (int i = 0; i < listAdapter.getData().size(); i++) {
-                            DistributionVo.Package p = listAdapter.getItem(i);
-                            if (vo.getData() == p.getFID()) {
-                                if (p.getFScanOk() != 1) {
-                                    p.setFScanOk(1);
+                            DistributionVo.Package aPackage = listAdapter.getItem(i);
+                            if (vo.getData() == aPackage.getFID()) {
+                                if (aPackage.getFScanOk() != 1) {
+                                    aPackage.setFScanOk(1);
                                     selectCount += 1;
                                 }
                                 tvTopCenter.setText(String.format("%s(%s/%s)", getTitleStr(), selectCount, listAdapter.getData().size()));
@@ -143,16 +143,16 @@ public class DeliveryConfirmPackageAct extends DetailsPackageAct {
         if (requestCode == 1005) {
             // data and its "list" must be non-null. Each entry must parse as an int, or parseInt
             // throws NumberFormatException.
-            @SuppressWarnings("unchecked") List<String> barcodes = (List<String>) data.getSerializableExtra("list");
-            for (int i = 0; i < barcodes.size(); i++) {
-                int packageId = Integer.parseInt(barcodes.get(i));
+            @SuppressWarnings("unchecked") List<String> packageIdList = (List<String>) data.getSerializableExtra("list");
+            for (int i = 0; i < packageIdList.size(); i++) {
+                int packageId = Integer.parseInt(packageIdList.get(i));
                 for (int j = 0; j < listAdapter.getData().size(); j++) {
-                    DistributionVo.Package p = listAdapter.getItem(j);
-                    if (packageId == p.getFID()) {
+                    DistributionVo.Package aPackage = listAdapter.getItem(j);
+                    if (packageId == aPackage.getFID()) {
                         // Already accepted packages are not counted again, so a repeated barcode
                         // leaves selectCount unchanged.
-                        if (p.getFScanOk() != 1) {
-                            p.setFScanOk(1);
+                        if (aPackage.getFScanOk() != 1) {
+                            aPackage.setFScanOk(1);
                             selectCount += 1;
                             listAdapter.notifyItemChanged(j);
                         }
@@ -160,7 +160,7 @@ public class DeliveryConfirmPackageAct extends DetailsPackageAct {
                     }
                 }
                 // An empty barcode list never reaches this branch, so the title is left unchanged.
-                if (i == barcodes.size() - 1) {//这是最后一次,将文本刷新
+                if (i == packageIdList.size() - 1) {//这是最后一次,将文本刷新
                     tvTopCenter.setText(String.format("%s(%s/%s)", getTitleStr(), selectCount, listAdapter.getData().size()));
                     rvList.scrollToPosition(i);
                 }

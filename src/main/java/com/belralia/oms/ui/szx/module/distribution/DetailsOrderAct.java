@@ -47,14 +47,14 @@ public class DetailsOrderAct extends ListRefreshAct<BaseSelectAdapter<Distributi
      * onCreate.
      */
     public static void action(int orgaId, int orgaBranchId, int taskId, String idList, String name, boolean isEdit, Activity activity, int requestCode) {
-        Intent intentGoodsAct = new Intent(activity, DetailsOrderAct.class);
-        intentGoodsAct.putExtra("orgaId", orgaId);
-        intentGoodsAct.putExtra("orgaBranchId", orgaBranchId);
-        intentGoodsAct.putExtra("idList", idList);
-        intentGoodsAct.putExtra("name", name);
-        intentGoodsAct.putExtra("taskId", taskId);
-        intentGoodsAct.putExtra("isEdit", isEdit);
-        activity.startActivityForResult(intentGoodsAct, requestCode);
+        Intent intent = new Intent(activity, DetailsOrderAct.class);
+        intent.putExtra("orgaId", orgaId);
+        intent.putExtra("orgaBranchId", orgaBranchId);
+        intent.putExtra("idList", idList);
+        intent.putExtra("name", name);
+        intent.putExtra("taskId", taskId);
+        intent.putExtra("isEdit", isEdit);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override

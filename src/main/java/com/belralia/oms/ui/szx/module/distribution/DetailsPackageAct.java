@@ -42,12 +42,12 @@ public class DetailsPackageAct extends ScanListRefreshAct<BaseAdapter<Distributi
      * Started without a result, so nothing is reported back to the caller.
      */
     public static void action(int orgaId, int orgaBranchId, String idList, String name, Context context) {
-        Intent intentGoodsAct = new Intent(context, DetailsPackageAct.class);
-        intentGoodsAct.putExtra("orgaId", orgaId);
-        intentGoodsAct.putExtra("orgaBranchId", orgaBranchId);
-        intentGoodsAct.putExtra("idList", idList);
-        intentGoodsAct.putExtra("name", name);
-        context.startActivity(intentGoodsAct);
+        Intent intent = new Intent(context, DetailsPackageAct.class);
+        intent.putExtra("orgaId", orgaId);
+        intent.putExtra("orgaBranchId", orgaBranchId);
+        intent.putExtra("idList", idList);
+        intent.putExtra("name", name);
+        context.startActivity(intent);
     }
 
     @Override

@@ -54,17 +54,17 @@ public class LoadingScanAct extends ScanListRefreshAct<BaseSelectAdapter<Loading
     TextView tvCount;
 
     /**
-     * The extra keys must match the ones read in onCreate. resultCode is passed as the request
+     * The extra keys must match the ones read in onCreate. requestCode is passed as the request
      * code of startActivityForResult. orgaName chooses which customer row is preselected once the
      * list loads.
      */
-    public static void action(String orgaName, String carNo, String route, int taskId, Activity mActivity, int resultCode) {
+    public static void action(String orgaName, String carNo, String route, int taskId, Activity mActivity, int requestCode) {
         Intent intent = new Intent(mActivity, LoadingScanAct.class);
         intent.putExtra("orgaName", orgaName);
         intent.putExtra("carNo", carNo);
         intent.putExtra("route", route);
         intent.putExtra("taskId", taskId);
-        mActivity.startActivityForResult(intent, resultCode);
+        mActivity.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -226,15 +226,15 @@ public class LoadingScanAct extends ScanListRefreshAct<BaseSelectAdapter<Loading
     }
 
     /**
-     * count is the number of barcodes over all customers. count1 is the number of barcodes with
-     * scanok == 1. Example:
+     * count is the number of barcodes over all customers. scannedCount is the number of barcodes
+     * with scanok == 1. Example:
      * A has 3 scanned codes and B has 2 codes with one unscanned; this gives 5, 4 and 5 - 4 = 1.
      */
     protected void initCount() {
         ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
 
         int count = 0;
-        int count1 = 0;
+        int scannedCount = 0;
         for (int i = 0; i < pageData.getOrgalist().size(); i++) {
             int size = 0;
             for (LoadingTaskVo.ScanItemCode code : pageData.getOrgalist().get(i).getBarcodelist()) {
@@ -243,12 +243,12 @@ public class LoadingScanAct extends ScanListRefreshAct<BaseSelectAdapter<Loading
                     size++;
                 }
             }
-            count1 += size;
+            scannedCount += size;
         }
 
         mTabEntities.add(getTab(String.format("合计%s件", count)));
-        mTabEntities.add(getTab(String.format("已扫描%s件", count1)));
-        mTabEntities.add(getTab(String.format("未扫描%s件", count - count1)));
+        mTabEntities.add(getTab(String.format("已扫描%s件", scannedCount)));
+        mTabEntities.add(getTab(String.format("未扫描%s件", count - scannedCount)));
         // range restores the tab the user last picked, which scan() relies on when it calls
         // initCount again.
         tlCount.setCurrentTab(range);
@@ -278,7 +278,7 @@ public class LoadingScanAct extends ScanListRefreshAct<BaseSelectAdapter<Loading
     }
 
     // 1: fully scanned customers only, 2: customers with unscanned codes, otherwise all
-    private void filterList(int size) {
+    private void filterList(int tabPosition) {
         if (pageData == null) {
             return;
         }
@@ -286,7 +286,7 @@ public class LoadingScanAct extends ScanListRefreshAct<BaseSelectAdapter<Loading
         // Only scanok == 0 counts as unscanned, so a customer with no barcodes falls into tab 1.
         for (int i = 0; i < pageData.getOrgalist().size(); i++) {
             LoadingTaskVo.ScanItem item = pageData.getOrgalist().get(i);
-            if (size == 1) {
+            if (tabPosition == 1) {
                 int count = 0;
                 for (LoadingTaskVo.ScanItemCode code : item.getBarcodelist()) {
                     if (code.getScanok() == 0) {
@@ -296,7 +296,7 @@ public class LoadingScanAct extends ScanListRefreshAct<BaseSelectAdapter<Loading
                 if (count == 0) {
                     list.add(item);
                 }
-            } else if (size == 2) {
+            } else if (tabPosition == 2) {
                 int count = 0;
                 for (LoadingTaskVo.ScanItemCode code : item.getBarcodelist()) {
                     if (code.getScanok() == 0) {
@@ -318,32 +318,32 @@ public class LoadingScanAct extends ScanListRefreshAct<BaseSelectAdapter<Loading
      * code outside the shown rows is reported as not found. The first barcode match wins.
      */
     private void scan(final String code) {
-        LoadingTaskVo.ScanItemCode code_i = null;
+        LoadingTaskVo.ScanItemCode foundCode = null;
         int index = -1;
-        int index1 = -1;
+        int itemIndex = -1;
         for (int i = 0; i < listAdapter.getData().size(); i++) {
             LoadingTaskVo.ScanItem item = listAdapter.getData().get(i);
             for (int o = 0; o < item.getBarcodelist().size(); o++) {
-                LoadingTaskVo.ScanItemCode code_s = item.getBarcodelist().get(o);
-                if (code_s.getBarcode().equals(code)) {
+                LoadingTaskVo.ScanItemCode itemCode = item.getBarcodelist().get(o);
+                if (itemCode.getBarcode().equals(code)) {
                     // An already-scanned code is rejected locally, so no request is sent for it.
-                    if (code_s.getScanok() == 1) {
+                    if (itemCode.getScanok() == 1) {
                         toastFail(code + "已扫描");
                         SoundUtils.playErrorTips();
                         return;
                     }
-                    code_i = code_s;
+                    foundCode = itemCode;
                     index = o;
                     break;
                 }
             }
             if (index >= 0) {
-                index1 = i;
+                itemIndex = i;
                 break;
             }
         }
 
-        if (code_i == null) {
+        if (foundCode == null) {
             toastFail("未找到条码" + code);
             SoundUtils.playErrorTips();
             return;
@@ -351,8 +351,8 @@ public class LoadingScanAct extends ScanListRefreshAct<BaseSelectAdapter<Loading
 
         // Final copies are needed because the anonymous callback captures these values. finalIndex
         // is the customer row position at the time of the scan.
-        final LoadingTaskVo.ScanItemCode finalCode = code_i;
-        final int finalIndex = index1;
+        final LoadingTaskVo.ScanItemCode finalCode = foundCode;
+        final int finalIndex = itemIndex;
         OkHttpHelper.request(Api.LoadScanPackages(taskId, code), new NetScanCallBack<ResponseVo>() {
 
             @Override

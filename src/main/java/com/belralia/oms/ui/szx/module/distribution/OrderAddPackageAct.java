@@ -52,7 +52,7 @@ public class OrderAddPackageAct extends ScanListAct<BaseAdapter<DistributionVo.P
      * Counts packages still unscanned. It starts at the list size and drops on each first scan of
      * a row. With 5 packages and 2 scanned, the footer reads "合计：3/5".
      */
-    private int selectCount;
+    private int unscannedCount;
     private String region;
 
     /**
@@ -81,8 +81,8 @@ public class OrderAddPackageAct extends ScanListAct<BaseAdapter<DistributionVo.P
                             if (integerResponseVo.getData() == item.getFID()) {
                                 if (item.getFScanOk() != 1) {
                                     item.setFScanOk(1);
-                                    selectCount--;
-                                    tvFoot.setText(String.format("合计：%s/%s", selectCount, listAdapter.getData().size()));
+                                    unscannedCount--;
+                                    tvFoot.setText(String.format("合计：%s/%s", unscannedCount, listAdapter.getData().size()));
                                     listAdapter.notifyItemChanged(i);
                                     rvList.scrollToPosition(i);
                                 }
@@ -100,7 +100,7 @@ public class OrderAddPackageAct extends ScanListAct<BaseAdapter<DistributionVo.P
      */
     @Override
     protected boolean isTipBack() {
-        return selectCount != listAdapter.getData().size();
+        return unscannedCount != listAdapter.getData().size();
     }
 
     @Override
@@ -117,9 +117,9 @@ public class OrderAddPackageAct extends ScanListAct<BaseAdapter<DistributionVo.P
         tvTopMore.setText("扫描");
         tvTopCenter.setLines(2);
         tvTopCenter.setTextSize(18);
-        String s = "加盟商包裹\n" + region;
+        String title = "加盟商包裹\n" + region;
         // "加盟商包裹" is 5 characters, so the span from 5 shrinks the newline and the region to 60%.
-        TextViewUtil.setTextViewSize(tvTopCenter, s, 0.6f, 5, s.length());
+        TextViewUtil.setTextViewSize(tvTopCenter, title, 0.6f, 5, title.length());
         initPage();
     }
 
@@ -148,8 +148,8 @@ public class OrderAddPackageAct extends ScanListAct<BaseAdapter<DistributionVo.P
             public void doSuccess(ResponseVo<List<DistributionVo.Package>> listResponseVo) {
                 initData(listResponseVo.getData());
                 // Each load starts the count at the full list size.
-                selectCount = listResponseVo.getData().size();
-                tvFoot.setText(String.format("合计：%s/%s", selectCount, listResponseVo.getData().size()));
+                unscannedCount = listResponseVo.getData().size();
+                tvFoot.setText(String.format("合计：%s/%s", unscannedCount, listResponseVo.getData().size()));
             }
         });
     }
@@ -183,9 +183,9 @@ public class OrderAddPackageAct extends ScanListAct<BaseAdapter<DistributionVo.P
                         for (int j = 0; j < listAdapter.getData().size(); j++) {
                             if (i == j)
                                 continue;
-                            DistributionVo.Package item2 = listAdapter.getData().get(j);
-                            if (item.getFPackageNo().equals(item2.getFPackageNo())) {
-                                if (item2.getFScanOk() != 1) {
+                            DistributionVo.Package otherItem = listAdapter.getData().get(j);
+                            if (item.getFPackageNo().equals(otherItem.getFPackageNo())) {
+                                if (otherItem.getFScanOk() != 1) {
                                     toastFail("同一个包裹的分包必须同时扫完！");
                                     return;
                                 }
@@ -234,7 +234,7 @@ public class OrderAddPackageAct extends ScanListAct<BaseAdapter<DistributionVo.P
                     if (value == item.getFID()) {
                         if (item.getFScanOk() != 1) {
                             item.setFScanOk(1);
-                            selectCount--;
+                            unscannedCount--;
                             listAdapter.notifyItemChanged(i);
                         }
                         break;
@@ -242,7 +242,7 @@ public class OrderAddPackageAct extends ScanListAct<BaseAdapter<DistributionVo.P
                 }
 
                 if(j==list.size()-1){
-                    tvFoot.setText(String.format("合计：%s/%s", selectCount, listAdapter.getData().size()));
+                    tvFoot.setText(String.format("合计：%s/%s", unscannedCount, listAdapter.getData().size()));
                     rvList.scrollToPosition(j);
                 }
             }
