@@ -185,8 +185,8 @@ public class DeliveryAct extends ListRefreshAct<BaseAdapter<DistributionVo.Deliv
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 // Actions are chosen by the shown label, so each string here must
                                 // match the one added to the menu exactly.
-                                String s = adapter.getItem(position).toString();
-                                if ("开始送货".equals(s)) {
+                                String menuName = adapter.getItem(position).toString();
+                                if ("开始送货".equals(menuName)) {
                                     OkHttpHelper.request(Api.deliveryStart(taskId, deliveryItem.getFOrgaID(), deliveryItem.getFOrgaBranchID(), address, latitude, longitude), new NetCallBack<ResponseVo>(mActivity) {
                                         @Override
                                         public void doSuccess(ResponseVo vo) {
@@ -197,14 +197,14 @@ public class DeliveryAct extends ListRefreshAct<BaseAdapter<DistributionVo.Deliv
                                             listAdapter.notifyDataSetChanged();
                                         }
                                     });
-                                }else if ("收货确认".equals(s)) {
+                                }else if ("收货确认".equals(menuName)) {
                                     // pageData is set before initData fills the list, so it is
                                     // non-null whenever a row exists to tap.
                                     DeliveryConfirmAct.action(taskId, deliveryItem.getFOrgaID(), deliveryItem.getFOrgaBranchID(), pageData.getFPackageIDList(), deliveryItem.getFBillIDList(), deliveryItem.getFOrgaName(), deliveryItem.getFBillNo(), mActivity, 1001);
-                                }else if ("加盟商包裹验收".equals(s)) {
+                                }else if ("加盟商包裹验收".equals(menuName)) {
                                     DeliveryConfirmPackageAct.action(taskId, deliveryItem.getFOrgaID(), deliveryItem.getFOrgaBranchID(), deliveryItem.getFOrgaName(), pageData.getFPackageIDList(), mActivity, 1001);
-                                } else if ("返回仓库".equals(s)) {
-                                    ViewHelper.showConfirmDialog(String.format("是否将《%s》客户退回仓库？", deliveryItem.getFOrgaName()), mActivity, new ViewHelper.SimpleConfirmListener() {
+                                } else if ("返回仓库".equals(menuName)) {
+                                    ViewHelper.showConfirmDialog(String.format("是否将《%menuName》客户退回仓库？", deliveryItem.getFOrgaName()), mActivity, new ViewHelper.SimpleConfirmListener() {
                                         @Override
                                         public void confirm(TextView view) {
                                             OkHttpHelper.request(Api.deliveryDel(taskId, deliveryItem.getFOrgaID(), deliveryItem.getFOrgaBranchID()), new NetCallBack<ResponseVo>(mActivity) {
@@ -218,8 +218,8 @@ public class DeliveryAct extends ListRefreshAct<BaseAdapter<DistributionVo.Deliv
 
                                         }
                                     });
-                                }else if ("返回待送货".equals(s)) {
-                                    ViewHelper.showConfirmDialog(String.format("是否将《%s》客户返回待送货？", deliveryItem.getFOrgaName()), mActivity, new ViewHelper.SimpleConfirmListener() {
+                                }else if ("返回待送货".equals(menuName)) {
+                                    ViewHelper.showConfirmDialog(String.format("是否将《%menuName》客户返回待送货？", deliveryItem.getFOrgaName()), mActivity, new ViewHelper.SimpleConfirmListener() {
                                         @Override
                                         public void confirm(TextView view) {
 
@@ -235,22 +235,22 @@ public class DeliveryAct extends ListRefreshAct<BaseAdapter<DistributionVo.Deliv
 
                                         }
                                     });
-                                }else if ("销售开单".equals(s)) {
+                                }else if ("销售开单".equals(menuName)) {
                                     OrderAct.action(deliveryItem.getFOrgaID(), deliveryItem.getFOrgaBranchID(), 2221, "", deliveryItem.getFOrgaName(), "", "", mActivity);
 
-                                } else if ("退货申请".equals(s)) {
+                                } else if ("退货申请".equals(menuName)) {
                                     OrderAct.action(deliveryItem.getFOrgaID(), deliveryItem.getFOrgaBranchID(), 3308, "", deliveryItem.getFOrgaName(), "", "", mActivity);
-                                } else if ("扫码收款".equals(s)) {
+                                } else if ("扫码收款".equals(menuName)) {
                                     ReceivablesAct.action(deliveryItem.getFOrgaID(), deliveryItem.getFBillIDList(), mActivity);
 
-                                } else if ("导航".equals(s)) {
+                                } else if ("导航".equals(menuName)) {
                                     MapUtils.openMap(deliveryItem.getFGpsX(), deliveryItem.getFGpsY(), mActivity);
 
-                                } else if ("自营销售单".equals(s) || "销售单列表".equals(s)) {
+                                } else if ("自营销售单".equals(menuName) || "销售单列表".equals(menuName)) {
                                     DetailsOrderAct.action(deliveryItem.getFOrgaID(), deliveryItem.getFOrgaBranchID(), taskId, deliveryItem.getFBillIDList(), deliveryItem.getFOrgaName(), false, mActivity, 7621);
-                                } else if ("加盟商包裹".equals(s)) {
+                                } else if ("加盟商包裹".equals(menuName)) {
                                     DetailsPackageAct.action(deliveryItem.getFOrgaID(), deliveryItem.getFOrgaBranchID(),  pageData.getFPackageIDList(), deliveryItem.getFOrgaName(), mActivity);
-                                }else if ("路线规划".equals(s)) {
+                                }else if ("路线规划".equals(menuName)) {
                                     DistributionSortAct.action(taskId, tvCar.getText().toString(), route, false, mActivity, 3852);
                                 }
 

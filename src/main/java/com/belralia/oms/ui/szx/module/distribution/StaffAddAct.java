@@ -143,11 +143,11 @@ public class StaffAddAct extends ListRefreshAct<BaseAdapter<CustomerVo>> {
                 if (data.getIsSelect() != 1) {
                     Iterator<CustomerVo> it = selectCustomers.iterator();
                     while (it.hasNext()) {
-                        CustomerVo sv = it.next();
+                        CustomerVo selected = it.next();
                         // Match by id or by name, because entries rebuilt from an id string of
                         // "-1" carry id 0 and only the name identifies them. Only the first match
                         // is removed.
-                        if (data.getFOrgaID() == sv.getFOrgaID() || data.getFOrgaName().equals(sv.getFOrgaName())) {
+                        if (data.getFOrgaID() == selected.getFOrgaID() || data.getFOrgaName().equals(selected.getFOrgaName())) {
                             it.remove();
                             break;
                         }
@@ -208,10 +208,10 @@ public class StaffAddAct extends ListRefreshAct<BaseAdapter<CustomerVo>> {
         // entries. The name count drives the loop, so names must be present whenever ids are, and
         // each id must parse as an int. An id string of exactly "-1" gives every entry id 0.
         if (!TextUtils.isEmpty(filterCustomerIds)) {
-            String[] split = filterCustomerIds.split(",");
-            String[] split2 = filterCustomerNames.split(",");
-            for (int i = 0; i < split2.length; i++) {
-                selectCustomers.add(new CustomerVo(filterCustomerIds.equals("-1") ? 0 : Integer.parseInt(split[i]), split2[i]));
+            String[] ids = filterCustomerIds.split(",");
+            String[] names = filterCustomerNames.split(",");
+            for (int i = 0; i < names.length; i++) {
+                selectCustomers.add(new CustomerVo(filterCustomerIds.equals("-1") ? 0 : Integer.parseInt(ids[i]), names[i]));
             }
         }
         super.onCreate(savedInstanceState);

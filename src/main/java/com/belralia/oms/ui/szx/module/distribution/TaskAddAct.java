@@ -527,20 +527,20 @@ public class TaskAddAct extends ScanListRefreshAct<BaseAdapter<DistributionVo.It
             DistributionVo.Order order = (DistributionVo.Order) result.get(i);
             //网络返回的数据 先本地 合并分组
             for (int j = i + 1; j < result.size(); j++) {
-                DistributionVo.Order order2 = (DistributionVo.Order) result.get(j);
+                DistributionVo.Order otherOrder = (DistributionVo.Order) result.get(j);
                 // Only the first later duplicate is folded into each order. Any further duplicate
                 // stays in the list and is merged through the adapter step once this order's row
                 // exists. For example, [A 2 bills, A 1, B 1] becomes [A 3, B 1].
-                if (order.getFOrgaID() == order2.getFOrgaID() && order.getFOrgaBranchID() == order2.getFOrgaBranchID()) {
-                    order.setFBillCount(order.getFBillCount() + order2.getFBillCount());
-                    order.setFPackageCount(order.getFPackageCount() + order2.getFPackageCount());
-                    if (order.getFRowType() != order2.getFRowType()) {
+                if (order.getFOrgaID() == otherOrder.getFOrgaID() && order.getFOrgaBranchID() == otherOrder.getFOrgaBranchID()) {
+                    order.setFBillCount(order.getFBillCount() + otherOrder.getFBillCount());
+                    order.setFPackageCount(order.getFPackageCount() + otherOrder.getFPackageCount());
+                    if (order.getFRowType() != otherOrder.getFRowType()) {
                         //接单类型不同 --> 视为混合类型
                         order.setFRowType(3);
                     }
                     // The removed order never reaches the adapter step, so its bill id is recorded
                     // here. The surviving order's own id is added at 492 or 505.
-                    addBillIdList(order2.getFInterID());
+                    addBillIdList(otherOrder.getFInterID());
                     // The break right after the removal means the shifted indexes are never read
                     // again.
                     result.remove(j);
@@ -551,19 +551,19 @@ public class TaskAddAct extends ScanListRefreshAct<BaseAdapter<DistributionVo.It
             boolean isFind = false;
             for (int j = 0; j < listAdapter.getData().size(); j++) {
                 //与之前数据 在加盟商级别 合并分组
-                DistributionVo.Item tempOrder = listAdapter.getData().get(j);
-                if (tempOrder.getFOrgaID() == order.getFOrgaID() && tempOrder.getFOrgaBranchID() == order.getFOrgaBranchID()) {
+                DistributionVo.Item listedItem = listAdapter.getData().get(j);
+                if (listedItem.getFOrgaID() == order.getFOrgaID() && listedItem.getFOrgaBranchID() == order.getFOrgaBranchID()) {
                     //加盟商、branch相同 视为一个加盟商级别。但 在一个加盟商级别 中 分rowType
                     isFind = true;
-                    tempOrder.setFBillCount(tempOrder.getFBillCount() + order.getFBillCount());
-                    tempOrder.setFPackageCount(tempOrder.getFPackageCount() + order.getFPackageCount());
+                    listedItem.setFBillCount(listedItem.getFBillCount() + order.getFBillCount());
+                    listedItem.setFPackageCount(listedItem.getFPackageCount() + order.getFPackageCount());
                     addBillIdList(order.getFInterID());
 
                     // A row of type 1 that gets a type 2 order, or the reverse, becomes type 3. A
                     // type 3 row opens the menu that asks which list to view.
-                    if (tempOrder.getFRowType() != order.getFRowType()) {
+                    if (listedItem.getFRowType() != order.getFRowType()) {
                         //接单类型不同 --> 视为混合类型
-                        tempOrder.setFRowType(3);
+                        listedItem.setFRowType(3);
                     }
                     // Only the merged row is redrawn. New rows are added through addData below.
                     listAdapter.notifyItemChanged(j);
@@ -629,13 +629,13 @@ public class TaskAddAct extends ScanListRefreshAct<BaseAdapter<DistributionVo.It
                 List<FilesMultiVo.Item> routeList = (List<FilesMultiVo.Item>) data.getSerializableExtra("list");
                 final String text = ListUtils.list2String(routeList, new ListUtils.CallBack<FilesMultiVo.Item>() {
                     @Override
-                    public Object getValue(FilesMultiVo.Item obj) {
-                        return obj.getFName();
+                    public Object getValue(FilesMultiVo.Item route) {
+                        return route.getFName();
                     }
                 });
                 List<Integer> idList = new ArrayList();
-                for (FilesMultiVo.Item obj : routeList) {
-                    idList.add(obj.getFItemId());
+                for (FilesMultiVo.Item route : routeList) {
+                    idList.add(route.getFItemId());
                 }
                 tvRoute.setTag(idList);
                 tvRoute.setText(text);
@@ -667,11 +667,11 @@ public class TaskAddAct extends ScanListRefreshAct<BaseAdapter<DistributionVo.It
             // Same joining as for loaders, written to the delivery field.
             case 1004:
                 //送货人
-                List<CustomerVo> staffList2 = (List<CustomerVo>) data.getSerializableExtra("list");
-                for (int i = 0; i < staffList2.size(); i++) {
-                    names.append(staffList2.get(i).getFOrgaName());
-                    ids.append(staffList2.get(i).getFOrgaID());
-                    if (i != staffList2.size() - 1) {
+                List<CustomerVo> deliveryStaffList = (List<CustomerVo>) data.getSerializableExtra("list");
+                for (int i = 0; i < deliveryStaffList.size(); i++) {
+                    names.append(deliveryStaffList.get(i).getFOrgaName());
+                    ids.append(deliveryStaffList.get(i).getFOrgaID());
+                    if (i != deliveryStaffList.size() - 1) {
                         names.append(",");
                         ids.append(",");
                     }
