@@ -205,13 +205,13 @@ public abstract class DistributionEntryAct<T extends WmsVo.Goods> extends ScanLi
         initParam();
         super.onCreate(savedInstanceState);
         rvList.setBackgroundColor(Color.parseColor("#EEF0F1"));
-        String share = order.getFStock()
+        String stockAreaText = order.getFStock()
                 + (TextUtils.isEmpty(order.getFStockArea()) ? "" : "." + order.getFStockArea())
                 + (TextUtils.isEmpty(order.getFPackageArea()) ? "" : "." + order.getFPackageArea());
-        if (TextUtils.isEmpty(share)) tvStockArea.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(stockAreaText)) tvStockArea.setVisibility(View.GONE);
         else {
             tvStockArea.setVisibility(View.VISIBLE);
-            tvStockArea.setText(share);
+            tvStockArea.setText(stockAreaText);
         }
         tvStockArea.setVisibility(View.GONE);
         etSearch.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {

@@ -663,8 +663,8 @@ public class DistributionEntryEditAct extends ScanAct {
             }
 
             @Override
-            public void doSuccess(ResponseVo<List<WmsVo.Goods>> notes) {
-                initPageData(notes.getData(), billId);
+            public void doSuccess(ResponseVo<List<WmsVo.Goods>> response) {
+                initPageData(response.getData(), billId);
                 isLoadingEntry = false;
                 if (TextUtils.isEmpty(code) == false) {
                     scanSubmit(code, isAutoFilled);
@@ -1192,7 +1192,7 @@ public class DistributionEntryEditAct extends ScanAct {
                     public void confirm(TextView tvdealog) {
                         OkHttpHelper.request(Api.bhyhDelRow(goods.getFInterID(), order.getFTrantype(), getType(), goods.getFItemId(), rowKey), new NetCallBack<ResponseVo>(mActivity) {
                             @Override
-                            public void doSuccess(ResponseVo notes) {
+                            public void doSuccess(ResponseVo response) {
                                 complete();
                                 finish();
                             }
@@ -1294,11 +1294,11 @@ public class DistributionEntryEditAct extends ScanAct {
             public void confirm(TextView tvdealog) {
                 OkHttpHelper.request(finalUrl, new NetCallBack<ResponseVo<List<WmsVo.Goods>>>(isFinish, mActivity) {
                     @Override
-                    public void doSuccess(ResponseVo<List<WmsVo.Goods>> notes) {
+                    public void doSuccess(ResponseVo<List<WmsVo.Goods>> response) {
                         toastSuccess("提交成功");
-                        submitedList = notes.getData();
+                        submitedList = response.getData();
                         /*更新当前数据*/
-                        List<WmsVo.Goods> goods = notes.getData();
+                        List<WmsVo.Goods> goods = response.getData();
                         /*更新行key*/
                         if (isReloadRowKey) {
                             // The row key comes from the detail whose produce date matches the
@@ -1336,7 +1336,7 @@ public class DistributionEntryEditAct extends ScanAct {
                         // A non-finishing submit refreshes the page from the returned list, so the
                         // page shows the server's figures.
                         if (!isFinish) {
-                            initPageData(notes.getData(), DistributionEntryEditAct.this.goods.getFInterID());
+                            initPageData(response.getData(), DistributionEntryEditAct.this.goods.getFInterID());
                         }
                     }
                 });

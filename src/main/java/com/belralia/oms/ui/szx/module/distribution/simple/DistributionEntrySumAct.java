@@ -119,11 +119,11 @@ public class DistributionEntrySumAct extends ScanListRefreshAct<BaseSelectAdapte
     protected void initPage() {
         OkHttpHelper.request(Api.bhyhDetailTotal(bhyhKey, type, billType, billIds, stockId), new NetCallBack<ResponseVo<List<DistributionVo.EntrySum>>>(elView) {
             @Override
-            public void doSuccess(ResponseVo<List<DistributionVo.EntrySum>> stringResponseVo) {
+            public void doSuccess(ResponseVo<List<DistributionVo.EntrySum>> response) {
                 // A reload returns to the "all" tab and clears the keyword, so the full new list
                 // is shown unfiltered.
                 range = 0;
-                list = stringResponseVo.getData();
+                list = response.getData();
                 etSearch.resetText();
                 initData(list);
                 listAdapter.addFootEmpty(mActivity);

@@ -237,7 +237,7 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
     }
 
     //0代表"全部"，1代表"已完成"，2代表"未完成"，3代表"异常"
-    private void filterList(int type) {
+    private void filterList(int tabPosition) {
         if (list == null) {
             return;
         }
@@ -247,15 +247,15 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
         for (int i = 0; i < list.size(); i++) {
             WmsVo.Goods item = list.get(i);
             if (TextUtils.isEmpty(keyword)) {
-                if (type == 1) {//已完成
+                if (tabPosition == 1) {//已完成
                     if (item.getFStatus() == 2) {
                         tempList.add(item);
                     }
-                } else if (type == 2) {//未完成
+                } else if (tabPosition == 2) {//未完成
                     if (item.getFStatus() == 0) {
                         tempList.add(item);
                     }
-                } else if (type == 3) {//异常
+                } else if (tabPosition == 3) {//异常
                     if (item.getFStatus() == 1) {
                         tempList.add(item);
                     }
@@ -263,15 +263,15 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
                     tempList.add(item);
                 }
             } else if (item.contains(keyword) || item.getFName().contains(keyword) || item.getFQuickNum().contains(keyword)) {
-                if (type == 1) {//已完成
+                if (tabPosition == 1) {//已完成
                     if (item.getFStatus() == 2) {
                         tempList.add(item);
                     }
-                } else if (type == 2) {//未完成
+                } else if (tabPosition == 2) {//未完成
                     if (item.getFStatus() == 0) {
                         tempList.add(item);
                     }
-                } else if (type == 3) {//异常
+                } else if (tabPosition == 3) {//异常
                     if (item.getFStatus() == 1) {
                         tempList.add(item);
                     }
@@ -323,11 +323,11 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
         };
     }
 
-    private CustomTabEntity getTab(final String count) {
+    private CustomTabEntity getTab(final String title) {
         return new CustomTabEntity() {
             @Override
             public String getTabTitle() {
-                return count;
+                return title;
             }
 
             @Override

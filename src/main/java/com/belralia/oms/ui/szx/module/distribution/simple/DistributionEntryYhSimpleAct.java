@@ -104,22 +104,22 @@ public class DistributionEntryYhSimpleAct extends ListRefreshAct<BaseSelectAdapt
     protected void initPage() {
         // Type 5 returns a bare list. Other types return a wrapper holding the list, a total and a
         // storage place, so the callback is chosen to match that shape.
-        NetCallBack back = type == 5 ? new NetCallBack<ResponseVo<List<DistributionVo.EntrySimple>>>(elView) {
+        NetCallBack callBack = type == 5 ? new NetCallBack<ResponseVo<List<DistributionVo.EntrySimple>>>(elView) {
             @Override
-            public void doSuccess(ResponseVo<List<DistributionVo.EntrySimple>> stringResponseVo) {
-                initData(stringResponseVo.getData());
+            public void doSuccess(ResponseVo<List<DistributionVo.EntrySimple>> response) {
+                initData(response.getData());
                 initCount();
             }
         } : new NetCallBack<ResponseVo<DistributionVo.EntrySimplePageData>>(elView) {
             @Override
-            public void doSuccess(ResponseVo<DistributionVo.EntrySimplePageData> stringResponseVo) {
-                initData(stringResponseVo.getData().getData());
-                tv_count.setText(stringResponseVo.getData().getTotal());
-                TextViewUtils.setText(tv_stock_area, stringResponseVo.getData().getStoreplace(), "存放位置：%s");
+            public void doSuccess(ResponseVo<DistributionVo.EntrySimplePageData> response) {
+                initData(response.getData().getData());
+                tv_count.setText(response.getData().getTotal());
+                TextViewUtils.setText(tv_stock_area, response.getData().getStoreplace(), "存放位置：%s");
                 initCount();
             }
         };
-        OkHttpHelper.request(Api.taskGoodsList(taskId, billId, orgaId, orgaBranchId, type), back);
+        OkHttpHelper.request(Api.taskGoodsList(taskId, billId, orgaId, orgaBranchId, type), callBack);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ScanConfirmAct extends MipcaActivityCapture {
     private int billId;
     private int pageType;
     private List<WmsVo.Goods> list;
-    private List<Integer> billIdList;
+    private List<Integer> itemIdList;
 
     /**
      * A "where" of "6" routes decodes to the server lookup in handleDecode. The list is cast to
@@ -55,7 +55,7 @@ public class ScanConfirmAct extends MipcaActivityCapture {
         super.onCreate(savedInstanceState);
 
         mActivity = this;
-        billIdList = new ArrayList<>();
+        itemIdList = new ArrayList<>();
         billId = getIntent().getExtras().getInt("billId", 0);
         pageType = getIntent().getExtras().getInt("pageType", 0);
         list = (List<WmsVo.Goods>) getIntent().getExtras().getSerializable("list");
@@ -116,17 +116,17 @@ public class ScanConfirmAct extends MipcaActivityCapture {
     }
 
     /**
-     * billIdList stores item ids and counts each one once. Scanning A, B, A shows 2. Ids absent
+     * itemIdList stores item ids and counts each one once. Scanning A, B, A shows 2. Ids absent
      * from list, or already counted, change nothing on screen.
      */
     private void handleEntry(int itemId, String code) {
         for (int i = 0; i < list.size(); i++) {
             WmsVo.Goods goods = list.get(i);
-            if (itemId == goods.getFItemId() && !billIdList.contains(itemId)) {
+            if (itemId == goods.getFItemId() && !itemIdList.contains(itemId)) {
                 qrResultView.setVisibility(View.VISIBLE);
-                billIdList.add(itemId);
+                itemIdList.add(itemId);
                 has_scan.setText(String.format("上次扫描：%s", code));
-                all_accmount.setText(String.format("累计扫描：%s个", billIdList.size()));
+                all_accmount.setText(String.format("累计扫描：%s个", itemIdList.size()));
                 last_bill.setVisibility(View.GONE);
                 money.setVisibility(View.GONE);
                 return;

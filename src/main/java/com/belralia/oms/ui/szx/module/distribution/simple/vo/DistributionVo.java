@@ -321,8 +321,8 @@ public class DistributionVo {
          * Keeps the caller's list itself, not a copy, so later changes to that list show through
          * here.
          */
-        public SubmitPlace(String lowerCase, int count, List<Submit> submitList) {
-            this.place = lowerCase;
+        public SubmitPlace(String place, int count, List<Submit> submitList) {
+            this.place = place;
             this.count = count;
             this.submitList = submitList;
         }
