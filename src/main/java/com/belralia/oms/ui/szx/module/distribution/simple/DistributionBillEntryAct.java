@@ -216,7 +216,7 @@ public class DistributionBillEntryAct extends ScanListRefreshAct<BaseAdapter<Dis
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Extras and the scan flag are read before super.onCreate, so they are set if base setup
         // calls overrides that use them, such as getTitleStr or isShowMoreImg.
         isMustScan = UserModel.getUser().getParaInt("WqDeliveryUseScan") == 1;
@@ -225,7 +225,7 @@ public class DistributionBillEntryAct extends ScanListRefreshAct<BaseAdapter<Dis
         billId = getIntent().getIntExtra("billId", 0);
         pageType = getIntent().getIntExtra("pageType", 0);
         pageTypeStr = getIntent().getStringExtra("pageTypeStr");
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
 
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

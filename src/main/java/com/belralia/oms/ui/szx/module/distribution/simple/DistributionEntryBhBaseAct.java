@@ -45,11 +45,11 @@ public class DistributionEntryBhBaseAct extends DistributionEntryBhYhAct<Distrib
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         // This is read before super.onCreate, so overrides the base class calls during creation
         // already see the list.
         selectList = (List<DistributionVo.Item>) getIntent().getSerializableExtra("selectList");
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -59,13 +59,13 @@ public class DistributionEntryEditRk1Act extends DistributionEntryEditAct {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Both fields are set before super.onCreate, so the base class already has entry when it
         // builds the page. entryTh and entry refer to the same object.
         billType = getIntent().getIntExtra("billType", 0);
         entryTh=(DistributionVo.EntryTh)getIntent().getSerializableExtra("entry");
         entry=entryTh;
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         // View fields are used only after super.onCreate, where they are bound.
         llStock.setVisibility(View.GONE);
         tvAmountOrderTitle.setText("退货数量");

@@ -65,11 +65,11 @@ public class DistributionEntryRk1Act extends BaseStockAreaAct<DistributionVo.Ent
     private int billType;
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         // billType is read before super.onCreate, so it is already set if the base setup calls
         // getBillType or loads data.
         billType = getIntent().getIntExtra("billType", 0);
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         etSearch.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

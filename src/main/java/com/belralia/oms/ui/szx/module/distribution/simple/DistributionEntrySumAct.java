@@ -287,7 +287,7 @@ public class DistributionEntrySumAct extends ScanListRefreshAct<BaseSelectAdapte
      * Otherwise it is a case-sensitive substring match on barcode, name or quick number. Tab 1
      * then keeps FSel == 1, tab 2 keeps FSel == 0, and any other index keeps all.
      */
-    private void filterList(int i) {
+    private void filterList(int tabPosition) {
         if (list == null)
             return;
         String content = etSearch.getTrimmedString();
@@ -295,11 +295,11 @@ public class DistributionEntrySumAct extends ScanListRefreshAct<BaseSelectAdapte
         for (int j = 0; j < list.size(); j++) {
             DistributionVo.EntrySum entrySum = list.get(j);
             if (TextUtils.isEmpty(content)) {
-                if (i == 1) {
+                if (tabPosition == 1) {
                     if (entrySum.getFSel() == 1) {
                         newList.add(entrySum);
                     }
-                } else if (i == 2) {
+                } else if (tabPosition == 2) {
                     if (entrySum.getFSel() == 0) {
                         newList.add(entrySum);
                     }
@@ -308,11 +308,11 @@ public class DistributionEntrySumAct extends ScanListRefreshAct<BaseSelectAdapte
                 }
             } else {
                 if (entrySum.getFBarCode().contains(content) || entrySum.getFName().contains(content) || entrySum.getFQuickNum().contains(content)) {
-                    if (i == 1) {
+                    if (tabPosition == 1) {
                         if (entrySum.getFSel() == 1) {
                             newList.add(entrySum);
                         }
-                    } else if (i == 2) {
+                    } else if (tabPosition == 2) {
                         if (entrySum.getFSel() == 0) {
                             newList.add(entrySum);
                         }

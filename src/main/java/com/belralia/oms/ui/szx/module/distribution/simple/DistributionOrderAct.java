@@ -158,11 +158,11 @@ public class DistributionOrderAct extends ScanListAct<BaseAdapter<WmsVo.Order>> 
 
                 // The scan returns a single worker id. It is wrapped in a list because submit and
                 // StaffAddAct read FWorkerIDList.
-                WmsVo.Order o=vo.getData();
+                WmsVo.Order order=vo.getData();
                 List<String> list=new ArrayList<>();
-                list.add(o.getFWorkerId());
-                o.setFWorkerIDList(list);
-                addData(o);
+                list.add(order.getFWorkerId());
+                order.setFWorkerIDList(list);
+                addData(order);
                 setCount();
             }
         });
@@ -260,22 +260,22 @@ public class DistributionOrderAct extends ScanListAct<BaseAdapter<WmsVo.Order>> 
     @Override
     protected void onActResultOK(int requestCode, Intent data) {
         super.onActResultOK(requestCode, data);
-        // sb and slist are shared by the 1002 and 11002 branches; each result fills only one
-        // branch.
+        // sb and workerIdList are shared by the 1002 and 11002 branches; each result fills only
+        // one branch.
         StringBuilder sb=new StringBuilder();
-        List<String > slist=new ArrayList<>();
+        List<String > workerIdList=new ArrayList<>();
 
         switch (requestCode){
             case 1001://扫码
                 // Orders from the scan screen get the same single-id FWorkerIDList as a scan
                 // handled in add.
-                List<WmsVo.Order> tempList= (List<WmsVo.Order>) data.getSerializableExtra("list");
-                for(WmsVo.Order o:tempList){
+                List<WmsVo.Order> scannedList= (List<WmsVo.Order>) data.getSerializableExtra("list");
+                for(WmsVo.Order order:scannedList){
                     List<String> list=new ArrayList<>();
-                    list.add(o.getFWorkerId());
-                    o.setFWorkerIDList(list);
+                    list.add(order.getFWorkerId());
+                    order.setFWorkerIDList(list);
                 }
-                addData(tempList);
+                addData(scannedList);
                 setCount();
                 break;
             case 1002://选择人员
@@ -292,10 +292,10 @@ public class DistributionOrderAct extends ScanListAct<BaseAdapter<WmsVo.Order>> 
                        // collected in the same order.
                        sb.append(customerVo.getFOrgaName());
                        if(i!=list.size()-1)sb.append(",");
-                       slist.add(customerVo.getFOrgaID()+"");
+                       workerIdList.add(customerVo.getFOrgaID()+"");
                    }
                    item.setFWorker(sb.toString());
-                   item.setFWorkerIDList(slist);
+                   item.setFWorkerIDList(workerIdList);
 
                    listAdapter.notifyItemChanged(currentSelectPosition);
                }
@@ -306,13 +306,13 @@ public class DistributionOrderAct extends ScanListAct<BaseAdapter<WmsVo.Order>> 
                     CustomerVo customerVo=list.get(i);
                     sb.append(customerVo.getFOrgaName());
                     if(i!=list.size()-1)sb.append(",");
-                    slist.add(customerVo.getFOrgaID()+"");
+                    workerIdList.add(customerVo.getFOrgaID()+"");
                 }
-                // Every row gets the same joined names and the very same slist object.
+                // Every row gets the same joined names and the very same workerIdList object.
                 for(int i=0;i<listAdapter.getData().size();i++){
                     item=listAdapter.getData().get(i);
                     item.setFWorker(sb.toString());
-                    item.setFWorkerIDList(slist);
+                    item.setFWorkerIDList(workerIdList);
                 }
                 listAdapter.notifyDataSetChanged();
 

@@ -44,15 +44,15 @@ public class DistributionOrderScanAct extends MipcaActivityCapture {
      * where "6" selects the stock-up branch in handleDecode. bills carries the caller's existing
      * bill numbers as one string.
      */
-    public static void action(String bills, Activity pact, int requestCode) {
+    public static void action(String bills, Activity activity, int requestCode) {
         Intent intent = new Intent();
-        intent.setClass(pact, DistributionOrderScanAct.class);
+        intent.setClass(activity, DistributionOrderScanAct.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bundle = new Bundle();
         bundle.putString("where", "6");
         bundle.putString("bills", bills);
         intent.putExtras(bundle); // 注入参数
-        pact.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override

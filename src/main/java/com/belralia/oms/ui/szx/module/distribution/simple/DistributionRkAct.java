@@ -41,8 +41,8 @@ public class DistributionRkAct extends DistributionBhAct {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Route views are hidden and currentRoute is emptied, so this screen does not narrow its
         // list by route.
         tvRoute.setVisibility(View.GONE);

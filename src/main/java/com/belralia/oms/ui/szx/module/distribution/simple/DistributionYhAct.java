@@ -41,14 +41,14 @@ public class DistributionYhAct extends DistributionBhYhAct<WmsVo.Order> {
             // Each order is found in the adapter by identity. Only rows that are present get
             // redrawn, so orders not shown are updated in the model alone.
             for (int i = 0; i < orderList.size(); i++) {//刷新界面
-                WmsVo.Order d = orderList.get(i);
-                if (d != item) {
-                    d.setCheck(false);
-                    d.setCheck(d.isSame(item) ? item.isCheck() : false);
+                WmsVo.Order order = orderList.get(i);
+                if (order != item) {
+                    order.setCheck(false);
+                    order.setCheck(order.isSame(item) ? item.isCheck() : false);
                 }
                 for (int j = 0; j < listAdapter.getData().size(); j++)  {
-                    WmsVo.Order t = listAdapter.getData().get(j);
-                    if (d == t) {
+                    WmsVo.Order listedOrder = listAdapter.getData().get(j);
+                    if (order == listedOrder) {
                         listAdapter.notifyItemChanged(j);
                         break;
                     }
@@ -154,10 +154,10 @@ public class DistributionYhAct extends DistributionBhYhAct<WmsVo.Order> {
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         WmsVo.Order item = (WmsVo.Order) listAdapter.getData().get(position);
-        int tON = 0;
-        for (; tON < orderList.size(); tON++)  {
-            WmsVo.Order t = orderList.get(tON);
-            if (item == t) {
+        int index = 0;
+        for (; index < orderList.size(); index++)  {
+            WmsVo.Order order = orderList.get(index);
+            if (item == order) {
                 break;
             }
         }
@@ -177,14 +177,14 @@ public class DistributionYhAct extends DistributionBhYhAct<WmsVo.Order> {
                 item.setCheck(!item.isCheck());
                 listAdapter.setSelect(position);
                 for (int i = 0; i < orderList.size(); i++) {//刷新界面
-                    WmsVo.Order d = orderList.get(i);
-                    if (d != item) {
-                        d.setCheck(false);
-                        d.setCheck(d.isSame(item) ? item.isCheck() : false);
+                    WmsVo.Order order = orderList.get(i);
+                    if (order != item) {
+                        order.setCheck(false);
+                        order.setCheck(order.isSame(item) ? item.isCheck() : false);
                     }
                     for (int j = 0; j < listAdapter.getData().size(); j++)  {
-                        WmsVo.Order t = listAdapter.getData().get(j);
-                        if (d == t) {
+                        WmsVo.Order listedOrder = listAdapter.getData().get(j);
+                        if (order == listedOrder) {
                             listAdapter.notifyItemChanged(j);
                             break;
                         }
