@@ -56,19 +56,19 @@ public class DistributionAct<T extends WmsVo.Order> extends BaseStockAreaAct<T> 
             OkHttpHelper.request(Api.ConfigData(), new NetCallBack<ResponseVo<DistributionVo.Config>>() {
                 @Override
                 public void doSuccess(ResponseVo<DistributionVo.Config> model) {
-                    action1(title, isDoing, stockId, stock, _fromTms, type, billType, FQtyType, model.getData(), isDb, mActivity);
+                    actionWithConfig(title, isDoing, stockId, stock, _fromTms, type, billType, FQtyType, model.getData(), isDb, mActivity);
                 }
             });
             return;
         }
-        action1(title, isDoing, stockId, stock, _fromTms, type, billType, FQtyType, config, isDb, mActivity);
+        actionWithConfig(title, isDoing, stockId, stock, _fromTms, type, billType, FQtyType, config, isDb, mActivity);
     }
 
     /**
      * isDb wins over type. Any type other than 2 opens DistributionBhAct, so 1 and unknown values
      * reach the same screen.
      */
-    private static void action1(String title, int isDoing, int stockId, String stock, int _fromTms, int type, int billType, String FQtyType, DistributionVo.Config config, boolean isDb, Context mActivity) {
+    private static void actionWithConfig(String title, int isDoing, int stockId, String stock, int _fromTms, int type, int billType, String FQtyType, DistributionVo.Config config, boolean isDb, Context mActivity) {
         Intent intent;
         if (isDb) {
             intent = new Intent(mActivity, DistributionTransferAct.class);
@@ -275,9 +275,9 @@ public class DistributionAct<T extends WmsVo.Order> extends BaseStockAreaAct<T> 
      */
     protected void refreshItem(List<WmsVo.Order> result) {
         for (WmsVo.Order order : result) {
-            for (WmsVo.Order obj : listAdapter.getData()) {
-                if (order.getFInterID() == obj.getFInterID()) {
-                    obj.refreshItem(order);
+            for (WmsVo.Order listed : listAdapter.getData()) {
+                if (order.getFInterID() == listed.getFInterID()) {
+                    listed.refreshItem(order);
                     break;
                 }
             }

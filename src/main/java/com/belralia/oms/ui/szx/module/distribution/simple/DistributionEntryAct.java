@@ -283,8 +283,8 @@ public abstract class DistributionEntryAct<T extends WmsVo.Goods> extends ScanLi
         // requests rely on getBillIds.
         OkHttpHelper.request(Api.bhyhDetail(false, order.getFbhKey(), getBillIds(), order.getFTrantype(), getType(), 0, order.getFStockAreaIDOrStockId(), "0", 0, "", "", 0), new NetCallBack<ResponseVo<List<WmsVo.Goods>>>(elView) {
             @Override
-            public void doSuccess(ResponseVo<List<WmsVo.Goods>> v) {
-                initPageData(v.getData());
+            public void doSuccess(ResponseVo<List<WmsVo.Goods>> response) {
+                initPageData(response.getData());
             }
         });
     }

@@ -289,8 +289,8 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
         OkHttpHelper.request(getStartUrl(), new NetCallBack<ResponseVo<DistributionVo.Start>>(mActivity) {
 
             @Override
-            public void doSuccess(ResponseVo<DistributionVo.Start> t) {
-                DistributionVo.Start start = t.getData();
+            public void doSuccess(ResponseVo<DistributionVo.Start> response) {
+                DistributionVo.Start start = response.getData();
                 // A non-empty getokbill list blocks the start. The server message is shown and the
                 // order stays at status 0.
                 if (start.getGetokbill() != null && start.getGetokbill().size() > 0) {
@@ -332,12 +332,12 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
             }
 
             @Override
-            public void doFail(ResponseVo<DistributionVo.Start> t) {
-                super.doFail(t);
+            public void doFail(ResponseVo<DistributionVo.Start> response) {
+                super.doFail(response);
                 // On code "1001" only the first "#" is stripped from the message. Confirming
                 // returns RESULT_OK and closes the screen so the caller reloads.
-                if ("1001".equals(t.getCode())) {
-                    ViewHelper.showConfirmDialog(t.getMsg().replaceFirst("#", ""), false, mActivity, new ViewHelper.SimpleConfirmListener() {
+                if ("1001".equals(response.getCode())) {
+                    ViewHelper.showConfirmDialog(response.getMsg().replaceFirst("#", ""), false, mActivity, new ViewHelper.SimpleConfirmListener() {
                         @Override
                         public void confirm(TextView tv) {
                             setResult(RESULT_OK, new Intent());
@@ -571,7 +571,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
                 OkHttpHelper.request(getEndUrl(packages, etMemo.getTrimmedString(), "", labelAmount), new NetCallBack<ResponseVo<String>>(mActivity) {
 
                     @Override
-                    public void doSuccess(ResponseVo<String> t) {
+                    public void doSuccess(ResponseVo<String> response) {
                         dialog.dismiss();
 
                         //需要输入件数时，件数为0不打印
@@ -579,7 +579,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
                         if (endIsShowEtAmount()) {
                             isShowPrint = packages != 0;
                         }
-                        endFinish(t.getData(), isShowPrint);
+                        endFinish(response.getData(), isShowPrint);
                     }
                 });
             }
@@ -609,12 +609,12 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
         OkHttpHelper.request(Api.bhyhmemoGet(getType(), order.getFbhKey()), new NetCallBack<ResponseVo<List<DistributionVo.Memo>>>() {
 
             @Override
-            public void doSuccess(final ResponseVo<List<DistributionVo.Memo>> t) {
-                if (t.getData().size() == 0) {
+            public void doSuccess(final ResponseVo<List<DistributionVo.Memo>> response) {
+                if (response.getData().size() == 0) {
                     tvPosition.setText("存放位置：");
                     tvCopy.setVisibility(View.GONE);
                 } else {
-                    String placeStr = ListUtils.list2String(t.getData(), new ListUtils.CallBack<DistributionVo.Memo>() {
+                    String placeStr = ListUtils.list2String(response.getData(), new ListUtils.CallBack<DistributionVo.Memo>() {
                         @Override
                         public Object getValue(DistributionVo.Memo bean) {
                             return bean.getFMemo();
@@ -625,7 +625,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
                     tvCopy.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String place = t.getData().get(0).getFMemo();
+                            String place = response.getData().get(0).getFMemo();
                             ResUtils.copyToClipboard(place);
                             etMemo.setText(place);
                         }
@@ -647,9 +647,9 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
                 Api.bhyhDetail(false, order.getFbhKey(), "" + goods.getFInterID(), order.getFTrantype(), getType(), goods.getFItemId(), order.getFStockAreaIDOrStockId(), "0", goods.getFProduceDateMan(),"","",1),
                 new NetCallBack<ResponseVo<List<WmsVo.Goods>>>() {
                     @Override
-                    public void doSuccess(ResponseVo<List<WmsVo.Goods>> t) {
+                    public void doSuccess(ResponseVo<List<WmsVo.Goods>> response) {
                         //刷新列表
-                        refreshItemed(t.getData(), goods, pos);
+                        refreshItemed(response.getData(), goods, pos);
                     }
                 });
     }
@@ -860,9 +860,9 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
         List<String> stringList = new ArrayList<>();
         List<Integer> intList = new ArrayList<>();
 
-        List<WmsVo.Goods> objectListCopy = new ArrayList<>();
-        List<String> stringListCopy = new ArrayList<>();
-        List<Integer> intListCopy = new ArrayList<>();
+        List<WmsVo.Goods> unfinishedObjectList = new ArrayList<>();
+        List<String> unfinishedStringList = new ArrayList<>();
+        List<Integer> unfinishedIntList = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {
             WmsVo.Goods goods = list.get(i);
@@ -876,9 +876,9 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
                 // matches at rows 1 and 4, with row 4 at status 2, offer only row 1. If every
                 // match is at status 2, all matches are offered.
                 if (goods.getFStatus() != 2) {
-                    objectListCopy.add(goods);
-                    stringListCopy.add(goods.getFName() + "\n" + goods.getFBillNo());
-                    intListCopy.add(i);
+                    unfinishedObjectList.add(goods);
+                    unfinishedStringList.add(goods.getFName() + "\n" + goods.getFBillNo());
+                    unfinishedIntList.add(i);
                 }
             }
         }
@@ -887,10 +887,10 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
         // previous scan's lists.
         if (stringList.size() > 0) {
             //有未处理的
-            if (stringListCopy.size() > 0) {
-                scanStrList = stringListCopy;
-                scanIntList = intListCopy;
-                scanObjectList = objectListCopy;
+            if (unfinishedStringList.size() > 0) {
+                scanStrList = unfinishedStringList;
+                scanIntList = unfinishedIntList;
+                scanObjectList = unfinishedObjectList;
             } else {
                 scanStrList = stringList;
                 scanIntList = intList;
@@ -919,7 +919,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
                 Api.handleDeliveryBillEntry(goods.getFInterID(), order.getFTrantype(), getType(), goods.getFItemId(), qty, order.getFStockAreaIDOrStockId(), order.getFbhKey(), placeId, produceDate, ""),
                 new NetCallBack<ResponseVo<List<WmsVo.Goods>>>(isShowDialog, mActivity) {
                     @Override
-                    public void doSuccess(ResponseVo<List<WmsVo.Goods>> t) {
+                    public void doSuccess(ResponseVo<List<WmsVo.Goods>> response) {
                         // Only scan-driven submits play the tone and move the selection.
                         if (showSound) {
                             SoundUtils.playRightTips1();
@@ -929,7 +929,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
                         isHandle = true;
 
                         //刷新列表
-                        refreshItemed(t.getData(), goods, pos);
+                        refreshItemed(response.getData(), goods, pos);
                     }
                 });
     }
@@ -943,19 +943,19 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
             return true;
         }
 
-        String pre = getTypeStr();
+        String typeStr = getTypeStr();
         if (order.getFStatusValue() == 0) {
-            toastFail("未开始" + pre);
+            toastFail("未开始" + typeStr);
             return true;
         }
 
         if (order.getFStatusValue() == 2) {
-            toastFail("已完成" + pre);
+            toastFail("已完成" + typeStr);
             return true;
         }
 
         if (isMustScan) {
-            toastFail(String.format("必须扫码%s！", pre));
+            toastFail(String.format("必须扫码%s！", typeStr));
             return true;
         }
 
@@ -1006,8 +1006,8 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
                 OkHttpHelper.request(Api.bhyhClose(getType(), order.getFbhKey(), order.getFTrantype(), order.getFStockAreaIDOrStockId(), 0, "", placeList, 0), new NetCallBack<ResponseVo<String>>(mActivity) {
 
                     @Override
-                    public void doSuccess(ResponseVo<String> t) {
-                        endFinish(t.getData(), true);
+                    public void doSuccess(ResponseVo<String> response) {
+                        endFinish(response.getData(), true);
                     }
                 });
                 break;

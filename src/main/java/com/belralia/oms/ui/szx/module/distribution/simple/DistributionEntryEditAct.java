@@ -907,13 +907,13 @@ public class DistributionEntryEditAct extends ScanAct {
                     // date, wrapping to 0 after the last one (3 dates, current 2, gives 0; current
                     // -1 gives 0). The page is then reloaded with the same code so the scan is
                     // retried against that date.
-                    int s = 0;
+                    int nextPosition = 0;
                     int currentSelectPosition = produceDateAdapter.getCurrentSelectPosition();
-                    s = currentSelectPosition + 1 > produceDateAdapter.getData().size() - 1 ? 0 : currentSelectPosition + 1;
+                    nextPosition = currentSelectPosition + 1 > produceDateAdapter.getData().size() - 1 ? 0 : currentSelectPosition + 1;
                     // The row key is cleared so the reload for the new date is not tied to the
                     // previous date's row.
                     rowKey = "";
-                    initProduceDate(s, code, true);
+                    initProduceDate(nextPosition, code, true);
                 } else {
                     // "不处理" accepts, "提醒" asks first, and any other value, null included, rejects
                     // the amount.
@@ -1039,8 +1039,8 @@ public class DistributionEntryEditAct extends ScanAct {
         if (divisor.doubleValue() == 0) {
             divisor = new BigDecimal(1);
         }
-        BigDecimal[] divisor0 = sum.divideAndRemainder(divisor);
-        return "" + divisor0[0].intValue();
+        BigDecimal[] quotientAndRemainder = sum.divideAndRemainder(divisor);
+        return "" + quotientAndRemainder[0].intValue();
     }
 
     /**
@@ -1050,36 +1050,36 @@ public class DistributionEntryEditAct extends ScanAct {
      */
     public static String getQtyDes(String amount, WmsVo.UnitGoods goods, String baseUnitName) {
         BigDecimal amount0 = BigDecimalUtils.string2BigDecimal0(amount);
-        BigDecimal temp = amount0;
+        BigDecimal remaining = amount0;
         String fuTemp = "";
         // The sign is taken off for the split and put back on every part.
         if (amount0.doubleValue() < 0) {
-            temp = amount0.abs();
+            remaining = amount0.abs();
             fuTemp = "-";
         }
 
         List<String> list = new ArrayList<>();
         if (!TextUtils.isEmpty(goods.getFu3())) {
-            String useUnit = getCurrentUnitQty(temp, goods.getFEx3());
-            temp = temp.subtract(BigDecimalUtils.string2BigDecimal0(useUnit).multiply(BigDecimalUtils.string2BigDecimal0(goods.getFEx3())));
+            String useUnit = getCurrentUnitQty(remaining, goods.getFEx3());
+            remaining = remaining.subtract(BigDecimalUtils.string2BigDecimal0(useUnit).multiply(BigDecimalUtils.string2BigDecimal0(goods.getFEx3())));
             // Units with a zero count are left out of the breakdown.
             if (BigDecimalUtils.string2BigDecimal0(useUnit).doubleValue() != 0) {
                 list.add(fuTemp + useUnit + goods.getFu3());
             }
         }
         if (!TextUtils.isEmpty(goods.getFu2())) {
-            String useUnit = getCurrentUnitQty(temp, goods.getFEx2());
-            temp = temp.subtract(BigDecimalUtils.string2BigDecimal0(useUnit).multiply(BigDecimalUtils.string2BigDecimal0(goods.getFEx2())));
+            String useUnit = getCurrentUnitQty(remaining, goods.getFEx2());
+            remaining = remaining.subtract(BigDecimalUtils.string2BigDecimal0(useUnit).multiply(BigDecimalUtils.string2BigDecimal0(goods.getFEx2())));
             if (BigDecimalUtils.string2BigDecimal0(useUnit).doubleValue() != 0) {
                 list.add(fuTemp + useUnit + goods.getFu2());
             }
         }
-        if (temp.doubleValue() > 0) {
+        if (remaining.doubleValue() > 0) {
             //如果list长度为0直接返回baseUnitName
             if (list.size() == 0) {
                 return amount + baseUnitName;
             }
-            list.add(fuTemp + temp.toPlainString() + baseUnitName);
+            list.add(fuTemp + remaining.toPlainString() + baseUnitName);
         }
         // If no larger unit has a non-zero count, only the amount and base unit name are returned.
         if (list.size() == 0) {

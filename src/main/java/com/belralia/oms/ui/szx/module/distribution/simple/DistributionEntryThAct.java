@@ -242,45 +242,45 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
             return;
         }
         String keyword = etSearch.getTrimmedString();
-        List<WmsVo.Goods> tempList = new ArrayList<>();
+        List<WmsVo.Goods> filteredList = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {
             WmsVo.Goods item = list.get(i);
             if (TextUtils.isEmpty(keyword)) {
                 if (tabPosition == 1) {//已完成
                     if (item.getFStatus() == 2) {
-                        tempList.add(item);
+                        filteredList.add(item);
                     }
                 } else if (tabPosition == 2) {//未完成
                     if (item.getFStatus() == 0) {
-                        tempList.add(item);
+                        filteredList.add(item);
                     }
                 } else if (tabPosition == 3) {//异常
                     if (item.getFStatus() == 1) {
-                        tempList.add(item);
+                        filteredList.add(item);
                     }
                 } else {//全部
-                    tempList.add(item);
+                    filteredList.add(item);
                 }
             } else if (item.contains(keyword) || item.getFName().contains(keyword) || item.getFQuickNum().contains(keyword)) {
                 if (tabPosition == 1) {//已完成
                     if (item.getFStatus() == 2) {
-                        tempList.add(item);
+                        filteredList.add(item);
                     }
                 } else if (tabPosition == 2) {//未完成
                     if (item.getFStatus() == 0) {
-                        tempList.add(item);
+                        filteredList.add(item);
                     }
                 } else if (tabPosition == 3) {//异常
                     if (item.getFStatus() == 1) {
-                        tempList.add(item);
+                        filteredList.add(item);
                     }
                 } else {//全部
-                    tempList.add(item);
+                    filteredList.add(item);
                 }
             }
         }
-        initData(tempList);
+        initData(filteredList);
     }
 
 
@@ -495,52 +495,52 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
      * false and leaves the previous scan lists as they were.
      */
     private boolean initScanList(String value) {
-        List<WmsVo.Goods> tempList = new ArrayList<>();
-        List<String> tempStrList = new ArrayList<>();
-        List<Integer> tempIntList = new ArrayList<>();
+        List<WmsVo.Goods> objectList = new ArrayList<>();
+        List<String> stringList = new ArrayList<>();
+        List<Integer> intList = new ArrayList<>();
 
-        List<WmsVo.Goods> tempList1 = new ArrayList<>();
-        List<String> tempStrList1 = new ArrayList<>();
-        List<Integer> tempIntList1 = new ArrayList<>();
+        List<WmsVo.Goods> unfinishedObjectList = new ArrayList<>();
+        List<String> unfinishedStringList = new ArrayList<>();
+        List<Integer> unfinishedIntList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             WmsVo.Goods item = list.get(i);
 
             if (WqAreaQtyManager == 1 && value.contains("_")) {
                 if (item.getFPlaceBarCode().equals(value)) {
-                    tempList.add(item);
-                    tempStrList.add(item.getFName() + "\n" + item.getFBillNo());
-                    tempIntList.add(i);
+                    objectList.add(item);
+                    stringList.add(item.getFName() + "\n" + item.getFBillNo());
+                    intList.add(i);
 
                     if (item.getFStatus() != 2) {
-                        tempList1.add(item);
-                        tempStrList1.add(item.getFName() + "\n" + item.getFBillNo());
-                        tempIntList1.add(i);
+                        unfinishedObjectList.add(item);
+                        unfinishedStringList.add(item.getFName() + "\n" + item.getFBillNo());
+                        unfinishedIntList.add(i);
                     }
                 }
             } else {
                 if (item.contains(value)) {
-                    tempList.add(item);
-                    tempStrList.add(item.getFName() + "\n" + item.getFBillNo());
-                    tempIntList.add(i);
+                    objectList.add(item);
+                    stringList.add(item.getFName() + "\n" + item.getFBillNo());
+                    intList.add(i);
 
                     if (item.getFStatus() != 2) {
-                        tempList1.add(item);
-                        tempStrList1.add(item.getFName() + "\n" + item.getFBillNo());
-                        tempIntList1.add(i);
+                        unfinishedObjectList.add(item);
+                        unfinishedStringList.add(item.getFName() + "\n" + item.getFBillNo());
+                        unfinishedIntList.add(i);
                     }
                 }
             }
         }
 
-        if (tempStrList.size() > 0) {
-            if (tempStrList1.size() > 0) {
-                scanStrList = tempStrList1;
-                scanIntList = tempIntList1;
-                scanObjectList = tempList1;
+        if (stringList.size() > 0) {
+            if (unfinishedStringList.size() > 0) {
+                scanStrList = unfinishedStringList;
+                scanIntList = unfinishedIntList;
+                scanObjectList = unfinishedObjectList;
             } else {
-                scanStrList = tempStrList;
-                scanIntList = tempIntList;
-                scanObjectList = tempList;
+                scanStrList = stringList;
+                scanIntList = intList;
+                scanObjectList = objectList;
             }
             return true;
         }
@@ -569,7 +569,7 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
                 // stops there. If matching items exist but none is in status 0, the message says
                 // the barcode was already submitted rather than not found.
                 if ("勾选物料".equals(scanAndSetQty) && wqPlaceQtyManager == 0) {
-                    boolean flag = false;
+                    boolean isSubmitted = false;
                     for (int i = 0; i < list.size(); i++) {
                         final WmsVo.Goods item = list.get(i);
 
@@ -585,13 +585,13 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
                                 submitQty(item, position, getCompleteQty(item), true, true);
                                 return;
                             } else {
-                                flag = true;
+                                isSubmitted = true;
                             }
                         }
                     }
 
                     SoundUtils.playErrorTips();
-                    if (flag) {
+                    if (isSubmitted) {
                         toastFail("该条码" + value + "已提交");
                     } else {
                         toastFail("订单不存在该条码" + value);
@@ -601,20 +601,20 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
                         || wqPlaceQtyManager == 1) {
                     // Kept in finals so the dialog's rows still map to this scan's matches if
                     // another scan replaces the fields before a row is picked.
-                    final List<Integer> intList1 = scanIntList;
-                    final List<WmsVo.Goods> list1 = scanObjectList;
+                    final List<Integer> intList = scanIntList;
+                    final List<WmsVo.Goods> objectList = scanObjectList;
 
                     ViewHelper.showMenuDialog(scanStrList, mActivity, new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                            listAdapter.setSelect(intList1.get(i));
+                            listAdapter.setSelect(intList.get(i));
                             // A place-barcode scan opens the entry page without scan text, so the
                             // place code is not treated as a product barcode there.
                             if (WqAreaQtyManager == 1 && value.contains("_")) {
                                 SoundUtils.playRightTips();
-                                actionEntryEdit(list1.get(i), null);
+                                actionEntryEdit(objectList.get(i), null);
                             } else {
-                                actionEntryEdit(list1.get(i), value);
+                                actionEntryEdit(objectList.get(i), value);
                             }
                         }
                     });
@@ -638,8 +638,8 @@ public class DistributionEntryThAct extends BaseStockAreaAct<WmsVo.Goods> {
      */
     private void actionEntryEdit(final WmsVo.Goods item, final String scanText) {
         int selectCount = 0;
-        for (WmsVo.Goods item1 : list) {
-            if (item1.getFStatus() > 0) {
+        for (WmsVo.Goods goods : list) {
+            if (goods.getFStatus() > 0) {
                 selectCount++;
             }
         }

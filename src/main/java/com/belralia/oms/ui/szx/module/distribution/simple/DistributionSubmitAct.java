@@ -389,11 +389,11 @@ public class DistributionSubmitAct extends ListAct<BaseAdapter<DistributionVo.Su
         adapter.setNewData(packageList);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position1) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int packagePosition) {
                 // 最后一项为自定义输入，点击不关闭
-                if (position1 < 15) {
+                if (packagePosition < 15) {
                     dialog.dismiss();
-                    submit.setFPackages((Integer) adapter.getData().get(position1));
+                    submit.setFPackages((Integer) adapter.getData().get(packagePosition));
                     listAdapter.notifyItemChanged(position);
                 }
             }
