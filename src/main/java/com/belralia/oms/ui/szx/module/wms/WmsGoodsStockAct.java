@@ -94,14 +94,14 @@ public class WmsGoodsStockAct extends ListRefreshAct<BaseAdapter<WmsGoodsStockVo
             .setText(R.id.tv_3, item.getFProduceDate());
         View tv1 = helper.getView(R.id.tv_1);
         // Columns 2 and 3 are tinted through their containers fl_2 and fl_3.
-        View tv2 = helper.getView(R.id.fl_2);
-        View tv3 = helper.getView(R.id.fl_3);
+        View fl2 = helper.getView(R.id.fl_2);
+        View fl3 = helper.getView(R.id.fl_3);
         // The total row is tinted. Every bind sets a colour so recycled rows don't keep a stale
         // tint.
         int color = Color.parseColor(item.isTotal() ? "#FFFFF5ED" : "#FFFFFF");
         tv1.setBackgroundColor(color);
-        tv2.setBackgroundColor(color);
-        tv3.setBackgroundColor(color);
+        fl2.setBackgroundColor(color);
+        fl3.setBackgroundColor(color);
       }
     };
   }
@@ -116,12 +116,12 @@ public class WmsGoodsStockAct extends ListRefreshAct<BaseAdapter<WmsGoodsStockVo
     // Uses the current stockId, which showStock replaces before calling this again.
     OkHttpHelper.request(Api.GoodsStockQtyDetail(item.getFItemId(), stockId, _onlyrk), new NetCallBack<ResponseVo<WmsGoodsStockVo.PageData>>() {
       @Override
-      public void doSuccess(ResponseVo<WmsGoodsStockVo.PageData> obj) {
-        List<WmsGoodsStockVo> goods = obj.getData().getGoods();
+      public void doSuccess(ResponseVo<WmsGoodsStockVo.PageData> response) {
+        List<WmsGoodsStockVo> goods = response.getData().getGoods();
         // The "合计" total row is appended only when at least one place exists. A null or empty list
         // is passed on as is.
         if (goods != null && goods.size() > 0) {
-          goods.add(new WmsGoodsStockVo("合计", obj.getData().getTotal(), "", true));
+          goods.add(new WmsGoodsStockVo("合计", response.getData().getTotal(), "", true));
         }
         initData(goods);
       }
@@ -140,8 +140,8 @@ public class WmsGoodsStockAct extends ListRefreshAct<BaseAdapter<WmsGoodsStockVo
         if (stockListStr == null) {
           OkHttpHelper.request(Api.stocklist(), new NetCallBack<ResponseVo<List<WmsStockVo>>>(mActivity) {
             @Override
-            public void doSuccess(ResponseVo<List<WmsStockVo>> obj) {
-              stockList = obj.getData();
+            public void doSuccess(ResponseVo<List<WmsStockVo>> response) {
+              stockList = response.getData();
               stockListStr = new ArrayList<>();
               for (WmsStockVo item : stockList) {
                 stockListStr.add(item.getFName());
@@ -163,9 +163,9 @@ public class WmsGoodsStockAct extends ListRefreshAct<BaseAdapter<WmsGoodsStockVo
           position) {
         // position indexes stockList directly, since stockListStr was built from it in the same
         // order.
-        WmsStockVo s = stockList.get(position);
-        stockId = s.getFItemId();
-        tvStock.setText(s.getFName());
+        WmsStockVo stock = stockList.get(position);
+        stockId = stock.getFItemId();
+        tvStock.setText(stock.getFName());
         initPage();
       }
 

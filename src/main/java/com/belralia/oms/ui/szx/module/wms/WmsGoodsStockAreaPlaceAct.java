@@ -72,7 +72,7 @@ public class WmsGoodsStockAreaPlaceAct extends ScanListRefreshAct<BaseSelectAdap
     private BigDecimal unCompleteAmount;
     private List<WmsVo.Goods> goodsList;
 
-    public static void action(String goodsCode, String placeId, String placeName, String produceDate, int index, int type, String FQtyType, WmsVo.Goods goods, List<WmsVo.Goods> goodsList, WmsVo.Order order, DistributionVo.Config config, boolean isDb, Activity mContext, int requestCode) {
+    public static void action(String goodsCode, String placeId, String placeName, String produceDate, int itemId, int type, String FQtyType, WmsVo.Goods goods, List<WmsVo.Goods> goodsList, WmsVo.Order order, DistributionVo.Config config, boolean isDb, Activity mContext, int requestCode) {
         // With a place already given for an outbound line, page 0 is first queried with the place
         // name as the search key. Only a returned row whose FPlaceId equals placeId and whose
         // stock is above zero skips the picker. Any other result, including an empty list, opens

@@ -80,17 +80,17 @@ public class WmsStockGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<WmsGo
 
 
     /**
-     * Opens the screen with the default title "物料管理"; stockName is passed as the initial search
+     * Opens the screen with the default title "物料管理"; code is passed as the initial search
      * key ("code" extra), not as a stock.
      */
-    public static void action(String stockName, DistributionVo.Config config, Context context) {
-        action("物料管理", stockName, config, context);
+    public static void action(String code, DistributionVo.Config config, Context context) {
+        action("物料管理", code, config, context);
     }
 
-    public static void action(String title, String stockName, DistributionVo.Config config, Context context) {
+    public static void action(String title, String code, DistributionVo.Config config, Context context) {
         Intent intent = new Intent(context, WmsStockGoodsAct.class);
         intent.putExtra("title", title);
-        intent.putExtra("code", stockName);
+        intent.putExtra("code", code);
         intent.putExtra("config", config);
         context.startActivity(intent);
     }
@@ -216,9 +216,9 @@ public class WmsStockGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<WmsGo
                             case "物料标签":
                                 OkHttpHelper.request(Api.goodsLabelPrintData(ids), new NetCallBack<ResponseVo<ArrayList<List<PrintVo.Note>>>>(mActivity) {
                                     @Override
-                                    public void doSuccess(ResponseVo<ArrayList<List<PrintVo.Note>>> stringResponseVo) {
+                                    public void doSuccess(ResponseVo<ArrayList<List<PrintVo.Note>>> response) {
 
-                                        PrintBluetoothAct.action(stringResponseVo.getData(), mActivity);
+                                        PrintBluetoothAct.action(response.getData(), mActivity);
                                     }
                                 });
                                 break;
@@ -336,9 +336,9 @@ public class WmsStockGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<WmsGo
                     if (!TextUtils.isEmpty(selectItemIdList)) {
                         for (String s : selectItemIdList.split(",")) {
                             int id = Integer.parseInt(s);
-                            for (WmsGoodsVo stringVo : responseVo.getData()) {
-                                if (stringVo.getFItemId() == id) {
-                                    stringVo.setCheck(true);
+                            for (WmsGoodsVo goods : responseVo.getData()) {
+                                if (goods.getFItemId() == id) {
+                                    goods.setCheck(true);
                                     break;
                                 }
                             }
@@ -390,9 +390,9 @@ public class WmsStockGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<WmsGo
                         public void doSuccess(ResponseVo<List<WmsStockVo>> responseVo) {
                             stockList = responseVo.getData();
                             stockListStr = new ArrayList<>();
-                            for (WmsStockVo e : stockList
+                            for (WmsStockVo stock : stockList
                             ) {
-                                stockListStr.add(e.getFName());
+                                stockListStr.add(stock.getFName());
                             }
                             showStock();
                         }
@@ -407,14 +407,14 @@ public class WmsStockGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<WmsGo
                 // Prints rows with the single-select flag (isSelect), not the multi-select check.
                 OkHttpHelper.request(Api.goodsLabelPrintData(ListUtils.list2String(listAdapter.getData(), new ListUtils.CallBack<WmsGoodsVo>() {
                     @Override
-                    public Object getValue(WmsGoodsVo stringVo) {
-                        return stringVo.isSelect() ? stringVo.getFItemId() : null;
+                    public Object getValue(WmsGoodsVo goods) {
+                        return goods.isSelect() ? goods.getFItemId() : null;
                     }
                 })),  new NetCallBack<ResponseVo<ArrayList<List<PrintVo.Note>>>>(mActivity) {
                     @Override
-                    public void doSuccess(ResponseVo<ArrayList<List<PrintVo.Note>>> stringResponseVo) {
+                    public void doSuccess(ResponseVo<ArrayList<List<PrintVo.Note>>> response) {
 
-                        PrintBluetoothAct.action(stringResponseVo.getData(), mActivity);
+                        PrintBluetoothAct.action(response.getData(), mActivity);
                     }
                 });
                 break;
@@ -442,8 +442,8 @@ public class WmsStockGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<WmsGo
     private String getSelectItemIds(WmsGoodsVo item) {
         String ids = ListUtils.list2String(listAdapter.getData(), new ListUtils.CallBack<WmsGoodsVo>() {
             @Override
-            public Object getValue(WmsGoodsVo stringVo) {
-                return stringVo.isCheck() ? stringVo.getFItemId() : null;
+            public Object getValue(WmsGoodsVo goods) {
+                return goods.isCheck() ? goods.getFItemId() : null;
             }
         });
         if (TextUtils.isEmpty(ids) || ids.split(",").length <= 1) {
@@ -453,9 +453,9 @@ public class WmsStockGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<WmsGo
     }
 
     private void initCount() {
-        for (WmsGoodsVo e : listAdapter.getData()
+        for (WmsGoodsVo goods : listAdapter.getData()
         ) {
-            if (e.isCheck()) {
+            if (goods.isCheck()) {
             }
         }
 
@@ -481,19 +481,19 @@ public class WmsStockGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<WmsGo
                     // Here itemIdList holds one id, so it must parse as a single int.
                     if (item.getFItemId() == Integer.parseInt(itemIdList)) {
                         // Copied to a final local so the callback can use the row index.
-                        final int i1 = i;
+                        final int position = i;
                         // Looks the item up by name on page 0. The row is replaced only if the
                         // result holds the same id; its check and select flags carry over.
                         OkHttpHelper.request(Api.GoodsItemList(item.getFName(), currentStock.getFItemId(), 0), new NetCallBack<ResponseVo<List<WmsGoodsVo>>>() {
                             @Override
                             public void doSuccess(ResponseVo<List<WmsGoodsVo>> responseVo) {
-                                for (WmsGoodsVo e : responseVo.getData()
+                                for (WmsGoodsVo goods : responseVo.getData()
                                 ) {
-                                    if (e.getFItemId() == item.getFItemId()) {
-                                        e.setSelect(item.isSelect());
-                                        e.setCheck(item.isCheck());
-                                        setData(e, i1);
-                                        listAdapter.setSelect(i1);
+                                    if (goods.getFItemId() == item.getFItemId()) {
+                                        goods.setSelect(item.isSelect());
+                                        goods.setCheck(item.isCheck());
+                                        setData(goods, position);
+                                        listAdapter.setSelect(position);
                                         break;
                                     }
                                 }
