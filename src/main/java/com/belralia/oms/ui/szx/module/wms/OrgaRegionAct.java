@@ -63,8 +63,8 @@ public class OrgaRegionAct extends TabAct {
     public void initPage() {
         OkHttpHelper.request(Api.orgaRegion(type), new NetCallBack<ResponseVo<WmsVo.OrgaRegionPageData>>(mActivity) {
             @Override
-            public void doSuccess(ResponseVo<WmsVo.OrgaRegionPageData> obj) {
-                pageData = obj.getData();
+            public void doSuccess(ResponseVo<WmsVo.OrgaRegionPageData> response) {
+                pageData = response.getData();
                 // With an empty group list, titles keeps whatever value it already had.
                 if (pageData.getGroup().size() > 0) {
                     titles = pageData.getGroup().toArray(new String[0]);

@@ -73,15 +73,15 @@ public class OrgaRegionFra extends ListFra<BaseAdapter<WmsVo.OrgaRegion>> {
             initData(list);
             return;
         }
-        List<WmsVo.OrgaRegion> obj = new ArrayList<>();
+        List<WmsVo.OrgaRegion> groupList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             WmsVo.OrgaRegion orgaRegion = list.get(i);
             // Calling equals on head means an item with a null group is skipped rather than
             // throwing.
             if (head.equals(orgaRegion.getGroup())) {
-                obj.add(orgaRegion);
+                groupList.add(orgaRegion);
             }
         }
-        initData(obj);
+        initData(groupList);
     }
 }

@@ -364,8 +364,8 @@ public class WarehouseAreaManagerAct extends ScanListRefreshAct<BaseAdapter<Ware
                 item.setScan(true);
             }
             if (currentSelectPosition >= 0 && currentSelectPosition < listAdapter.getData().size()) {
-                WarehouseVo.OutOrderItem item1 = listAdapter.getData().get(currentSelectPosition);
-                item1.setScan(false);
+                WarehouseVo.OutOrderItem previousItem = listAdapter.getData().get(currentSelectPosition);
+                previousItem.setScan(false);
             }
             currentSelectPosition = position;
             // Two rows can change, so the whole list is redrawn rather than one item.

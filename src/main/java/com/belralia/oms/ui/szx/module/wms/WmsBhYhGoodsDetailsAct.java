@@ -87,10 +87,10 @@ public class WmsBhYhGoodsDetailsAct extends ListRefreshAct<BaseMultiAdapter<WmsG
   protected void initPage() {
     OkHttpHelper.request(Api.wmsLoadCarGoodsDetail(billIdList, stockId), new NetCallBack<ResponseVo<Map<String, List<WmsGoodsVo.Details>>>>(elView) {
       @Override
-      public void doSuccess(ResponseVo<Map<String, List<WmsGoodsVo.Details>>> obj) {
+      public void doSuccess(ResponseVo<Map<String, List<WmsGoodsVo.Details>>> response) {
         List<WmsGoodsVo.Details> list = new ArrayList<>();
         // Groups appear in the iteration order of the parsed map.
-        for (Map.Entry<String, List<WmsGoodsVo.Details>> entry : obj.getData().entrySet()) {
+        for (Map.Entry<String, List<WmsGoodsVo.Details>> entry : response.getData().entrySet()) {
           // The header entry carries only FName. It renders name-only unless its item type is 0.
           WmsGoodsVo.Details details = new WmsGoodsVo.Details();
           details.setFName(entry.getKey());

@@ -395,19 +395,19 @@ public class WmsGoodsStockSetAct extends ScanAct {
                 scan(data.getStringExtra("value"));
                 break;
             case 1001:
-                WmsStockVo.StockAreaDetails itemarea = (WmsStockVo.StockAreaDetails) data.getSerializableExtra("item");
+                WmsStockVo.StockAreaDetails slavePlace = (WmsStockVo.StockAreaDetails) data.getSerializableExtra("item");
                 // The picker returns the place id as a string. A non-numeric id makes parseInt
                 // throw NumberFormatException. Only the place is updated, and the area keeps its
                 // earlier value.
-                details.setFSlavePlaceId(Integer.parseInt(itemarea.getId()));
-                details.setFSlavePlace(itemarea.getName());
+                details.setFSlavePlaceId(Integer.parseInt(slavePlace.getId()));
+                details.setFSlavePlace(slavePlace.getName());
                 tvStockAreaPlace.setText(details.getFSlavePlace());
                 ivStockAreaPlaceDel.setVisibility(View.VISIBLE);
                 break;
             case 1002:
-                WmsStockVo.StockAreaDetails itemarea1 = (WmsStockVo.StockAreaDetails) data.getSerializableExtra("item");
-                details.setFAuxPlaceId(Integer.parseInt(itemarea1.getId()));
-                details.setFAuxPlace(itemarea1.getName());
+                WmsStockVo.StockAreaDetails auxPlace = (WmsStockVo.StockAreaDetails) data.getSerializableExtra("item");
+                details.setFAuxPlaceId(Integer.parseInt(auxPlace.getId()));
+                details.setFAuxPlace(auxPlace.getName());
                 tvStockAreaPlace1.setText(details.getFAuxPlace());
                 ivStockAreaPlaceDel1.setVisibility(View.VISIBLE);
                 break;

@@ -249,15 +249,15 @@ public class WmsMenuAct extends ScanListRefreshAct<BaseAdapter<DistributionVo.Me
                 String title = "";
                 //查找菜单名称
                 for (int i = 0; i < listAdapter.getData().size(); i++) {
-                    DistributionVo.Menu it = listAdapter.getData().get(i);
-                    if (it.getFKey().equals(item.getFKey())) {
-                        title = it.getFName();
+                    DistributionVo.Menu menu = listAdapter.getData().get(i);
+                    if (menu.getFKey().equals(item.getFKey())) {
+                        title = menu.getFName();
                         break;
-                    } else if (it.getFsubMenu() != null && it.getFsubMenu().size() > 0) {
-                        for (int j = 0; j < it.getFsubMenu().size(); j++) {
-                            DistributionVo.Menu su = it.getFsubMenu().get(j);
-                            if (su.getFKey().equals(item.getFKey())) {
-                                title = it.getFName();
+                    } else if (menu.getFsubMenu() != null && menu.getFsubMenu().size() > 0) {
+                        for (int j = 0; j < menu.getFsubMenu().size(); j++) {
+                            DistributionVo.Menu subMenu = menu.getFsubMenu().get(j);
+                            if (subMenu.getFKey().equals(item.getFKey())) {
+                                title = menu.getFName();
                                 // Ends only the inner loop. The check below ends the outer one.
                                 break;
                             }

@@ -208,11 +208,11 @@ public class WmsQueryAct extends ScanListRefreshAct<BaseSelectAdapter<WmsVo.Good
         range = SPManager.getDefaultPre().getInt("WarehouseArea_rangeId", 0);
 
         etSearch.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
-            @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
-            @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Text containing a single quote starts no search.
-                if (charSequence.toString().contains("'")) {
+                if (s.toString().contains("'")) {
                     return;
                 }
                 // Each keystroke cancels the pending search and schedules a new one, so a query
@@ -239,11 +239,11 @@ public class WmsQueryAct extends ScanListRefreshAct<BaseSelectAdapter<WmsVo.Good
                 ViewHelper.showMenuDialog(menuList, mActivity, new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        String str = adapter.getData().get(position).toString();
+                        String menuName = adapter.getData().get(position).toString();
                         // The chosen action is found by its label from menuList.
-                        if ("库存分布".equals(str)) {
+                        if ("库存分布".equals(menuName)) {
                             WmsGoodsStockAct.action(stockId, tvStock.getText().toString(), item,0, mActivity);
-                        }else if("物料标签".equals(str)){
+                        }else if("物料标签".equals(menuName)){
                             OkHttpHelper.request(Api.goodsLabelPrintData(item.getFItemId()+""),
                                     new NetCallBack<ResponseVo<ArrayList<List<PrintVo.Note>>>>(mActivity) {
                                         @Override
@@ -251,12 +251,12 @@ public class WmsQueryAct extends ScanListRefreshAct<BaseSelectAdapter<WmsVo.Good
                                             PrintBluetoothAct.action(data.getData(),mActivity);
                                         }
                                     });
-                        }else if("库位设置".equals(str)){
+                        }else if("库位设置".equals(menuName)){
                             WmsGoodsStockSetAct.action(stockId, tvStock.getText().toString(), item,item.getFItemId()+"",config, mActivity,1002);
-                        }else if("商品台账".equals(str)){
+                        }else if("商品台账".equals(menuName)){
                             WmsGoodsStockDetailsAct.action(config,stockId, tvStock.getText().toString(),
                                     stockAreaId, tvStockArea.getText().toString(),0,"", item,mActivity);
-                        }else if("物料详情".equals(str)){
+                        }else if("物料详情".equals(menuName)){
                             SearchGoodsAct.action(item.getFItemId(),mActivity);
                         }
                     }

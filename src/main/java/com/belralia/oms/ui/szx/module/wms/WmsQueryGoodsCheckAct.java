@@ -171,18 +171,18 @@ public class WmsQueryGoodsCheckAct extends ListRefreshAct<BaseAdapter<WmsGoodsVo
                 ImageView iv_img = helper.getView(R.id.iv_img);
                 ImgLoad.loadImg(item.getFImageUrl(), iv_img, R.mipmap.ic_files_default);
                 TextView qtyText2=helper.getView(R.id.tv_qty_2);
-                String str = "%s";
+                String qtyFormat = "%s";
                 // A status of 1 shows the quantity in green as 盘盈, and 2 shows it in red as 盘亏.
                 // Any other status shows the bare value with no prefix.
                 if (item.getFStatus() == 1) {
                     qtyText2.setTextColor(Color.parseColor("#81B826"));
-                    str = "盘盈：%s";
+                    qtyFormat = "盘盈：%s";
                 } else if (item.getFStatus() == 2) {
                     qtyText2.setTextColor(Color.RED);
-                    str = "盘亏：%s";
+                    qtyFormat = "盘亏：%s";
                 }
                 helper.setTextAndGone(R.id.tv_qty_1, item.getFPdQty(), "盘点：%s")
-                        .setTextAndGone(R.id.tv_qty_2,item.getFQty(),str)
+                        .setTextAndGone(R.id.tv_qty_2,item.getFQty(),qtyFormat)
                         .setTextAndGone(R.id.tv_position, item.getFPlace())
                         .setTextAndGone(R.id.tv_worker, item.getFCreater())
                         .setText(R.id.tv_name, item.getFName())

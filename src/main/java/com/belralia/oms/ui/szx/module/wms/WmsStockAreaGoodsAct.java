@@ -243,21 +243,21 @@ public class WmsStockAreaGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<W
                 ViewHelper.showMenuDialog(menuList, mActivity, new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter menuAdapter, View menuView, int menuPosition) {
-                        String str = menuAdapter.getData().get(menuPosition).toString();
-                        if ("商品移库".equals(str)) {
+                        String menuName = menuAdapter.getData().get(menuPosition).toString();
+                        if ("商品移库".equals(menuName)) {
                             move(item, position);
-                        } else if ("商品台账".equals(str)) {
+                        } else if ("商品台账".equals(menuName)) {
                             WmsGoodsStockDetailsAct.action(config, pageData.getStockid(), pageData.getStockname(), pageData.getAreaid(), pageData.getAreaname(), pageData.getPlaceid(), pageData.getPlacename(), item, mActivity);
-                        } else if ("库存分布".equals(str)) {
+                        } else if ("库存分布".equals(menuName)) {
                             WmsGoodsStockAct.action(pageData.getStockid(), pageData.getStockname(), item, 0, mActivity);
-                        } else if ("物料标签".equals(str)) {
+                        } else if ("物料标签".equals(menuName)) {
                             OkHttpHelper.request(Api.goodsLabelPrintData(getSelectItemIds(item)), new NetCallBack<ResponseVo<ArrayList<List<PrintVo.Note>>>>(mActivity) {
                                 @Override
                                 public void doSuccess(ResponseVo<ArrayList<List<PrintVo.Note>>> vo) {
                                     PrintBluetoothAct.action(vo.getData(), mActivity);
                                 }
                             });
-                        } else if ("库位标签".equals(str)) {
+                        } else if ("库位标签".equals(menuName)) {
                             List<WmsStockVo.StockAreaPrint> data = new ArrayList<>();
                             // The place label uses the loaded place name and the code that loaded
                             // the page.

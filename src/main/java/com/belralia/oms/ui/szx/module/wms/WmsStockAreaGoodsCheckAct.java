@@ -585,9 +585,9 @@ public class WmsStockAreaGoodsCheckAct extends ScanListRefreshAct<BaseSelectAdap
                     if (data.getData().size() == 1) {
                         refreshItem(data.getData().get(0).getFItemID(), 0, true, "", 0);
                     } else {
-                        List<String> c = new ArrayList<>();
+                        List<String> names = new ArrayList<>();
                         for (int i = 0; i < data.getData().size(); i++) {
-                            c.add(data.getData().get(i).getFName());
+                            names.add(data.getData().get(i).getFName());
                         }
                         dialog = new ScanAct.GoodsListDialog(WmsStockAreaGoodsCheckAct.this.mActivity, data.getData(), null, new BaseQuickAdapter.OnItemClickListener() {
                             @Override
@@ -740,15 +740,15 @@ public class WmsStockAreaGoodsCheckAct extends ScanListRefreshAct<BaseSelectAdap
         produceDateAdapter.bindToRecyclerView(rv_produce_date);
         //判断是否有生产日期，没有添加一个
         if (details.getFProduceDateMan() == 1) {
-            boolean flag = false;
+            boolean hasEmptyDate = false;
             for (int i = 0; i < details.getFQtyList().size(); i++) {
                 WmsGoodsVo.GoodsDetailsQty goodsDetailsQty = details.getFQtyList().get(i);
                 if (goodsDetailsQty.isEmpty()) {
-                    flag = true;
+                    hasEmptyDate = true;
                     break;
                 }
             }
-            if (!flag) {
+            if (!hasEmptyDate) {
                 details.getFQtyList().add(details.getFQtyList().size(), new WmsGoodsVo.GoodsDetailsQty(true));
             }
         }
@@ -958,11 +958,11 @@ public class WmsStockAreaGoodsCheckAct extends ScanListRefreshAct<BaseSelectAdap
         //判断有没有辅助单位
         String qtyStr;
         BigDecimal qty = BigDecimalUtils.string2BigDecimal0(str);
-        String h = "";
+        String sign = "";
         // A negative quantity is split as its absolute value, and "-" is put before each part. The
         // total in brackets keeps str as given.
         if (qty.doubleValue() < 0) {
-            h = "-";
+            sign = "-";
             qty = qty.abs();
         }
         BigDecimal amount = qty;
@@ -972,7 +972,7 @@ public class WmsStockAreaGoodsCheckAct extends ScanListRefreshAct<BaseSelectAdap
             amount = amount.subtract(BigDecimalUtils.string2BigDecimal0(qtyStr)
                     .multiply(BigDecimalUtils.string2BigDecimal0(details.getFE3())));
             if (BigDecimalUtils.string2BigDecimal0(qtyStr).doubleValue() != 0) {
-                qtyDes.add(h + qtyStr + details.getFU3());
+                qtyDes.add(sign + qtyStr + details.getFU3());
             }
         }
         if (!TextUtils.isEmpty(details.getFU2())) {
@@ -980,7 +980,7 @@ public class WmsStockAreaGoodsCheckAct extends ScanListRefreshAct<BaseSelectAdap
             amount = amount.subtract(BigDecimalUtils.string2BigDecimal0(qtyStr)
                     .multiply(BigDecimalUtils.string2BigDecimal0(details.getFE2())));
             if (BigDecimalUtils.string2BigDecimal0(qtyStr).doubleValue() != 0) {
-                qtyDes.add(h + qtyStr + details.getFU2());
+                qtyDes.add(sign + qtyStr + details.getFU2());
             }
         }
         // When no larger unit has a part, the remainder is the whole quantity, so the short form
@@ -989,7 +989,7 @@ public class WmsStockAreaGoodsCheckAct extends ScanListRefreshAct<BaseSelectAdap
             if (qtyDes.size() == 0) {
                 return str + unit;
             }
-            qtyDes.add(h + amount.toPlainString() + unit);
+            qtyDes.add(sign + amount.toPlainString() + unit);
         }
         // A zero quantity also ends here and shows str with the unit.
         if (qtyDes.size() == 0) {

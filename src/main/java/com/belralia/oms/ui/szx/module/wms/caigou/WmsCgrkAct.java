@@ -197,9 +197,9 @@ public class WmsCgrkAct extends BaseStockAreaAct<CaigouVo.Ruku> {
                             public void doSuccess(ResponseVo<List<CaigouVo.Ruku>> data) {
                                 List<CaigouVo.Ruku> list = data.getData();
                                 for (CaigouVo.Ruku item : list) {
-                                    for (CaigouVo.Ruku item1 : listAdapter.getData()) {
-                                        if (item.getFInterID() == item1.getFInterID()) {
-                                            item1.refreshItem(item);
+                                    for (CaigouVo.Ruku listed : listAdapter.getData()) {
+                                        if (item.getFInterID() == listed.getFInterID()) {
+                                            listed.refreshItem(item);
                                             break;
                                         }
                                     }
