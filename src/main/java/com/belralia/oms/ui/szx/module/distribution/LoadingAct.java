@@ -500,14 +500,14 @@ public class LoadingAct extends ScanListRefreshAct<BaseSelectAdapter<Distributio
 
                 break;
             case R.id.tv_top_more:
-                final View view1 = View.inflate(mActivity, R.layout.dia_confirm_4, null);
+                final View dialogView = View.inflate(mActivity, R.layout.dia_confirm_4, null);
                 final Dialog dialog = new AlertDialog.Builder(mActivity).create();
                 dialog.show();
-                dialog.getWindow().setContentView(view1);
+                dialog.getWindow().setContentView(dialogView);
 
-                TextView tv1 = view1.findViewById(R.id.btn_1);
-                TextView tv2 = view1.findViewById(R.id.btn_2);
-                TextView tv3 = view1.findViewById(R.id.btn_3);
+                TextView tv1 = dialogView.findViewById(R.id.btn_1);
+                TextView tv2 = dialogView.findViewById(R.id.btn_2);
+                TextView tv3 = dialogView.findViewById(R.id.btn_3);
                 // The third button appears only when the user parameter useSupplierJoin, read in
                 // onCreate, equals 1.
                 tv3.setVisibility(useSupplierJoin == 1 ? View.VISIBLE : View.GONE);

@@ -22,10 +22,10 @@ public class PrintBluetoothBhAct extends PrintBluetoothAct {
      * This starts the print screen for one stock and key, passed as extras.
      */
     public static void action(int stockId, String bhKey, Context context) {
-        Intent data = new Intent(context, PrintBluetoothBhAct.class);
-        data.putExtra("stockId", stockId);
-        data.putExtra("bhKey", bhKey);
-        context.startActivity(data);
+        Intent intent = new Intent(context, PrintBluetoothBhAct.class);
+        intent.putExtra("stockId", stockId);
+        intent.putExtra("bhKey", bhKey);
+        context.startActivity(intent);
     }
 
     @Override
