@@ -116,7 +116,7 @@ public class ConfirmAct extends ListRefreshAct<BaseAdapter<StockOrderVo.GoodsCon
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                final StockOrderVo.GoodsConfirm goods = ((BaseAdapter<StockOrderVo.GoodsConfirm>) listAdapter).getItem(position);
+                final StockOrderVo.GoodsConfirm goods = listAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_del:
                         ViewHelper.showConfirmDialog("是否删除？", mActivity, new ViewHelper.SimpleConfirmListener() {
@@ -127,7 +127,7 @@ public class ConfirmAct extends ListRefreshAct<BaseAdapter<StockOrderVo.GoodsCon
                                 OkHttpHelper.request(Api.steelOrderDelRow(customerId, type, billType, customerSubId, goods.getFRowID()), new NetCallBack<ResponseVo<ValueVo>>() {
                                     @Override
                                     public void doSuccess(ResponseVo<ValueVo> vo) {
-                                        ((BaseAdapter) listAdapter).remove(position);
+                                        listAdapter.remove(position);
                                         initPage();
                                     }
                                 });
@@ -169,7 +169,7 @@ public class ConfirmAct extends ListRefreshAct<BaseAdapter<StockOrderVo.GoodsCon
                                         goods.setFPrice(editText.getText().toString());
                                         goods.setFAmount(vo.getData().getFValue1());
                                         tvAmount.setText(vo.getData().getFValue2());
-                                        ((BaseAdapter) listAdapter).notifyItemChanged(position);
+                                        listAdapter.notifyItemChanged(position);
                                         dialog.dismiss();
                                     }
                                 });
