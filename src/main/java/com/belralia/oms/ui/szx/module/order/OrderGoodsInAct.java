@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belralia.oms.R;
-import com.belralia.oms.ui.szx.adapter.base.BaseAdapter;
 import com.belralia.oms.ui.szx.module.order.vo.BillPageDataVo;
 import com.belralia.oms.ui.szx.module.order.vo.OrderVo;
 import com.belralia.oms.ui.szx.utils.ViewHelper;
@@ -80,7 +79,7 @@ public class OrderGoodsInAct extends OrderAct {
     @Override
     protected void clickTvTopMore() {
         // An empty list has nothing to clear, so no confirm dialog is shown.
-        if (((BaseAdapter) listAdapter).getData().size() == 0) return;
+        if (listAdapter.getData().size() == 0) return;
         ViewHelper.showWarnDialog("数据未保存，是否现在清空？", mActivity, new ViewHelper.SimpleConfirmListener() {
             @Override
             public void confirm(TextView view) {

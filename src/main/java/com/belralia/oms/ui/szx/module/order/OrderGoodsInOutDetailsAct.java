@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.belralia.oms.R;
-import com.belralia.oms.ui.szx.adapter.base.BaseAdapter;
 import com.belralia.oms.ui.szx.base.ResponseVo;
 import com.belralia.oms.ui.szx.module.order.vo.OrderVo;
 import com.belralia.oms.ui.szx.net.Api;
@@ -95,7 +94,7 @@ public class OrderGoodsInOutDetailsAct extends OrderGoodsDetailsAct {
         if (goods.getFGetGoodsType() == 1) {
             count = BigDecimalUtils.string2BigDecimal0(goods.getFContinueScanAmount()).doubleValue();
         } else {//多单位调转
-            count = BigDecimalUtils.string2BigDecimal0(((OrderVo.Unit) ((BaseAdapter) listAdapter).getData().get(currentSelectPosition)).getFExchange()).doubleValue();
+            count = BigDecimalUtils.string2BigDecimal0(((OrderVo.Unit) listAdapter.getData().get(currentSelectPosition)).getFExchange()).doubleValue();
         }
         if (billType != 1211) {
             if (cbBack.isChecked()) {
@@ -173,7 +172,7 @@ public class OrderGoodsInOutDetailsAct extends OrderGoodsDetailsAct {
                 for (int i = 0; i < goods.getFUnitList().size(); i++) {
                     goods.getFUnitList().get(i).setFQty("0");
                 }
-                ((BaseAdapter) listAdapter).notifyDataSetChanged();
+                listAdapter.notifyDataSetChanged();
                 tvHint.setText(String.format("最后保存时间：%s", TimeUtils.timeStamp2TimeStrTime(System.currentTimeMillis())));
             }
 
