@@ -232,7 +232,7 @@ public abstract class BaseFilesBackupAct<T extends BaseFilesAdapter> extends Sca
     protected void showMenu(final int position) {
         // position indexes the list adapter's data at the moment the menu opens. Every action
         // below, including the delete callback, reuses that index and item.
-        final BaseFilesVo item = (BaseFilesVo) ((BaseFilesAdapter)listAdapter).getData().get(position);
+        final BaseFilesVo item = (BaseFilesVo) listAdapter.getData().get(position);
         final List<String> menus = new ArrayList<>();
         if (item instanceof FilesVo) {
             FilesVo filesVo = (FilesVo) item;
@@ -270,7 +270,7 @@ public abstract class BaseFilesBackupAct<T extends BaseFilesAdapter> extends Sca
                             OkHttpHelper.request(Api.delFiles(filesTypeId, item.getFItemID()), new NetCallBack<ResponseVo>() {
                                 @Override
                                 public void doSuccess(ResponseVo data) {
-                                    ((BaseFilesAdapter)listAdapter).remove(position);
+                                    listAdapter.remove(position);
                                     toastSuccess("删除成功");
                                 }
                             });
@@ -286,7 +286,7 @@ public abstract class BaseFilesBackupAct<T extends BaseFilesAdapter> extends Sca
                     // The Gson round trip makes the copy a separate object, so editing the new row
                     // cannot change the original. The fresh UUID row key keeps the two rows
                     // distinct.
-                    BaseFilesVo filesVo = (BaseFilesVo) ((BaseFilesAdapter)listAdapter).getData().get(position);
+                    BaseFilesVo filesVo = (BaseFilesVo) listAdapter.getData().get(position);
                     if(filesVo instanceof GoodsVo) {
                         String json = GsonUtils.getInstance().toJson(filesVo);
                         GoodsVo goodsVo = GsonUtils.getInstance().fromJson(json, GoodsVo.class);

@@ -1959,7 +1959,7 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
                 // which becomes 2. Otherwise up to 8 decimals are kept; for example, 2 of exchange
                 // 12 into exchange 1 gives 24.
                 if (string2BigDecimal0(oldRadioButtonExchange).compareTo(new BigDecimal(shoppingQty)) > 0) {
-                    goods.setFShoppingQtyV((int) (new BigDecimal(shoppingQty).intValue()) + "");
+                    goods.setFShoppingQtyV(new BigDecimal(shoppingQty).intValue() + "");
                 } else {
                     goods.setFShoppingQtyV(BigDecimalUtils.getFormat("#.########", new BigDecimal(shoppingQty)));
                 }
