@@ -1,5 +1,6 @@
 package com.belralia.oms.ui.szx.module.files;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
@@ -694,7 +695,7 @@ public abstract class BaseFilesBackupAct<T extends BaseFilesAdapter> extends Sca
             setOutsideTouchable(true);
             // The transparent background, together with focusable and outside-touchable, lets an
             // outside tap or back close the popup.
-            ColorDrawable drawable = new ColorDrawable(0x00000000);
+            ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
             setBackgroundDrawable(drawable);
             setOnDismissListener(new OnDismissListener() {
                 @Override

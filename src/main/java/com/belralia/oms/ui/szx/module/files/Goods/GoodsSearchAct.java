@@ -2,11 +2,13 @@ package com.belralia.oms.ui.szx.module.files.Goods;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -109,8 +111,8 @@ public class GoodsSearchAct extends BaseAct implements BaseQuickAdapter.OnItemCl
         this.fromClassFra = getIntent().getIntExtra("flag", 0);
         this.hotAdapter = new KeyWordsAdapter(R.drawable.img_bg_yellow_border_15);
         this.historyAdapter = new KeyWordsAdapter(R.drawable.img_bg_blue_border_15);
-        this.rvHot.setLayoutManager(ChipsLayoutManager.newBuilder(this).setOrientation(1).build());
-        this.rvHistory.setLayoutManager(ChipsLayoutManager.newBuilder(this).setOrientation(1).build());
+        this.rvHot.setLayoutManager(ChipsLayoutManager.newBuilder(this).setOrientation(ChipsLayoutManager.HORIZONTAL).build());
+        this.rvHistory.setLayoutManager(ChipsLayoutManager.newBuilder(this).setOrientation(ChipsLayoutManager.HORIZONTAL).build());
         this.hotAdapter.bindToRecyclerView(this.rvHot);
         this.historyAdapter.bindToRecyclerView(this.rvHistory);
         // Keywords load asynchronously, so both lists stay empty until the response arrives. The
@@ -125,9 +127,8 @@ public class GoodsSearchAct extends BaseAct implements BaseQuickAdapter.OnItemCl
         this.historyAdapter.setOnItemClickListener(this);
         this.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions are left to the default
-                // handling.
-                if (i != 3) {
+                // Other editor actions are left to the default handling.
+                if (i != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 GoodsSearchAct.this.doSearch();
@@ -137,9 +138,9 @@ public class GoodsSearchAct extends BaseAct implements BaseQuickAdapter.OnItemCl
         this.ivMic.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 int action = motionEvent.getAction();
-                // 0 is ACTION_DOWN. The mask appears at once, but recording starts only after the
+                // The mask appears at once, but recording starts only after the
                 // microphone permission is granted, and only if the button is still held.
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     GoodsSearchAct.this.micPressed = true;
                     GoodsSearchAct.this.flMask.setVisibility(View.VISIBLE);
                     GoodsSearchAct.this.ivMic.setBackgroundResource(R.drawable.img_bg_dot_9);
@@ -151,13 +152,13 @@ public class GoodsSearchAct extends BaseAct implements BaseQuickAdapter.OnItemCl
                             }
                         }
                     });
-                } else if (action == 1 || action == 3) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     GoodsSearchAct.this.micPressed = false;
                     GoodsSearchAct.this.ivMic.setBackground(null);
-                    // 0 is PERMISSION_GRANTED. Without the permission nothing was recorded, so the
+                    // Without the permission nothing was recorded, so the
                     // mask is hidden here. With it, the mask stays until the recorder's
                     // onComplete.
-                    if (ContextCompat.checkSelfPermission(GoodsSearchAct.this.mActivity, "android.permission.RECORD_AUDIO") == 0) {
+                    if (ContextCompat.checkSelfPermission(GoodsSearchAct.this.mActivity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                         GoodsSearchAct.this.audioRecorder.stopRecording();
                         GoodsSearchAct.this.tvMicTip.setText("识别中!");
                         GoodsSearchAct.this.audioRecorder.uploadWavFile();
@@ -215,8 +216,8 @@ public class GoodsSearchAct extends BaseAct implements BaseQuickAdapter.OnItemCl
         if (this.fromClassFra == 1) {
             Intent intent = new Intent();
             intent.putExtra("value", keyword);
-            // -1 is RESULT_OK. The keyword goes back under "value".
-            setResult(-1, intent);
+            // The keyword goes back under "value".
+            setResult(RESULT_OK, intent);
             finish();
             return;
         }
@@ -229,7 +230,7 @@ public class GoodsSearchAct extends BaseAct implements BaseQuickAdapter.OnItemCl
         if (this.fromClassFra == 1) {
             Intent intent = new Intent();
             intent.putExtra("value", item.getFValue());
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return;
         }
