@@ -695,8 +695,7 @@ public abstract class BaseFilesBackupAct<T extends BaseFilesAdapter> extends Sca
             setOutsideTouchable(true);
             // The transparent background, together with focusable and outside-touchable, lets an
             // outside tap or back close the popup.
-            ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
-            setBackgroundDrawable(drawable);
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setOnDismissListener(new OnDismissListener() {
                 @Override
                 public void onDismiss() {

@@ -116,8 +116,7 @@ public class FilesMultiAct extends ListRefreshAct<BaseAdapter<FilesMultiVo.Item>
     @Override
     protected void initPage() {
         // The list is loaded once here, since pull-to-refresh is disabled.
-        String url = Api.reportmultidata(fieldName);
-        OkHttpHelper.request(url, new NetCallBack<ResponseVo<List<FilesMultiVo.Item>>>(elView) {
+        OkHttpHelper.request(Api.reportmultidata(fieldName), new NetCallBack<ResponseVo<List<FilesMultiVo.Item>>>(elView) {
             @Override
             public void doSuccess(ResponseVo<List<FilesMultiVo.Item>> vo) {
                 dataList = vo.getData();
@@ -214,8 +213,7 @@ public class FilesMultiAct extends ListRefreshAct<BaseAdapter<FilesMultiVo.Item>
         etSearch.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String key = s.toString();
-                filter(key);
+                filter(s.toString());
             }
 
             @Override

@@ -1,7 +1,6 @@
 package com.belralia.oms.ui.szx.module.files.Goods;
 
 import android.os.Bundle;
-import android.text.Editable;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -81,9 +80,8 @@ public abstract class KeyboardAct extends BaseAct {
 
                 getCurrentEditText().setText(amount);
 
-                Editable ea = getCurrentEditText().getText();
                 // setText moves the cursor, so it is put back at the end after each edit.
-                getCurrentEditText().setSelection(ea.length());
+                getCurrentEditText().setSelection(getCurrentEditText().getText().length());
             } else {//点击小数点或退格键
                 if (position == 9) {   //点击小数点，只能输入一个
                     String amount = getCurrentEditText().getText().toString().trim();
@@ -94,8 +92,7 @@ public abstract class KeyboardAct extends BaseAct {
                         amount = amount + valueList.get(position).get("name");
                         getCurrentEditText().setText(amount);
 
-                        Editable ea = getCurrentEditText().getText();
-                        getCurrentEditText().setSelection(ea.length());
+                        getCurrentEditText().setSelection(getCurrentEditText().getText().length());
                     }
                 }
                 if (position == 11) {   //退格键
@@ -105,8 +102,7 @@ public abstract class KeyboardAct extends BaseAct {
                         amount = amount.substring(0, amount.length() - 1);
                         getCurrentEditText().setText(amount);
 
-                        Editable ea = getCurrentEditText().getText();
-                        getCurrentEditText().setSelection(ea.length());
+                        getCurrentEditText().setSelection(getCurrentEditText().getText().length());
                     }
                 }
             }
