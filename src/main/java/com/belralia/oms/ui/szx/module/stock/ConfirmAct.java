@@ -245,8 +245,7 @@ public class ConfirmAct extends ListRefreshAct<BaseAdapter<StockOrderVo.GoodsCon
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Tapping an attribute chip opens the same screen as tapping the row
                         // itself.
-                        String goodsId = item.getFRowID();
-                        AddAct.action(billId, 0, 0, billType, goodsId, 2, mActivity);
+                        AddAct.action(billId, 0, 0, billType, item.getFRowID(), 2, mActivity);
                     }
                 });
                 adapter.bindToRecyclerView(rvAttr);
