@@ -880,9 +880,9 @@ public class OrderAct extends ScanListRefreshAct<BaseAdapter<OrderVo.Data>> {
     protected void initViewByAllowEdit(BillPageDataVo.Status status) {
         // A null status counts as not voided. A voided bill (FDel == 1) loses void, print and
         // share, and receivables.
-        boolean isNot0 = true;
+        boolean isNotVoided = true;
         if (status != null) {
-            isNot0 = status.getFDel() != 1;
+            isNotVoided = status.getFDel() != 1;
         }
         // The menu is rebuilt each time. Bill-level actions appear only once the bill has an id,
         // and clear only while editable. Needs pageDataVo to be loaded.
@@ -893,16 +893,16 @@ public class OrderAct extends ScanListRefreshAct<BaseAdapter<OrderVo.Data>> {
         if (billId != 0) {
             tools.add("审核");
             tools.add("反审核");
-            if (isNot0) {
+            if (isNotVoided) {
                 tools.add("作废");
             }
             tools.add("复用");
             tools.add("删除");
-            if (isNot0) {
+            if (isNotVoided) {
                 tools.add("打印&分享");
             }
         }
-        if ((2222 == billType || 2224 == billType) && pageDataVo.getFSkMenuVisible() == 1 && isNot0) {
+        if ((2222 == billType || 2224 == billType) && pageDataVo.getFSkMenuVisible() == 1 && isNotVoided) {
             tools.add("去收款");
         }
         if (allowEdit == 1) {
@@ -1186,10 +1186,10 @@ public class OrderAct extends ScanListRefreshAct<BaseAdapter<OrderVo.Data>> {
                     if (list != null && list.size() > 0) {
                         cartPromotionGoodsVoList.addAll(list);
                     }
-                    List<OrderVo.CartPromotionCouponVo> list1 = fZpList.get(i).getFCouponList();
+                    List<OrderVo.CartPromotionCouponVo> coupons = fZpList.get(i).getFCouponList();
 
-                    if (list1 != null && list1.size() > 0) {
-                        couponList.addAll(list1);
+                    if (coupons != null && coupons.size() > 0) {
+                        couponList.addAll(coupons);
                     }
                 }
                 SubmitAct.action(kpType, billId, billType, customerId, stockId, customerBranchId,
@@ -1505,10 +1505,10 @@ public class OrderAct extends ScanListRefreshAct<BaseAdapter<OrderVo.Data>> {
                 ImageView ivStatus = holder.getView(R.id.iv_status);
                 TextViewUtils.setTextViewCenterLine(tvPrice);
                 //库存数量
-                double claimQty =
+                double stockCount =
                         BigDecimalUtils.string2BigDecimal0(item.getFStockQty()).doubleValue();
                 // Items with no stock show the status icon and cannot be edited.
-                if (claimQty == 0) {
+                if (stockCount == 0) {
                     ivStatus.setVisibility(View.VISIBLE);
                     ibSubtraction.setEnabled(false);
                     ibAddition.setEnabled(false);
@@ -1669,15 +1669,15 @@ public class OrderAct extends ScanListRefreshAct<BaseAdapter<OrderVo.Data>> {
         ivConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<OrderVo.CartPromotionGoodsVo> list1 = new ArrayList<>();
+                List<OrderVo.CartPromotionGoodsVo> chosenGifts = new ArrayList<>();
                 // Only rows with a positive quantity are kept as the promotion's chosen gifts.
                 // Rows set to 0 are dropped.
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getFQty().doubleValue() > 0) {
-                        list1.add(list.get(i));
+                        chosenGifts.add(list.get(i));
                     }
                 }
-                cartPromotionVo.setFZpList(list1);
+                cartPromotionVo.setFZpList(chosenGifts);
                 cartPromotionAdapter.notifyItemChanged(position);
                 Object claimTag = tvTitle.getTag();
                 double claimQty = claimTag == null ? 0 : (double) claimTag;
