@@ -377,26 +377,26 @@ public class SubmitAct extends ListAct<ConditionAdapter> {
     }
 
     private void refreshSum(boolean isByAmount) {
-        ConditionVo vo1 = null, vo2 = null;
-        int position1 = -1, position2 = -1;
+        ConditionVo oddmentVo = null, rateVo = null;
+        int oddmentPosition = -1, ratePosition = -1;
         for (int j = 0; j < listAdapter.getData().size(); j++) {
             ConditionVo vo = (ConditionVo) listAdapter.getData().get(j);
             if ("FOddMent".equals(vo.getFName())) {
-                vo1 = vo;
-                position1 = j;
+                oddmentVo = vo;
+                oddmentPosition = j;
             } else if ("FBillZkRate".equals(vo.getFName())) {
-                vo2 = vo;
-                position2 = j;
+                rateVo = vo;
+                ratePosition = j;
             }
         }
 
         // Both fields are recomputed only when the FOddMent row and the FBillZkRate row both
         // exist. If either is missing, the values stay as they are, but the labels below are still
         // updated.
-        if (vo2 != null && vo1 != null) {
+        if (rateVo != null && oddmentVo != null) {
             if (isByAmount) {
                 BigDecimal decimal_sum = BigDecimalUtils.string2BigDecimal1(sum);
-                BigDecimal rate = BigDecimalUtils.string2BigDecimal0(vo2.getFValue());
+                BigDecimal rate = BigDecimalUtils.string2BigDecimal0(rateVo.getFValue());
 
                 BigDecimal sum_result = decimal_sum.subtract(rate.divide(new BigDecimal(100), 4, BigDecimal.ROUND_HALF_UP)
                         .multiply(decimal_sum).setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -404,29 +404,29 @@ public class SubmitAct extends ListAct<ConditionAdapter> {
                 // is kept to 4 decimals and the discounted amount to 2. For sum 200 and rate 90:
                 // 0.9000 × 200 = 180.00, so the oddment is 20.00. A zero result is stored as an
                 // empty string rather than "0".
-                vo1.setFValue(sum_result.doubleValue() == 0 ? "" : sum_result.toPlainString());
-                vo1.setFDefaultValue(vo1.getFValue());
+                oddmentVo.setFValue(sum_result.doubleValue() == 0 ? "" : sum_result.toPlainString());
+                oddmentVo.setFDefaultValue(oddmentVo.getFValue());
             } else {
-                BigDecimal decimal_sumAfterRefresh = new BigDecimal(100);
-                BigDecimal oddment = BigDecimalUtils.string2BigDecimal0(vo1.getFValue());
+                BigDecimal rate = new BigDecimal(100);
+                BigDecimal oddment = BigDecimalUtils.string2BigDecimal0(oddmentVo.getFValue());
                 BigDecimal decimal_sum = BigDecimalUtils.string2BigDecimal1(sum);
 
                 // Works the other way and rebuilds the rate from the oddment: 100 minus oddment /
                 // sum × 100, rounded half up to a whole number. For sum 200 and oddment 20: 0.1000
                 // × 100 = 10, so the rate is 90. Whole-number rounding means a round trip through
                 // both branches may not give back the same oddment.
-                decimal_sumAfterRefresh = decimal_sumAfterRefresh.subtract(oddment.divide(decimal_sum, 4, BigDecimal.ROUND_HALF_UP)
+                rate = rate.subtract(oddment.divide(decimal_sum, 4, BigDecimal.ROUND_HALF_UP)
                         .multiply(new BigDecimal(100)).setScale(0, BigDecimal.ROUND_HALF_UP));
-                vo2.setFValue(decimal_sumAfterRefresh.toPlainString());
-                vo2.setFDefaultValue(vo2.getFValue());
+                rateVo.setFValue(rate.toPlainString());
+                rateVo.setFDefaultValue(rateVo.getFValue());
             }
         }
 
-        if (position1 > -1) {
-            listAdapter.notifyItemChanged(position1);
+        if (oddmentPosition > -1) {
+            listAdapter.notifyItemChanged(oddmentPosition);
         }
-        if (position2 > -1) {
-            listAdapter.notifyItemChanged(position2);
+        if (ratePosition > -1) {
+            listAdapter.notifyItemChanged(ratePosition);
         }
 
         // The bill type picks the payable, receivable or refund wording. The tag on tv3 holds the
@@ -435,20 +435,20 @@ public class SubmitAct extends ListAct<ConditionAdapter> {
         if (billType == 1211 || billType == 1212) {
             tv1.setText("应付：");
             tv3.setTag("实付：¥");
-            if (vo1 != null) {
-                setRealAmount(vo1);
+            if (oddmentVo != null) {
+                setRealAmount(oddmentVo);
             }
         } else if (billType == 2221 || billType == 2222) {
             tv1.setText("应收：");
             tv3.setTag("实收：¥");
-            if (vo1 != null) {
-                setRealAmount(vo1);
+            if (oddmentVo != null) {
+                setRealAmount(oddmentVo);
             }
         } else if (billType == 1214 || billType == 2224) {
             tv1.setText("应退：");
             tv3.setTag("实退：¥");
-            if (vo1 != null) {
-                setRealAmount(vo1);
+            if (oddmentVo != null) {
+                setRealAmount(oddmentVo);
             }
         } else {
             tv3.setVisibility(View.GONE);
@@ -466,8 +466,8 @@ public class SubmitAct extends ListAct<ConditionAdapter> {
         refreshSum(true);
     }
 
-    private void setRealAmount(ConditionVo vo1) {
-        BigDecimal remainAmount = BigDecimalUtils.string2BigDecimal0(sum).subtract(BigDecimalUtils.string2BigDecimal0(vo1.getFValue()));
+    private void setRealAmount(ConditionVo oddmentVo) {
+        BigDecimal remainAmount = BigDecimalUtils.string2BigDecimal0(sum).subtract(BigDecimalUtils.string2BigDecimal0(oddmentVo.getFValue()));
         // Actual amount = sum minus oddment. For sum 200 and oddment 20 it shows 180. getTag() is
         // only filled in by refreshSum, so this method must not run before a matching bill-type
         // branch has set it.
