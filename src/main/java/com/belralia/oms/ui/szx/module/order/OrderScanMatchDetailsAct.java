@@ -240,12 +240,12 @@ public class OrderScanMatchDetailsAct extends ListAct<BaseSelectAdapter<OrderSca
                                 qty.setFieldValue(tv.getText().toString());
 
                                 OrderScanVo.GoodsDetailInfoList amount = item.getField("FAmount");
-                                BigDecimal p = BigDecimalUtils.string2BigDecimal0(item.getField("FPrice").getFieldValue());
+                                BigDecimal unitPrice = BigDecimalUtils.string2BigDecimal0(item.getField("FPrice").getFieldValue());
                                 if (!item.isUseAuxPrice()) {
                                     OrderScanVo.GoodsDetailInfoList exchange = item.getField("FExchange");
-                                    p = p.multiply(BigDecimalUtils.string2BigDecimal0(exchange.getFieldValue()));
+                                    unitPrice = unitPrice.multiply(BigDecimalUtils.string2BigDecimal0(exchange.getFieldValue()));
                                 }
-                                amount.setFieldValue(BigDecimalUtils.getFormat(p.multiply(BigDecimalUtils.string2BigDecimal0(qty.getFieldValue()))));
+                                amount.setFieldValue(BigDecimalUtils.getFormat(unitPrice.multiply(BigDecimalUtils.string2BigDecimal0(qty.getFieldValue()))));
 
                                 listAdapter.notifyItemChanged(position);
                                 initFoot();
@@ -265,12 +265,12 @@ public class OrderScanMatchDetailsAct extends ListAct<BaseSelectAdapter<OrderSca
 
                                 OrderScanVo.GoodsDetailInfoList amount = item.getField("FAmount");
                                 OrderScanVo.GoodsDetailInfoList qty = item.getField("FQty");
-                                BigDecimal p = BigDecimalUtils.string2BigDecimal0(price.getFieldValue());
+                                BigDecimal unitPrice = BigDecimalUtils.string2BigDecimal0(price.getFieldValue());
                                 if (!item.isUseAuxPrice()) {
                                     OrderScanVo.GoodsDetailInfoList exchange = item.getField("FExchange");
-                                    p = p.multiply(BigDecimalUtils.string2BigDecimal0(exchange.getFieldValue()));
+                                    unitPrice = unitPrice.multiply(BigDecimalUtils.string2BigDecimal0(exchange.getFieldValue()));
                                 }
-                                amount.setFieldValue(BigDecimalUtils.getFormat(p.multiply(BigDecimalUtils.string2BigDecimal0(qty.getFieldValue()))));
+                                amount.setFieldValue(BigDecimalUtils.getFormat(unitPrice.multiply(BigDecimalUtils.string2BigDecimal0(qty.getFieldValue()))));
 
                                 listAdapter.notifyItemChanged(position);
                                 initFoot();
@@ -291,14 +291,14 @@ public class OrderScanMatchDetailsAct extends ListAct<BaseSelectAdapter<OrderSca
 
                                 OrderScanVo.GoodsDetailInfoList price = item.getField("FPrice");
                                 OrderScanVo.GoodsDetailInfoList qty = item.getField("FQty");
-                                BigDecimal p;
+                                BigDecimal unitPrice;
                                 if (item.isUseAuxPrice()) {
-                                    p = BigDecimalUtils.string2BigDecimal0(amount.getFieldValue()).divide(BigDecimalUtils.string2BigDecimal1(qty.getFieldValue()), 4, BigDecimal.ROUND_CEILING);
+                                    unitPrice = BigDecimalUtils.string2BigDecimal0(amount.getFieldValue()).divide(BigDecimalUtils.string2BigDecimal1(qty.getFieldValue()), 4, BigDecimal.ROUND_CEILING);
                                 } else {
                                     OrderScanVo.GoodsDetailInfoList exchange = item.getField("FExchange");
-                                    p = BigDecimalUtils.string2BigDecimal0(amount.getFieldValue()).divide(BigDecimalUtils.string2BigDecimal1(qty.getFieldValue()).multiply(BigDecimalUtils.string2BigDecimal1(exchange.getFieldValue())), 4, BigDecimal.ROUND_CEILING);
+                                    unitPrice = BigDecimalUtils.string2BigDecimal0(amount.getFieldValue()).divide(BigDecimalUtils.string2BigDecimal1(qty.getFieldValue()).multiply(BigDecimalUtils.string2BigDecimal1(exchange.getFieldValue())), 4, BigDecimal.ROUND_CEILING);
                                 }
-                                price.setFieldValue(BigDecimalUtils.getFormat(p));
+                                price.setFieldValue(BigDecimalUtils.getFormat(unitPrice));
 
                                 listAdapter.notifyItemChanged(position);
                                 initFoot();
@@ -308,18 +308,18 @@ public class OrderScanMatchDetailsAct extends ListAct<BaseSelectAdapter<OrderSca
                     case R.id.ll_unit:
                         listAdapter.setSelect(position);
 
-                        // Preselect the option whose unit name equals the current value. p stays
+                        // Preselect the option whose unit name equals the current value. selectedPosition stays
                         // -1 when none matches.
                         OrderScanVo.GoodsDetailInfoList uni = item.getField("FUnitName");
-                        int p = -1;
+                        int selectedPosition = -1;
                         for (int i = 0; i < uni.getSelectTextList().size(); i++) {
                             OrderScanVo.SelectTextList selectTextList = uni.getSelectTextList().get(i);
                             if (uni.getFieldValue().equals(selectTextList.getUnitName())) {
-                                p = i;
+                                selectedPosition = i;
                                 break;
                             }
                         }
-                        ViewHelper.showMenuDialog(uni.getSelectTextStrList(), p, mActivity, new BaseQuickAdapter.OnItemClickListener() {
+                        ViewHelper.showMenuDialog(uni.getSelectTextStrList(), selectedPosition, mActivity, new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position2) {
                                 // Picking a unit copies its exchange factor and marks the unit
@@ -398,7 +398,7 @@ public class OrderScanMatchDetailsAct extends ListAct<BaseSelectAdapter<OrderSca
             int action = Integer.parseInt(map.get("action"));
             int position = Integer.parseInt(map.get("position"));
             int id = Integer.parseInt(map.get("itemId"));
-            int count = Integer.parseInt(map.get("filesTypeId"));
+            int filesTypeId = Integer.parseInt(map.get("filesTypeId"));
             OrderScanVo.MatchOrderGoods item = listAdapter.getData().get(position);
             refreshItem(position, id, item);
         }
@@ -419,8 +419,8 @@ public class OrderScanMatchDetailsAct extends ListAct<BaseSelectAdapter<OrderSca
                 // old counterpart are dropped, so field order stays that of the old item.
                 for (OrderScanVo.GoodsDetailInfoList bean : newItem.getGoodsDetailInfoList()) {
                     for (int i = 0; i < oldItem.getGoodsDetailInfoList().size(); i++) {
-                        final OrderScanVo.GoodsDetailInfoList b = oldItem.getGoodsDetailInfoList().get(i);
-                        if (bean.getFieldName().equals(b.getFieldName())) {
+                        final OrderScanVo.GoodsDetailInfoList oldField = oldItem.getGoodsDetailInfoList().get(i);
+                        if (bean.getFieldName().equals(oldField.getFieldName())) {
                             oldItem.getGoodsDetailInfoList().set(i, bean);
                             break;
                         }
@@ -452,7 +452,7 @@ public class OrderScanMatchDetailsAct extends ListAct<BaseSelectAdapter<OrderSca
      */
     private void filterList(int range) {//range 0 全部 1 已匹配 2 未匹配
         String key = etSearch.getTrimmedString();
-        List<OrderScanVo.MatchOrderGoods> temp = new ArrayList<>();
+        List<OrderScanVo.MatchOrderGoods> filtered = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             OrderScanVo.MatchOrderGoods item = list.get(i);
             if (TextUtils.isEmpty(key)) {
@@ -465,21 +465,21 @@ public class OrderScanMatchDetailsAct extends ListAct<BaseSelectAdapter<OrderSca
                         }
                     }
                     if (isGoodMatch) {
-                        temp.add(item);
+                        filtered.add(item);
                     }
                 } else if (range == 2) {
-                    boolean isGoodMatch = false;
+                    boolean hasUnmatched = false;
                     for (OrderScanVo.GoodsDetailInfoList bean : item.getGoodsDetailInfoList()) {
                         if (!bean.isIsMatch()) {
-                            isGoodMatch = true;
+                            hasUnmatched = true;
                             break;
                         }
                     }
-                    if (isGoodMatch) {
-                        temp.add(item);
+                    if (hasUnmatched) {
+                        filtered.add(item);
                     }
                 } else {
-                    temp.add(item);
+                    filtered.add(item);
                 }
             } else if (item.getGoodsName().contains(key) || item.getOcrGoodsName().contains(key) || item.getField("FBarcode_unit").getFieldValue().contains(key)) {
                 if (range == 1) {
@@ -491,25 +491,25 @@ public class OrderScanMatchDetailsAct extends ListAct<BaseSelectAdapter<OrderSca
                         }
                     }
                     if (isGoodMatch) {
-                        temp.add(item);
+                        filtered.add(item);
                     }
                 } else if (range == 2) {
-                    boolean isGoodMatch = false;
+                    boolean hasUnmatched = false;
                     for (OrderScanVo.GoodsDetailInfoList bean : item.getGoodsDetailInfoList()) {
                         if (!bean.isIsMatch()) {
-                            isGoodMatch = true;
+                            hasUnmatched = true;
                             break;
                         }
                     }
-                    if (isGoodMatch) {
-                        temp.add(item);
+                    if (hasUnmatched) {
+                        filtered.add(item);
                     }
                 } else {
-                    temp.add(item);
+                    filtered.add(item);
                 }
             }
         }
-        initData(temp);
+        initData(filtered);
     }
 
     protected void initTab() {
@@ -568,19 +568,19 @@ public class OrderScanMatchDetailsAct extends ListAct<BaseSelectAdapter<OrderSca
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
-                // c counts unmatched fields across all items, not unmatched items, so one item can
+                // unmatchedCount counts unmatched fields across all items, not unmatched items, so one item can
                 // add more than one.
-                int c = 0;
+                int unmatchedCount = 0;
                 for (int i = 0; i < list.size(); i++) {
                     for (OrderScanVo.GoodsDetailInfoList bean : list.get(i).getGoodsDetailInfoList()) {
                         if (!bean.isIsMatch()) {
-                            c = c + 1;
+                            unmatchedCount = unmatchedCount + 1;
                         }
                     }
                 }
-                // c > 0 is passed to the dialog together with the warning text, so that text only
+                // unmatchedCount > 0 is passed to the dialog together with the warning text, so that text only
                 // applies when there are unmatched fields.
-                ViewHelper.showConfirmDialog(c > 0, String.format("存在%s条未匹配单品，是否继续提交", c), mActivity, new ViewHelper.SimpleConfirmListener() {
+                ViewHelper.showConfirmDialog(unmatchedCount > 0, String.format("存在%s条未匹配单品，是否继续提交", unmatchedCount), mActivity, new ViewHelper.SimpleConfirmListener() {
                     @Override
                     public void confirm(TextView tv) {
                         // The whole `list` is submitted, not the filtered view, including any
