@@ -126,7 +126,7 @@ public class AddressAct extends ListRefreshAct<BaseAdapter<Address>> {
                     if (TextUtils.isEmpty(charSequence)) {
                         initData(list);
                     } else {
-                        List<Address> temp = new ArrayList<>();
+                        List<Address> filtered = new ArrayList<>();
                         for (Address address : list) {
                             // Case-sensitive substring match on any of four fields. Each of them
                             // is expected to be non-null here.
@@ -134,10 +134,10 @@ public class AddressAct extends ListRefreshAct<BaseAdapter<Address>> {
                                     address.getFQuickNum().contains(charSequence.toString()) ||
                                     address.getFPhone().contains(charSequence.toString()) ||
                                     address.getFAddress().contains(charSequence.toString())) {
-                                temp.add(address);
+                                filtered.add(address);
                             }
                         }
-                        initData(temp);
+                        initData(filtered);
                     }
                 }
             }

@@ -209,20 +209,20 @@ public class OrderCameraAct extends BaseAct implements SurfaceHolder.Callback {
                         //拍照
                         Bitmap bitmap=BitmapFactory.decodeByteArray(data,0,data.length);
                         //由于相机旋转了90度，我们要将图片旋回来
-                        Bitmap bitmap2 = BitmapUtils.rotateBitmapByDegree( bitmap, 90);
+                        Bitmap rotatedBitmap = BitmapUtils.rotateBitmapByDegree( bitmap, 90);
                         // The path is recorded even if the save fails. Only the gallery copy
                         // depends on saveSucceed.
                         String imgName=FileUtils.getJpgName();
                         String path = FileUtils.getFilePath();
-                        boolean saveSucceed = BitmapUtils.saveToSdcard(bitmap2, path, imgName);
+                        boolean saveSucceed = BitmapUtils.saveToSdcard(rotatedBitmap, path, imgName);
                         //拍照结束相机不做停留，保存数据并开始预览
                         pathList.add(path+imgName);
                         // bitmapList keeps only the latest photo shown as the thumbnail; the badge
                         // count equals the number of saved paths.
                         bitmapList.clear();
-                        bitmapList.add(bitmap2);
+                        bitmapList.add(rotatedBitmap);
                         thumbnail.setVisibility(View.VISIBLE);
-                        thumbnail.setImageBitmap(bitmap2);
+                        thumbnail.setImageBitmap(rotatedBitmap);
                         countBadgeView.setBadgeCount(pathList.size());
                         if(saveSucceed && tvConfigGallery.isSelected()){
                             BitmapUtils.saveToGallery(mActivity, path + imgName);

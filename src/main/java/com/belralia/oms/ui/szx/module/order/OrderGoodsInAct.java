@@ -49,8 +49,8 @@ public class OrderGoodsInAct extends OrderAct {
     }
 
     @Override
-    protected void initPageData(boolean isScan) {
-        super.initPageData(isScan);
+    protected void initPageData(boolean isClear) {
+        super.initPageData(isClear);
         tvCustomer.setVisibility(View.GONE);
     }
 

@@ -175,7 +175,7 @@ public class OrderInOutAct extends OrderAct {
     }
 
     @Override
-    protected void clearOrder(int pos) {
+    protected void clearOrder(int handle) {
         initPageData();
     }
 

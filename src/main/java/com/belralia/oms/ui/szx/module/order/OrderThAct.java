@@ -20,8 +20,8 @@ public class OrderThAct extends OrderAct {
     }
 
     @Override
-    protected void initPageData(boolean showLoad) {
-        super.initPageData(showLoad);
+    protected void initPageData(boolean isClear) {
+        super.initPageData(isClear);
         // This runs after super, so the base page setup cannot undo hiding the stock view.
         tvStock.setVisibility(View.GONE);
     }
