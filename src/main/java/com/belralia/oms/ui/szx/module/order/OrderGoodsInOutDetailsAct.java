@@ -49,21 +49,21 @@ public class OrderGoodsInOutDetailsAct extends OrderGoodsDetailsAct {
     @Override
     protected boolean changeUnitQty(EditText etView, double newQty, String qty) {
         //判断这次输入的数量是否大于单据数量
-        double order = BigDecimalUtils.string2BigDecimal0(goods.getFKpQty()).doubleValue();//已扫数量
+        double scannedQty = BigDecimalUtils.string2BigDecimal0(goods.getFKpQty()).doubleValue();//已扫数量
         // Remaining quantity = ordered − scanned, e.g. 10 ordered and 4 scanned gives 6.
-        double qty0 = BigDecimalUtils.string2BigDecimal0(goods.getFQty()).subtract(BigDecimalUtils.string2BigDecimal0(goods.getFKpQty())).doubleValue();
+        double remainingQty = BigDecimalUtils.string2BigDecimal0(goods.getFQty()).subtract(BigDecimalUtils.string2BigDecimal0(goods.getFKpQty())).doubleValue();
         // Bill type 1211 has no limit; every other type is checked.
         if (billType != 1211) {
             if (cbBack.isChecked()) {
                 // A return may not exceed what was already scanned. On rejection the field gets
                 // its previous text back.
-                if (order < 0 || newQty > order) {
+                if (scannedQty < 0 || newQty > scannedQty) {
                     etView.setText(qty);
                     toastFail("退货数量超过已扫数量！");
                     return false;
                 }
             } else {
-                if (qty0 < 0 || newQty > qty0) {
+                if (remainingQty < 0 || newQty > remainingQty) {
                     etView.setText(qty);
                     toastFail("超过订单数量！");
                     return false;
@@ -86,8 +86,8 @@ public class OrderGoodsInOutDetailsAct extends OrderGoodsDetailsAct {
     @Override
     protected void continueScan() {
         //判断这次输入的数量是否大于单据数量
-        double order = BigDecimalUtils.string2BigDecimal0(goods.getFKpQty()).doubleValue();//已扫数量
-        double qty0 = BigDecimalUtils.string2BigDecimal0(goods.getFQty()).subtract(BigDecimalUtils.string2BigDecimal0(goods.getFKpQty())).doubleValue();
+        double scannedQty = BigDecimalUtils.string2BigDecimal0(goods.getFKpQty()).doubleValue();//已扫数量
+        double remainingQty = BigDecimalUtils.string2BigDecimal0(goods.getFQty()).subtract(BigDecimalUtils.string2BigDecimal0(goods.getFKpQty())).doubleValue();
         double count;
         // Type 1 adds the configured continue-scan amount. Otherwise it adds the selected unit's
         // exchange, e.g. 12 for a unit worth 12.
@@ -98,13 +98,13 @@ public class OrderGoodsInOutDetailsAct extends OrderGoodsDetailsAct {
         }
         if (billType != 1211) {
             if (cbBack.isChecked()) {
-                if (order < count) {
+                if (scannedQty < count) {
                     toastFail("退货数量超过已扫数量！");
                     SoundUtils.playErrorTips();
                     return;
                 }
             } else {
-                if (qty0 < count) {
+                if (remainingQty < count) {
                     toastFail("超过订单数量！");
                     SoundUtils.playErrorTips();
                     return;
@@ -116,8 +116,8 @@ public class OrderGoodsInOutDetailsAct extends OrderGoodsDetailsAct {
     }
 
     @Override
-    protected void initPageData(OrderVo.Goods goods, String goodsCode, boolean isContinueScan) {
-        super.initPageData(goods, goodsCode, isContinueScan);
+    protected void initPageData(OrderVo.Goods goods, String errorMsg, boolean isDataFail) {
+        super.initPageData(goods, errorMsg, isDataFail);
         if (goods.getFItemID() > 0) {
             tvSumScanCount.setText(getQtyDes(goods.getFKpQty()));
             tvScanCount.setText(tvSumScanCount.getText());
