@@ -115,15 +115,15 @@ public class OrderThGoodsAct extends ListRefreshAct<BaseSelectAdapter<OrderVo.Th
                 switch (view.getId()) {
                     case R.id.tv_name:
                     case R.id.tv_packages:
-                        OrderVo.ThGoods itemGoods0 = listAdapter.getData().get(position);
+                        OrderVo.ThGoods itemGoods = listAdapter.getData().get(position);
                         // A tap on name or packages opens the editor for the first quantity line
                         // (index 0). Goods with no quantity lines ignore the tap.
-                        if (itemGoods0.getFQtyList().size() > 0) {
-                            OrderVo.ThGoodsQty itemGoods = itemGoods0.getFQtyList().get(0);
+                        if (itemGoods.getFQtyList().size() > 0) {
+                            OrderVo.ThGoodsQty itemQty = itemGoods.getFQtyList().get(0);
                             // Uses request code 1002, the same as a tap on a quantity line, so
                             // both results go through one branch of onActResultOK.
                             OrderThGoodsEditAct.action(orderId, orderBranchId, position, 0
-                                    , itemGoods0, itemGoods
+                                    , itemGoods, itemQty
                                     , mActivity, 1002);
                         }
                         break;
@@ -194,11 +194,11 @@ public class OrderThGoodsAct extends ListRefreshAct<BaseSelectAdapter<OrderVo.Th
                 ImageView ivImg = helper.getView(R.id.iv_img);
                 ImgLoad.loadImg(item.getFImageUrl(), ivImg, R.mipmap.ic_files_default);
 
-                RecyclerView rvOrderImg = helper.getView(R.id.rv_qty);
+                RecyclerView rvQty = helper.getView(R.id.rv_qty);
                 // A new inner adapter is built on every bind, so its click listener captures this
                 // row's item and holder.
-                rvOrderImg.setLayoutManager(new LinearLayoutManager(mContext));
-                BaseAdapter<OrderVo.ThGoodsQty> listAdapter = new BaseAdapter<OrderVo.ThGoodsQty>(R.layout.item_order_th_goods_qty) {
+                rvQty.setLayoutManager(new LinearLayoutManager(mContext));
+                BaseAdapter<OrderVo.ThGoodsQty> qtyAdapter = new BaseAdapter<OrderVo.ThGoodsQty>(R.layout.item_order_th_goods_qty) {
                     @Override
                     protected void convert(final BaseMyViewHolder helper, OrderVo.ThGoodsQty item) {
                         helper.setTextAndGone(R.id.tv_count, item.getFcurThQty(), "本次退货：%s")
@@ -214,12 +214,12 @@ public class OrderThGoodsAct extends ListRefreshAct<BaseSelectAdapter<OrderVo.Th
                                 helper.getAdapterPosition() != getItemCount() - 1 ? View.VISIBLE : View.GONE);
                     }
                 };
-                listAdapter.bindToRecyclerView(rvOrderImg);
-                listAdapter.setNewData(item.getFQtyList());
-                listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                qtyAdapter.bindToRecyclerView(rvQty);
+                qtyAdapter.setNewData(item.getFQtyList());
+                qtyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        OrderVo.ThGoodsQty itemQty = listAdapter.getData().get(position);
+                        OrderVo.ThGoodsQty itemQty = qtyAdapter.getData().get(position);
                         // helper is the outer goods row, and its position is read at click time;
                         // position is the quantity line inside that row. Both are returned with
                         // the 1002 result.
