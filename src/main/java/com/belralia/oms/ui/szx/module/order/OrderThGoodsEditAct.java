@@ -175,9 +175,9 @@ public class OrderThGoodsEditAct extends BaseAct {
         BigDecimal amountSum = new BigDecimal(0);
         for (int i = 0; i < llEdit.getChildCount(); i++) {
             EditText editText = llEdit.getChildAt(i).findViewById(R.id.et_amount);
-            BigDecimal tem = BigDecimalUtils.string2BigDecimal0(editText.getText().toString())
+            BigDecimal rowBaseQty = BigDecimalUtils.string2BigDecimal0(editText.getText().toString())
                     .multiply(BigDecimalUtils.string2BigDecimal0(editText.getTag().toString()));
-            amountSum = amountSum.add(tem);
+            amountSum = amountSum.add(rowBaseQty);
         }
         return amountSum;
     }
@@ -279,14 +279,14 @@ public class OrderThGoodsEditAct extends BaseAct {
     private void initAmount() {
         // With an auxiliary price of 24, rate 12 and a total of 27 base units, the amount is 24 ×
         // 27 / 12 = 54.00. Both branches round half-up to two places.
-        String priceDec;
+        String amount;
         if (goodsQty.getFUseAuxPrice() == 1) {// 1:辅助单位价格，需按换算率折算
-            priceDec = BigDecimalUtils.string2BigDecimal0(goodsQty.getFPriceV()).multiply(getSum())
+            amount = BigDecimalUtils.string2BigDecimal0(goodsQty.getFPriceV()).multiply(getSum())
                     .divide(BigDecimalUtils.string2BigDecimal1(goodsQty.getFExchange()), 2, BigDecimal.ROUND_HALF_UP).toPlainString();
         } else {
-            priceDec = BigDecimalUtils.string2BigDecimal0(goodsQty.getFPriceV()).multiply(getSum()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+            amount = BigDecimalUtils.string2BigDecimal0(goodsQty.getFPriceV()).multiply(getSum()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
         }
-        tvAmount.setText("¥" + BigDecimalUtils.getFormat(priceDec));
+        tvAmount.setText("¥" + BigDecimalUtils.getFormat(amount));
     }
 
 
