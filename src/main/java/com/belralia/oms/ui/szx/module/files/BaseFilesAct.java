@@ -852,8 +852,8 @@ public abstract class BaseFilesAct<T extends BaseFilesAdapter>
      * and closes the group popups. 2 and 3 create level2Pop or level3Pop if needed and close
      * actionPop. Nothing is shown here.
      */
-    protected void dismissDia(int position) {
-        switch (position) {
+    protected void dismissDia(int type) {
+        switch (type) {
             case 0:
                 //1、点击非pop(通过点击背景关闭)
                 tvAction.setSelected(false);

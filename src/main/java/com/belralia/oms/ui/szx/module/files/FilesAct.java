@@ -58,8 +58,8 @@ public class FilesAct extends BaseFilesAct<FilesAdapter> {
         action10(type, "", context, requestCode);
     }
 
-    public static void action10(String type, String str, Activity context, int requestCode) {
-        action(10, -1, str, type, "", -1, context, requestCode);
+    public static void action10(String type, String excludeField, Activity context, int requestCode) {
+        action(10, -1, excludeField, type, "", -1, context, requestCode);
     }
 
     public static void action(int filesTypeId, int billType, Activity context, int requestCode) {
@@ -178,11 +178,11 @@ public class FilesAct extends BaseFilesAct<FilesAdapter> {
      * Refreshes one row after a record is added or edited elsewhere. Events for another files type
      * are ignored. Position -1 reloads the whole page.
      */
-    public void onEventMainThread(EventBase eventBus) {
-        if (eventBus.getCode() == 1001) {
+    public void onEventMainThread(EventBase eventBase) {
+        if (eventBase.getCode() == 1001) {
             // Every value in the map is a string. Each key must be present and numeric, because
             // parseInt throws otherwise.
-            Map<String, String> data = (Map<String, String>) eventBus.getData();
+            Map<String, String> data = (Map<String, String>) eventBase.getData();
             int action = Integer.parseInt(data.get("action"));
             int position = Integer.parseInt(data.get("position"));
             int itemId = Integer.parseInt(data.get("itemId"));
