@@ -93,15 +93,15 @@ public class GoodsAct extends BaseFilesAct<GoodsAdapter> {
             } else {
                 OkHttpHelper.request(Api.getGoods(customerId, customerBranchId, orderId, billType, stockId, itemId, rowKey), new NetCallBack<ResponseVo<GoodsVo>>() {
                     @Override
-                    public void doSuccess(ResponseVo<GoodsVo> eventData) {
-                        GoodsVo data = eventData.getData();
+                    public void doSuccess(ResponseVo<GoodsVo> responseVo) {
+                        GoodsVo data = responseVo.getData();
                         GoodsVo dataOld = listAdapter.getData().get(position);
 
                         // Actions 1 and 3 on a single-attribute row hand the fetched item to
                         // addData at this position instead of replacing the row. Position 0 is
                         // scrolled into view afterwards.
                         if ((action == 1 || action == 3) && dataOld.getFMuliAttrib() != 1) {
-                            addData(eventData.getData(), position);
+                            addData(responseVo.getData(), position);
                             if (position == 0) rvList.scrollToPosition(0);
                         } else {
                             // A multi-attribute row keeps its own fields and takes only the
@@ -165,9 +165,9 @@ public class GoodsAct extends BaseFilesAct<GoodsAdapter> {
     private static void action(String kpType, int billType, int stockId, int customerId, int customerBranchId, int orderId, int inventoryId, int flag, String searchKey, Activity activity, int requestCode) {
         OkHttpHelper.request(Api.getFilesPageType(4), new NetCallBack<ResponseVo<Integer>>(activity) {
             @Override
-            public void doSuccess(ResponseVo<Integer> eventData) {
+            public void doSuccess(ResponseVo<Integer> responseVo) {
                 Intent intent;
-                if (eventData.getData() == 2) {
+                if (responseVo.getData() == 2) {
                     intent = new Intent(activity, GoodsClassAct.class);
                 } else {
                     intent = new Intent(activity, GoodsAct.class);
@@ -184,7 +184,7 @@ public class GoodsAct extends BaseFilesAct<GoodsAdapter> {
                 intent.putExtra("lastPageItemPosition", flag);
                 intent.putExtra("lastPageSearchKey", searchKey);
                 intent.putExtra("filesTypeId", 4);
-                intent.putExtra("filesPageType", eventData.getData());
+                intent.putExtra("filesPageType", responseVo.getData());
                 activity.startActivityForResult(intent, requestCode);
             }
         });
@@ -238,10 +238,10 @@ public class GoodsAct extends BaseFilesAct<GoodsAdapter> {
                 if (visible && currentHasFocusView != null) {
                     int[] location = new int[2];
                     currentHasFocusView.getLocationOnScreen(location);
-                    int y = ScreenUtils.getScreenHeight() - softKeybardHeight - DimenUtils.dp2px(50.0F);
-                    int y1 = location[1];
-                    if (y1 > y) {
-                        scrollY = y1 - y;
+                    int yLimit = ScreenUtils.getScreenHeight() - softKeybardHeight - DimenUtils.dp2px(50.0F);
+                    int focusY = location[1];
+                    if (focusY > yLimit) {
+                        scrollY = focusY - yLimit;
                         rvList.scrollBy(0, scrollY);
                         isShow = true;
                     }
@@ -258,8 +258,8 @@ public class GoodsAct extends BaseFilesAct<GoodsAdapter> {
             public void showPop(GoodsVo goodsVo) {
                 OkHttpHelper.request(Api.listGoods(goodsVo.getFItemID(), customerId, customerBranchId, stockId, billType, orderId), new NetCallBack<ResponseVo<List<GoodsVo>>>(mActivity) {
                     @Override
-                    public void doSuccess(ResponseVo<List<GoodsVo>> eventData) {
-                        new GoodsListPopup(mActivity, eventData.getData(), filesTypeId, billType, stockId, customerId, customerBranchId, orderId).show(goodsVo, listAdapter);
+                    public void doSuccess(ResponseVo<List<GoodsVo>> responseVo) {
+                        new GoodsListPopup(mActivity, responseVo.getData(), filesTypeId, billType, stockId, customerId, customerBranchId, orderId).show(goodsVo, listAdapter);
                     }
                 });
 
@@ -271,7 +271,7 @@ public class GoodsAct extends BaseFilesAct<GoodsAdapter> {
             }
 
             @Override
-            public void amountChange(GoodsVo goodsVo, int qty) {
+            public void amountChange(GoodsVo goodsVo, int position) {
 
             }
         });
@@ -368,10 +368,10 @@ public class GoodsAct extends BaseFilesAct<GoodsAdapter> {
                         case R.id.ll_go:
                             // Returns the tapped item and the caller's flag, then closes this
                             // page.
-                            Intent intent1 = new Intent();
-                            intent1.putExtra("object", item);
-                            intent1.putExtra("flag", lastPageItemPosition);
-                            setResult(RESULT_OK, intent1);
+                            Intent intent = new Intent();
+                            intent.putExtra("object", item);
+                            intent.putExtra("flag", lastPageItemPosition);
+                            setResult(RESULT_OK, intent);
                             finish();
                             break;
                     }
@@ -483,8 +483,8 @@ public class GoodsAct extends BaseFilesAct<GoodsAdapter> {
         // Class ids -1 and -2 always send 0 for hiding multi-attribute items, whatever the mode.
         OkHttpHelper.request(Api.listGoods(billType, stockId, customerId, customerBranchId, orderId, currentClassId == -1 || currentClassId == -2 ? 0 : isHideMuliAttrib, currentClassId, searchKey, unitEntryId, pageNo, 0), new NetCallBack<ResponseVo<List<GoodsVo>>>(elView) {
             @Override
-            public void doSuccess(ResponseVo<List<GoodsVo>> eventData) {
-                initData(eventData.getData());
+            public void doSuccess(ResponseVo<List<GoodsVo>> responseVo) {
+                initData(responseVo.getData());
                 // The empty footer is added only after the first page loads, not after later
                 // pages.
                 listAdapter.addFootEmpty(mActivity);
@@ -496,8 +496,8 @@ public class GoodsAct extends BaseFilesAct<GoodsAdapter> {
     protected void loadMorePage() {
         OkHttpHelper.request(Api.listGoods(billType, stockId, customerId, customerBranchId, orderId, currentClassId == -1 || currentClassId == -2 ? 0 : isHideMuliAttrib, currentClassId, searchKey, unitEntryId, pageNo, 0), new NetCallBack<ResponseVo<List<GoodsVo>>>() {
             @Override
-            public void doSuccess(ResponseVo<List<GoodsVo>> eventData) {
-                addData(eventData.getData());
+            public void doSuccess(ResponseVo<List<GoodsVo>> responseVo) {
+                addData(responseVo.getData());
             }
         });
     }
@@ -546,14 +546,14 @@ public class GoodsAct extends BaseFilesAct<GoodsAdapter> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<String> arr = searchAdapter.getData();
+        List<String> chips = searchAdapter.getData();
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // The returned value replaces all chips with a single chip that becomes the search
                 // key. On RESULT_OK, data must carry "value".
                 case REQUEST_SEARCH:
-                    arr.clear();
-                    arr.add(data.getStringExtra("value"));
+                    chips.clear();
+                    chips.add(data.getStringExtra("value"));
                     etSearch.setVisibility(View.GONE);
                     searchAdapter.notifyDataSetChanged();
                     searchKey = getSearchKey();
