@@ -126,9 +126,9 @@ public class GoodsSearchAct extends BaseAct implements BaseQuickAdapter.OnItemCl
         this.hotAdapter.setOnItemClickListener(this);
         this.historyAdapter.setOnItemClickListener(this);
         this.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Other editor actions are left to the default handling.
-                if (i != EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 GoodsSearchAct.this.doSearch();
@@ -171,9 +171,9 @@ public class GoodsSearchAct extends BaseAct implements BaseQuickAdapter.OnItemCl
             }
         });
         this.etSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            public void onFocusChange(View view, boolean z) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // The mic panel is visible only while the search field has focus.
-                GoodsSearchAct.this.flMic.setVisibility(z ? View.VISIBLE : View.GONE);
+                GoodsSearchAct.this.flMic.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
             }
         });
         // The focus listener is already set, so focusing here also shows the mic panel.
