@@ -353,8 +353,8 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
         TextViewUtils.setTextViewUnderLine(tvStockDetails);
         cbGift.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     tvGift.setVisibility(View.VISIBLE);
                     clearListener();
                     tvPriceTip.setText("");
@@ -545,14 +545,14 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
         }
     }
 
-    private void initPriceGrant(boolean b) {
-        etPriceBefore.setEnabled(b);
-        etPrice.setEnabled(b);
-        etPriceRate.setEnabled(b);
-        etMoney.setEnabled(b);
+    private void initPriceGrant(boolean canEditPrice) {
+        etPriceBefore.setEnabled(canEditPrice);
+        etPrice.setEnabled(canEditPrice);
+        etPriceRate.setEnabled(canEditPrice);
+        etMoney.setEnabled(canEditPrice);
         // The price-list links appear only when editing is granted and FSalePriceVisible is 1.
-        tvPriceSell.setVisibility(goods.getFSalePriceVisible() == 1 && b ? View.VISIBLE : View.INVISIBLE);
-        tvPriceSell1.setVisibility(goods.getFSalePriceVisible() == 1 && b ? View.VISIBLE : View.INVISIBLE);
+        tvPriceSell.setVisibility(goods.getFSalePriceVisible() == 1 && canEditPrice ? View.VISIBLE : View.INVISIBLE);
+        tvPriceSell1.setVisibility(goods.getFSalePriceVisible() == 1 && canEditPrice ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void initPageData() {
@@ -598,7 +598,7 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
                         }
                         cbNegative.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
-                            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                                 if (negativePriceRange == null) {
                                     initNegativePriceRange(true);
                                 } else {
@@ -606,7 +606,7 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
                                             string2BigDecimal0(etAmount.getText().toString())
                                     );
                                 }
-                                cbNegative.setTextColor(Color.parseColor(b ? "#FFF0503C" : "#FF333333"));
+                                cbNegative.setTextColor(Color.parseColor(isChecked ? "#FFF0503C" : "#FF333333"));
                                 initStockStatus();
                             }
                         });
@@ -987,8 +987,8 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
      */
     private void checkPrice(BigDecimal priceTemp, ViewHelper.SimpleConfirmListener simpleConfirmListener, boolean clear) {
         tvPriceTip.setText("");
-        BigDecimal maxPriceTemp = getHisPrice();
-        BigDecimal maxPriceTempExchange = maxPriceTemp.multiply(goods.getFUseAuxPriceCacu() == 1
+        BigDecimal lastPrice = getHisPrice();
+        BigDecimal lastPriceExchange = lastPrice.multiply(goods.getFUseAuxPriceCacu() == 1
                 ? string2BigDecimal0(currentGoodsUnitVo.getFExchange())
                 : new BigDecimal(1)
         ).setScale(priceDecimalBit, BigDecimal.ROUND_HALF_UP);
@@ -1079,7 +1079,7 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
                         // In passive mode the first tip stays only when that floor is below the
                         // last price. Otherwise the second floor and the last-price comparison may
                         // still overwrite it.
-                        if (string2BigDecimal0(firstPrice).compareTo(maxPriceTemp) < 0) {
+                        if (string2BigDecimal0(firstPrice).compareTo(lastPrice) < 0) {
                             return;
                         }
                     }
@@ -1113,7 +1113,7 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
                         }
                     } else if (secondHandle != 0) {
                         tvPriceTip.setText(String.format("低于%s ", secondPriceText));
-                        if (string2BigDecimal0(secondPrice).compareTo(maxPriceTemp) < 0) {
+                        if (string2BigDecimal0(secondPrice).compareTo(lastPrice) < 0) {
                             return;
                         }
                     }
@@ -1121,9 +1121,9 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
                 // The last-price comparison flips with cbNegative. Normally a price below the last
                 // sale price is flagged; on a ticked negative line, a price above it is flagged.
                 // It is skipped when the entered price is zero or there is no positive last price.
-                int compareResult = priceTemp.compareTo(maxPriceTempExchange);
+                int compareResult = priceTemp.compareTo(lastPriceExchange);
                 if ((cbNegative.isChecked() ? compareResult > 0 : compareResult < 0)
-                        && priceTemp.doubleValue() != 0 && maxPriceTemp.doubleValue() > 0) {
+                        && priceTemp.doubleValue() != 0 && lastPrice.doubleValue() > 0) {
                     tvPriceTip.setText(String.format("%s上次售价 ", cbNegative.isChecked() ? "高于" : "低于"));
                 }
                 break;
@@ -1136,20 +1136,20 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
                 // checked first.
                 if (goods.getFUnderPurPriceHandle() == 2) {
                     firstPrice = getFPurPrice();
-                    secondPrice = maxPriceTemp.toPlainString();
+                    secondPrice = lastPrice.toPlainString();
                     firstHandle = goods.getFUnderPurPriceHandle();
                     secondHandle = goods.getFUnderSalePriceHandle();
                     firstPriceText = "档案进价";
                     secondPriceText = "上次进价";
                 } else if (goods.getFUnderSalePriceHandle() == 2) {
-                    firstPrice = maxPriceTemp.toPlainString();
+                    firstPrice = lastPrice.toPlainString();
                     secondPrice = getFPurPrice();
                     firstHandle = goods.getFUnderSalePriceHandle();
                     secondHandle = goods.getFUnderPurPriceHandle();
                     firstPriceText = "上次进价";
                     secondPriceText = "档案进价";
-                } else if (maxPriceTemp.compareTo(string2BigDecimal0(getFPurPrice())) >= 0) {
-                    firstPrice = maxPriceTemp.toPlainString();
+                } else if (lastPrice.compareTo(string2BigDecimal0(getFPurPrice())) >= 0) {
+                    firstPrice = lastPrice.toPlainString();
                     secondPrice = getFPurPrice();
                     firstHandle = goods.getFUnderSalePriceHandle();
                     secondHandle = goods.getFUnderPurPriceHandle();
@@ -1157,7 +1157,7 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
                     secondPriceText = "档案进价";
                 } else {
                     firstPrice = getFPurPrice();
-                    secondPrice = maxPriceTemp.toPlainString();
+                    secondPrice = lastPrice.toPlainString();
                     firstHandle = goods.getFUnderPurPriceHandle();
                     secondHandle = goods.getFUnderSalePriceHandle();
                     firstPriceText = "档案进价";
@@ -1243,12 +1243,12 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
                 // ceiling is exceeded, worded by cbNegative, and this tip is shown even when the
                 // line is negative.
                 if (billType != 1211 && billType != 1212) {
-                    int compareResult = priceTemp.compareTo(maxPriceTempExchange);
+                    int compareResult = priceTemp.compareTo(lastPriceExchange);
                     if ((cbNegative.isChecked() ? compareResult < 0 : compareResult > 0)
-                            && priceTemp.doubleValue() != 0 && maxPriceTemp.doubleValue() > 0) {
+                            && priceTemp.doubleValue() != 0 && lastPrice.doubleValue() > 0) {
                         tvPriceTip.setText(String.format("%s上次进价¥%s ",
                                 !cbNegative.isChecked() ? "高于" : "低于",
-                                BigDecimalUtils.getFormat(priceDecimalFormat, maxPriceTempExchange.toPlainString())));
+                                BigDecimalUtils.getFormat(priceDecimalFormat, lastPriceExchange.toPlainString())));
                     }
                 } else if (checkPriceGetCompareResult(priceTemp, firstPrice, false)) {
                     tvPriceTip.setText(String.format("%s%s ", !cbNegative.isChecked() ? "高于" : "低于", firstPriceText));
@@ -1266,8 +1266,8 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
     private void initListener() {
         etPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     // Unchanged values skip the check. Otherwise a blocked price restores the
                     // value saved when focus arrived.
                     if (etPrice.getTrimmedString().equals(currentPrice)) {
@@ -1291,8 +1291,8 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
         });
         etPriceRate.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     if (etPriceRate.getTrimmedString().equals(currentPriceRate)) {
                         return;
                     }
@@ -1316,8 +1316,8 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
         });
         etPriceBefore.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     if (etPriceBefore.getTrimmedString().equals(currentPriceBefore)) {
                         return;
                     }
@@ -1339,8 +1339,8 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
         });
         etMoney.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (!b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     if (etMoney.getTrimmedString().equals(currentMoney)) {
                         return;
                     }
@@ -1455,14 +1455,14 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
                     editPriceFlag++;
                 }
                 clearListener();
-                final String amount = s.toString();
+                final String money = s.toString();
                 // Derives the price back from an edited money value. With FUseAuxPriceCacu 1 it is
                 // money / quantity; otherwise money / (quantity × exchange). For example, 90 / (3
                 // × 12) = 2.5 per base unit.
-                BigDecimal priceTemp = goods.getFUseAuxPriceCacu() == 1 ? string2BigDecimal0(amount)
+                BigDecimal priceTemp = goods.getFUseAuxPriceCacu() == 1 ? string2BigDecimal0(money)
                         .divide(string2BigDecimal1(etAmount.getText().toString()),
                                 priceDecimalBit, BigDecimal.ROUND_HALF_UP) :
-                        string2BigDecimal0(amount)
+                        string2BigDecimal0(money)
                                 .divide(string2BigDecimal1(etAmount.getText().toString())
                                         .multiply(string2BigDecimal0(currentGoodsUnitVo.getFExchange())),
                                         priceDecimalBit, BigDecimal.ROUND_HALF_UP);
@@ -1662,7 +1662,7 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
         // 3 of an exchange-12 unit gives 36; an empty field with exchange 12 gives 12.
         BigDecimal bigUnitAmount = (amount.doubleValue() == 0 ? new BigDecimal(1) : amount).multiply(string2BigDecimal0(currentGoodsUnitVo.getFExchange()));
         GoodsDetailsVo.PriceDistance item;
-        boolean b = true;
+        boolean noTierMatched = true;
         // Listeners stay off while the fields are rewritten so the price, rate and money handlers
         // do not recompute from half-updated values. They are restored before checkPrice runs.
         clearListener();
@@ -1678,13 +1678,13 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
                 item = priceDistanceList.get(i);
                 if (bigUnitAmount.compareTo(new BigDecimal(item.getFExchange())) >= 0) {
                     setPriceView(item.getFPrice(), item.getFBzkPrice());
-                    b = false;
+                    noTierMatched = false;
                     break;
                 }
             }
             // When no tier matches, or there is no table at all, both prices are written as zero
             // rather than keeping stale values.
-            if (b) {
+            if (noTierMatched) {
                 setPriceView("0", "0");
             }
         } else {
@@ -1875,8 +1875,8 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
             }
             radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) {
                         radioButton.setHint("111");
                     }
                 }
@@ -1941,24 +1941,24 @@ public class GoodsDetailsAct extends ListAct<BaseAdapter<GoodsDetailsPriceVo>> {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 KeyBoardUtil.closeKeyboard(mActivity);
-                String oldRadioButtonExchange = etAmount.getText().toString();
+                String oldQty = etAmount.getText().toString();
                 // Switching unit keeps the same base quantity: old quantity × old exchange, then ÷
                 // new exchange at 10 places.
                 currentGoodsUnitVo.setFSel(0);
                 //原单位换算成基本单位的数量
-                BigDecimal shoppingQtyMoney = string2BigDecimal0(currentGoodsUnitVo.getFExchange())
-                        .multiply(string2BigDecimal0(oldRadioButtonExchange));
+                BigDecimal baseQty = string2BigDecimal0(currentGoodsUnitVo.getFExchange())
+                        .multiply(string2BigDecimal0(oldQty));
                 //当前单位
                 currentGoodsUnitVo = (GoodsUnitVo) group.findViewById(checkedId).getTag();
                 currentGoodsUnitVo.setFSel(1);
                 //新单位换算数量
-                String shoppingQty = shoppingQtyMoney.divide(new BigDecimal(currentGoodsUnitVo.getFExchange()), 10,
+                String shoppingQty = baseQty.divide(new BigDecimal(currentGoodsUnitVo.getFExchange()), 10,
                         BigDecimal.ROUND_HALF_UP).toString();
                 // When the converted quantity shrinks (moving to a larger unit), it is truncated
                 // to a whole number. For example, 30 of exchange 1 into exchange 12 gives 2.5,
                 // which becomes 2. Otherwise up to 8 decimals are kept; for example, 2 of exchange
                 // 12 into exchange 1 gives 24.
-                if (string2BigDecimal0(oldRadioButtonExchange).compareTo(new BigDecimal(shoppingQty)) > 0) {
+                if (string2BigDecimal0(oldQty).compareTo(new BigDecimal(shoppingQty)) > 0) {
                     goods.setFShoppingQtyV(new BigDecimal(shoppingQty).intValue() + "");
                 } else {
                     goods.setFShoppingQtyV(BigDecimalUtils.getFormat("#.########", new BigDecimal(shoppingQty)));
