@@ -349,15 +349,15 @@ public class PriceAct extends ScanListRefreshAct<BaseAdapter<PriceVo>> {
                 if (data.getFEditable() == 1 && isCanEditPrice) {
                     // 是否允许编辑
                     View rootView = View.inflate(mActivity, R.layout.dia_input_2, null);
-                    final Dialog bottomSheetDialog = new AlertDialog.Builder(mActivity).create();
-                    bottomSheetDialog.setCanceledOnTouchOutside(true);
-                    bottomSheetDialog.show();
+                    final Dialog dialog = new AlertDialog.Builder(mActivity).create();
+                    dialog.setCanceledOnTouchOutside(true);
+                    dialog.show();
                     // The dialog has no input view of its own when created, so it can carry a flag
                     // that blocks the soft keyboard. Clearing it after show() lets the inflated
                     // EditText bring up the keyboard.
-                    bottomSheetDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-                    bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-                    bottomSheetDialog.getWindow().setContentView(rootView);
+                    dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                    dialog.getWindow().setContentView(rootView);
                     final PriceVo currentPriceVo = listAdapter.getItem(currentSelectPosition);
                     ((TextView) rootView.findViewById(R.id.tv_title)).setText(data.getFCaption() + "    单位：" + currentPriceVo.getFNewUnit());
                     final TextView tv_des = rootView.findViewById(R.id.tv_des);
@@ -372,8 +372,8 @@ public class PriceAct extends ScanListRefreshAct<BaseAdapter<PriceVo>> {
                             StringBuilder sb = new StringBuilder();
                             if (!TextUtils.isEmpty(s)) {
                                 for (int i = 0; i < listAdapter.getData().size(); i++) {
-                                    PriceVo currentPriceVo1 = listAdapter.getItem(i);
-                                    if (!TextUtils.isEmpty(currentPriceVo1.getFNewUnit()) && i != currentSelectPosition) {
+                                    PriceVo otherPriceVo = listAdapter.getItem(i);
+                                    if (!TextUtils.isEmpty(otherPriceVo.getFNewUnit()) && i != currentSelectPosition) {
                                         sb.append("¥");
                                         // Preview only: the typed price is divided by the edited
                                         // unit's exchange at 10 decimal places, then multiplied by
@@ -383,8 +383,8 @@ public class PriceAct extends ScanListRefreshAct<BaseAdapter<PriceVo>> {
                                         // bit 2 gives "¥12/unit".
                                         BigDecimal result = BigDecimalUtils.string2BigDecimal0(s.toString()).
                                                 divide(BigDecimalUtils.string2BigDecimal1(currentPriceVo.getFExchange()), 10, BigDecimal.ROUND_HALF_UP).
-                                                multiply(BigDecimalUtils.string2BigDecimal1(currentPriceVo1.getFExchange())).setScale(bit, BigDecimal.ROUND_HALF_UP);
-                                        sb.append(BigDecimalUtils.getFormat(decimalFormatStr, result) + "/" + currentPriceVo1.getFNewUnit() + "，");
+                                                multiply(BigDecimalUtils.string2BigDecimal1(otherPriceVo.getFExchange())).setScale(bit, BigDecimal.ROUND_HALF_UP);
+                                        sb.append(BigDecimalUtils.getFormat(decimalFormatStr, result) + "/" + otherPriceVo.getFNewUnit() + "，");
                                     }
                                 }
                                 // Drops the trailing full-width comma left by the last appended
@@ -425,7 +425,7 @@ public class PriceAct extends ScanListRefreshAct<BaseAdapter<PriceVo>> {
                                 refreshPrice(position);
                             }
                             priceDataAdapter.notifyDataSetChanged();
-                            bottomSheetDialog.dismiss();
+                            dialog.dismiss();
                         }
                     });
                 }
@@ -682,9 +682,9 @@ public class PriceAct extends ScanListRefreshAct<BaseAdapter<PriceVo>> {
 
             case 1000:
                 BaseFilesVo baseFilesVo = (BaseFilesVo) data.getSerializableExtra("object");
-                int intExtra = data.getIntExtra("flag", 0);
+                int rowPosition = data.getIntExtra("flag", 0);
                 List<PriceVo> datas = listAdapter.getData();
-                PriceVo priceVo = datas.get(intExtra);
+                PriceVo priceVo = datas.get(rowPosition);
                 // A row that had no unit name before is the add-row being turned into a real unit.
                 // It starts with exchange 1 and a fresh price list built from item 0's list. It
                 // becomes the auxiliary unit if no row holds that role yet.
