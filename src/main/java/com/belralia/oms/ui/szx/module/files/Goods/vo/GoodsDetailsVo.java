@@ -87,12 +87,12 @@ public class GoodsDetailsVo {
     private double FOrderMinQty;//(订货量*辅助系数)
 
     /**
-     * Divides the stored quantity by the factor parsed from astr, rounds half-up to 4 decimals and
+     * Divides the stored quantity by the factor parsed from exchange, rounds half-up to 4 decimals and
      * drops the sign; e.g. -10 with "3" gives 3.3333. A factor that parses to zero makes divide
      * throw ArithmeticException.
      */
-    public double getFOrderMinQty(String astr) {
-        return Math.abs(BigDecimalUtils.string2BigDecimal0(FOrderMinQty + "").divide(BigDecimalUtils.string2BigDecimal1(astr), 4, BigDecimal.ROUND_HALF_UP).doubleValue());
+    public double getFOrderMinQty(String exchange) {
+        return Math.abs(BigDecimalUtils.string2BigDecimal0(FOrderMinQty + "").divide(BigDecimalUtils.string2BigDecimal1(exchange), 4, BigDecimal.ROUND_HALF_UP).doubleValue());
     }
 
     /**
@@ -110,8 +110,8 @@ public class GoodsDetailsVo {
      * Same division and 4-decimal half-up rounding as the one-argument getFOrderMinQty, but the
      * sign is kept; e.g. -10 with "3" gives -3.3333.
      */
-    public double getFOrderMinQtyReal(String astr) {
-        return (BigDecimalUtils.string2BigDecimal0(FOrderMinQty + "").divide(BigDecimalUtils.string2BigDecimal1(astr), 4, BigDecimal.ROUND_HALF_UP)).doubleValue();
+    public double getFOrderMinQtyReal(String exchange) {
+        return (BigDecimalUtils.string2BigDecimal0(FOrderMinQty + "").divide(BigDecimalUtils.string2BigDecimal1(exchange), 4, BigDecimal.ROUND_HALF_UP)).doubleValue();
     }
 
     /**
