@@ -96,14 +96,14 @@ public class AddAct extends BaseAct {
         action("", -1, 0, 0, "", "", "", billId, customerId, customerSubId, billType, rowId, fromType, context);
     }
 
-    public static void action(String kpType, int position, int stockId, int itemId, String insettext,
+    public static void action(String kpType, int position, int stockId, int itemId, String itemName,
                               String PicUrlLink, String itemCodeText
             , int billId, int customerId, int customerSubId, int billType, String rowId, int fromType, Context context) {
         Intent intent = new Intent(context, AddAct.class);
         intent.putExtra("kpType", kpType);
         intent.putExtra("position", position);
         intent.putExtra("itemId", itemId);
-        intent.putExtra("itemName", insettext);
+        intent.putExtra("itemName", itemName);
         intent.putExtra("itemImageUrl", PicUrlLink);
         intent.putExtra("itemCode", itemCodeText);
         intent.putExtra("billId", billId);
@@ -329,21 +329,21 @@ public class AddAct extends BaseAct {
         }
         conditionAdapter.setNewData(fAttribList);
         if (isSubmitAdd) {
-            // Posted so the row views exist before focus is requested; the index flag makes only
+            // Posted so the row views exist before focus is requested; the focusPending flag makes only
             // the first row without FNoClear 1 take focus and open the keyboard.
             rvAttr.post(new Runnable() {
                 @Override
                 public void run() {
-                    int index = 1;
+                    int focusPending = 1;
                     for (int i = 0; i < conditionAdapter.getItemCount(); i++) {
-                        boolean b = conditionAdapter.getData().get(i).getFNoClear() != 1;
-                        if (index == 1 && b) {
+                        boolean isCleared = conditionAdapter.getData().get(i).getFNoClear() != 1;
+                        if (focusPending == 1 && isCleared) {
                             EditText et = (EditText) conditionAdapter.getViewByPosition(i, R.id.et_value);
                             if (et != null) {
                                 et.requestFocus();
                                 KeyboardManager.showInputMethod(et);
                             }
-                            index = 0;
+                            focusPending = 0;
                         }
                     }
                 }
