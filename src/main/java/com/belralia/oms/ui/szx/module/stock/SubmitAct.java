@@ -52,21 +52,21 @@ public class SubmitAct extends com.belralia.oms.ui.szx.module.order.SubmitAct {
                     }
                 }
 
-                Intent act = new Intent(activity, SubmitAct.class);
+                Intent intent = new Intent(activity, SubmitAct.class);
                 // sum gets the amount after money2number turns it into a number, while sumStr
                 // keeps the text as given.
-                act.putExtra("sum", BigDecimalUtils.money2number(sum));
-                act.putExtra("sumStr", sum);
-                act.putExtra("billId", billId);
-                act.putExtra("billType", billType);
-                act.putExtra("addfiles", responseVo.getData().getAddfiles());
-                act.putExtra("customerId", customerId);
-                act.putExtra("type", type);
-                act.putExtra("customerBranchId", customerBranchId);
+                intent.putExtra("sum", BigDecimalUtils.money2number(sum));
+                intent.putExtra("sumStr", sum);
+                intent.putExtra("billId", billId);
+                intent.putExtra("billType", billType);
+                intent.putExtra("addfiles", responseVo.getData().getAddfiles());
+                intent.putExtra("customerId", customerId);
+                intent.putExtra("type", type);
+                intent.putExtra("customerBranchId", customerBranchId);
                 // The cast throws ClassCastException at this line if the returned list object does
                 // not implement Serializable.
-                act.putExtra("datas", (Serializable) responseVo.getData().getInputlist());
-                activity.startActivityForResult(act, requestCode);
+                intent.putExtra("datas", (Serializable) responseVo.getData().getInputlist());
+                activity.startActivityForResult(intent, requestCode);
             }
         });
     }

@@ -178,17 +178,17 @@ public class SnOrderAct extends ScanListRefreshAct<BaseAdapter<SnVo.Order>> {
                     currentSelectPosition = -1;
                     initData(list);
                 } else {
-                    List<SnVo.Order> temps = new ArrayList<>();
+                    List<SnVo.Order> filtered = new ArrayList<>();
                     for (int i = 0; list != null && i < list.size(); i++) {
                         SnVo.Order order = SnOrderAct.this.list.get(i);
                         if (order.getForgaName().contains(content) || order.getFBillNo().contains(content)) {
-                            temps.add(order);
+                            filtered.add(order);
                         }
                     }
                     // Indices in the filtered list differ from those in the full list, so the
                     // selection is dropped.
                     currentSelectPosition = -1;
-                    initData(temps);
+                    initData(filtered);
                 }
             }
 
