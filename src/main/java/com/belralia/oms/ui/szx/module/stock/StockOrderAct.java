@@ -171,13 +171,13 @@ public class StockOrderAct extends BaseOrderAct<BaseAdapter<StockOrderVo.Goods>>
                     // view at y 1100 scrolls the list by 130 and later by -130.
                     int[] location = new int[2];
                     currentHasFocusView.getLocationOnScreen(location);
-                    int secondYMax = ScreenUtils.getScreenHeight() - softKeybardHeight;
-                    secondYMax = secondYMax - DimenUtils.dp2px(50);
-                    int secondY = location[1];
-                    if (secondY > secondYMax) {
-                        int scrollYO = secondY - secondYMax;
-                        rvList.scrollBy(0, scrollYO);
-                        scrollY = scrollYO;
+                    int yLimit = ScreenUtils.getScreenHeight() - softKeybardHeight;
+                    yLimit = yLimit - DimenUtils.dp2px(50);
+                    int focusY = location[1];
+                    if (focusY > yLimit) {
+                        int overlap = focusY - yLimit;
+                        rvList.scrollBy(0, overlap);
+                        scrollY = overlap;
                         isShow = true;
                     }
                 } else {
@@ -197,10 +197,10 @@ public class StockOrderAct extends BaseOrderAct<BaseAdapter<StockOrderVo.Goods>>
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                LinearLayoutManager m = (LinearLayoutManager) recyclerView
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView
                         .getLayoutManager();
-                int lastVisibleItem = m.findLastCompletelyVisibleItemPosition();
-                int firstVisibleItem = m.findFirstCompletelyVisibleItemPosition();
+                int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
+                int firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
                 // Scroll-state changes closer than 10 ms to the previous one are ignored.
                 if (System.currentTimeMillis() - lastTime < 10) {
                     return;
@@ -442,7 +442,7 @@ public class StockOrderAct extends BaseOrderAct<BaseAdapter<StockOrderVo.Goods>>
                 // FShoppingQtyV must hold a numeric string, or parseDouble throws while binding.
                 tvBuy.setSelected(Double.parseDouble(item.getFShoppingQtyV()) > 0);
                 giv.show(item);
-                TextView tvBrand = helper.getView(R.id.tv_remarks);
+                TextView tvMemo = helper.getView(R.id.tv_remarks);
                 RecyclerView rv = helper.getView(R.id.rv_attr);
 
                 rv.setLayoutManager(ChipsLayoutManager.newBuilder(mActivity).setOrientation(ChipsLayoutManager.HORIZONTAL).setScrollingEnabled(false).build());
@@ -456,7 +456,7 @@ public class StockOrderAct extends BaseOrderAct<BaseAdapter<StockOrderVo.Goods>>
                 adapter.bindToRecyclerView(rv);
                 adapter.setNewData(item.getFAttribList());
 
-                TextViewUtils.setText(tvBrand, item.getFBatchMemo());
+                TextViewUtils.setText(tvMemo, item.getFBatchMemo());
 
                 helper.setText(R.id.tv_unit_title, unitValue.getFValue2()).setText(R.id.tv_unit, item.getFStockQty())
                         .setText(R.id.tv_unit_aux_title, unitValue.getFValue1()).setText(R.id.tv_unit_aux, item.getFStockAuxQty());
