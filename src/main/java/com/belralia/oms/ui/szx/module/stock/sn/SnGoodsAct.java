@@ -600,44 +600,44 @@ public class SnGoodsAct extends ScanListAct<BaseAdapter<SnVo.Sn>> {
 
     /**
      * Splits a base-unit quantity into whole packs plus loose units. With exchange 12, "30" gives
-     * "2<pack>+6<unit> = 30<unit>", or only "2<pack>+6<unit>" when v is true. Below one pack, or
+     * "2<pack>+6<unit> = 30<unit>", or only "2<pack>+6<unit>" when withoutTotal is true. Below one pack, or
      * without a pack unit, it returns the plain quantity with the unit name. Negative input puts
      * the minus sign on each part.
      */
-    private String getQtyDes(String qty, boolean v) {
-        BigDecimal qty1_ = BigDecimalUtils.string2BigDecimal0(qty);
+    private String getQtyDes(String qty, boolean withoutTotal) {
+        BigDecimal remainingQty = BigDecimalUtils.string2BigDecimal0(qty);
         String sign = "";
-        if (qty1_.doubleValue() < 0) {
-            qty1_ = qty1_.abs();
+        if (remainingQty.doubleValue() < 0) {
+            remainingQty = remainingQty.abs();
             sign = "-";
         }
         List<String> list = new ArrayList<>();
         if (!isNoAux) {
-            String qty1 = getCurrentUnitQty(qty1_, goods.getFExchange());
-            qty1_ = qty1_.subtract(BigDecimalUtils.string2BigDecimal0(qty1).multiply(BigDecimalUtils.string2BigDecimal0(goods.getFExchange())));
-            if (!TextUtils.isEmpty(qty1)) {
-                list.add(sign + qty1 + goods.getFAuxUnit());
+            String packQty = getCurrentUnitQty(remainingQty, goods.getFExchange());
+            remainingQty = remainingQty.subtract(BigDecimalUtils.string2BigDecimal0(packQty).multiply(BigDecimalUtils.string2BigDecimal0(goods.getFExchange())));
+            if (!TextUtils.isEmpty(packQty)) {
+                list.add(sign + packQty + goods.getFAuxUnit());
             }
         }
-        String unitQty2 = goods.getFUnitName();
-        if (qty1_.doubleValue() > 0) {
+        String unitName = goods.getFUnitName();
+        if (remainingQty.doubleValue() > 0) {
             if (list.size() == 0) {
-                return qty + unitQty2;
+                return qty + unitName;
             } else {
-                list.add(sign + qty1_.toPlainString() + unitQty2);
+                list.add(sign + remainingQty.toPlainString() + unitName);
             }
         }
-        if (list.size() == 0) return qty + unitQty2;
+        if (list.size() == 0) return qty + unitName;
         String join = ListUtils.list2String("+", list, new ListUtils.CallBack<String>() {
             @Override
             public Object getValue(String k) {
                 return k;
             }
         });
-        if (v) {
+        if (withoutTotal) {
             return join;
         } else {
-            return String.format("%s = %s", join, qty + unitQty2);
+            return String.format("%s = %s", join, qty + unitName);
         }
     }
 
@@ -646,9 +646,9 @@ public class SnGoodsAct extends ScanListAct<BaseAdapter<SnVo.Sn>> {
      */
     private String getCurrentUnitQty(BigDecimal qty, String exchange) {
         BigDecimal[] bigDecimals = qty.divideAndRemainder(BigDecimalUtils.string2BigDecimal1(exchange));
-        int qty1 = bigDecimals[0].intValue();
-        if (qty1 > 0)
-            return qty1 + "";
+        int packs = bigDecimals[0].intValue();
+        if (packs > 0)
+            return packs + "";
         return null;
     }
 
