@@ -273,7 +273,7 @@ public class DetailsGoodsEditAct extends ListAct<BaseAdapter<InventoryDetailsVo.
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                InventoryDetailsVo.GoodsUnit goodsUnit = ((BaseAdapter<InventoryDetailsVo.GoodsUnit>) listAdapter).getData().get(position);
+                InventoryDetailsVo.GoodsUnit goodsUnit = listAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_date: {
                         PickerTimeUtil.initTimePickerView(mActivity, goodsUnit.getFProduceDate(), "yyyy-MM-dd", new TimePickerView.OnTimeSelectListener() {

@@ -78,7 +78,7 @@ public class ScanRecordAct extends ListRefreshAct<BaseAdapter<GoodsScanRecordVo.
             tvAmountSum.setText(String.format("数量：%s（%s）", data.getFQty(), data.getFAuxQty()));
         }
         // Row count is taken from the adapter, so it matches what is displayed.
-        tvAmountSingle.setText(String.format("共%s行",((BaseAdapter)listAdapter).getData().size()));
+        tvAmountSingle.setText(String.format("共%s行",listAdapter.getData().size()));
     }
 
     @Override
@@ -92,14 +92,14 @@ public class ScanRecordAct extends ListRefreshAct<BaseAdapter<GoodsScanRecordVo.
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                GoodsScanRecordVo.Data d = (GoodsScanRecordVo.Data) ((BaseAdapter)listAdapter).getData().get(position);
+                GoodsScanRecordVo.Data d = (GoodsScanRecordVo.Data) listAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_del:
                         // The delete is keyed by four ids taken from the clicked record.
                         OkHttpHelper.request(Api.delInventoryScanRecord(d.getFPdInterID(), d.getFPdBillID(), d.getFEntryID(), d.getFItemID()), new NetCallBack<ResponseVo>() {
                             @Override
                             public void doSuccess( ResponseVo o) {
-                                ((BaseAdapter)listAdapter).remove(position);
+                                listAdapter.remove(position);
                                 // After the local removal, a reload refreshes the totals and row
                                 // count from the server.
                                 initPage();
