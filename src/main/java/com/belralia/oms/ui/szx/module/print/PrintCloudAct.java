@@ -121,7 +121,7 @@ public class PrintCloudAct extends ListAct<BaseAdapter<PrintVo.PrinterCloud>> {
                 // 325 dp of the container is reserved for the other controls, and the list gets
                 // the rest, capped at 65 dp per row. With a 600 dp container, 3 rows get 195 dp
                 // and 10 rows get 275 dp and scroll.
-                int height = llContent.getHeight() - (int) DimenUtils.dp2px(325);
+                int height = llContent.getHeight() - DimenUtils.dp2px(325);
                 if (height > DimenUtils.dp2px(65) * data.getFPrintList().size()) {
                     height = DimenUtils.dp2px(65) * data.getFPrintList().size();
                 }
@@ -169,7 +169,7 @@ public class PrintCloudAct extends ListAct<BaseAdapter<PrintVo.PrinterCloud>> {
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                PrintVo.PrinterCloud printerCloud = ((BaseAdapter<PrintVo.PrinterCloud>) listAdapter).getData().get(position);
+                PrintVo.PrinterCloud printerCloud = listAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_del:
                         OkHttpHelper.request(Api.delPrinter(printerCloud.getFTrantype(), printerCloud.getFTDBillName()), new NetCallBack<ResponseVo>() {
@@ -177,7 +177,7 @@ public class PrintCloudAct extends ListAct<BaseAdapter<PrintVo.PrinterCloud>> {
                             public void doSuccess(ResponseVo resp) {
                                 // The row is removed only after the server confirms the delete.
                                 toastSuccess(resp.getMsg());
-                                ((BaseAdapter<PrintVo.PrinterCloud>) listAdapter).remove(position);
+                                listAdapter.remove(position);
                             }
                         });
                         break;
@@ -186,7 +186,7 @@ public class PrintCloudAct extends ListAct<BaseAdapter<PrintVo.PrinterCloud>> {
                         PrintSettingAct.action(
                                 billType,
                                 position,
-                                ((BaseAdapter<PrintVo.PrinterCloud>) listAdapter).getData(),
+                                listAdapter.getData(),
                                 mActivity
                         );
                         break;
@@ -194,7 +194,7 @@ public class PrintCloudAct extends ListAct<BaseAdapter<PrintVo.PrinterCloud>> {
                         // Only the key changes here. The rebind triggered next is what moves
                         // defaultPrinter.
                         defaultPrinterName = printerCloud.getFTDBillName() + printerCloud.getFPrinterName();
-                        ((BaseAdapter<PrintVo.PrinterCloud>) listAdapter).notifyDataSetChanged();
+                        listAdapter.notifyDataSetChanged();
                         break;
                 }
             }
