@@ -108,16 +108,16 @@ public class SerialListAct extends ScanListAct<BaseAdapter<SerialPageDataVo.Seri
                     case R.id.ll_del:
                         // The row is picked by the position captured at click time. That row is
                         // removed, wherever it now sits, once the server confirms the delete.
-                        final SerialPageDataVo.Serial serial = ((BaseAdapter<SerialPageDataVo.Serial>) listAdapter).getData().get(position);
+                        final SerialPageDataVo.Serial serial = listAdapter.getData().get(position);
                         OkHttpHelper.request(Api.delSerial(orderType, billId,
                                 serial.getSerial())
                                 , new NetCallBack<ResponseVo>(mActivity) {
                                     @Override
                                     public void doSuccess(ResponseVo vo) {
                                         //列表中删除
-                                        int index = ((BaseAdapter<SerialPageDataVo.Serial>) listAdapter).getData().indexOf(serial);
+                                        int index = listAdapter.getData().indexOf(serial);
                                         if (index >= 0)
-                                            ((BaseAdapter<SerialPageDataVo.Serial>) listAdapter).remove(index);
+                                            listAdapter.remove(index);
                                         tvDataHead.setText(String.format("已采集串号（%s/%s）", getCount(), goods.getFGoodsQty()));
                                     }
                                 });
