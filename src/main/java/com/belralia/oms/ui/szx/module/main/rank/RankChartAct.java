@@ -852,9 +852,9 @@ public class RankChartAct extends BaseAct {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // −1 is Activity.RESULT_OK. Code 1001 replaces the name and resets merge; code 1002
+        // Code 1001 replaces the name and resets merge; code 1002
         // replaces deptId and keeps the name.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             BaseFilesVo baseFilesVo;
             switch (requestCode) {
                 case 1001:
