@@ -116,10 +116,10 @@ public class ReportDailyDetailsAct extends TimeListRefreshAct<BaseAdapter<Report
                         tvVisitTimeSum.setText(vo.getData().getFValue1());
                         initData(vo.getData().getFValue4());
                         // Removing first keeps repeated loads from stacking spacers; the blank
-                        // 120dp footer (width -1, match parent) pads the end of the list.
+                        // 120dp footer pads the end of the list.
                         listAdapter.removeAllFooterView();
                         View view = new View(mActivity);
-                        view.setLayoutParams(new AbsListView.LayoutParams(-1,DimenUtils.dp2px(120)));
+                        view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,DimenUtils.dp2px(120)));
                         listAdapter.addFooterView(view);
                     }
                 });
