@@ -397,41 +397,38 @@ public class PrintBluetoothAct extends ListRefreshAct<BaseSelectAdapter<PrintBlu
                 setPageStatus(1);
             }
         }
-        // Message codes: what 1 is a connection change with the state in arg1 (3 connected, 2
-        // connecting, 1 or 0 not connected). 4 carries the device name, and 5 carries a printer
-        // status text.
         mService = new BluetoothService(this, new Handler() {
             @Override
             public void handleMessage(Message msg) {
 
                 switch (msg.what) {
-                    case 1:
+                    case BluetoothService.MESSAGE_STATE_CHANGE:
                         //连接状态变化
                         switch (msg.arg1) {
-                            case 3:
+                            case BluetoothService.STATE_CONNECTED:
                                 //已连接
                                 setPageStatus(3);
                                 if (btnPrint != null)
                                     btnPrint.setText("打印");
                                 break;
-                            case 2:
+                            case BluetoothService.STATE_CONNECTING:
                                 //正在连接
                                 setPageStatus(2);
                                 break;
-                            case 1:
-                            case 0:
+                            case BluetoothService.STATE_LISTEN:
+                            case BluetoothService.STATE_NONE:
                                 setPageStatus(1);
                                 break;
                             default:
                                 break;
                         }
                         break;
-                    case 4:
+                    case BluetoothService.MESSAGE_DEVICE_NAME:
                         //已连接的设备名
                         String name = msg.getData().getString("device_name");
                         toastSuccess("连接至" + name);
                         break;
-                    case 5:
+                    case BluetoothService.MESSAGE_TOAST:
                         //用于反馈打印机状态
                         toastSuccess(msg.getData().getString("toast"));
                         break;
