@@ -112,11 +112,11 @@ public class MainFra extends BaseFra {
         }
     }
 
-    public static void setItemPosition(int i, ItemVo vo2) {
+    public static void setItemPosition(int i, ItemVo vo) {
         int row = i / 4 + 1;
         int col = i % 4 + 1;
-        vo2.setFRow(row);
-        vo2.setFCol(col);
+        vo.setFRow(row);
+        vo.setFCol(col);
     }
 
     @Override
