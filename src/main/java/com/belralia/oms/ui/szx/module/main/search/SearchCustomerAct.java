@@ -65,10 +65,10 @@ public class SearchCustomerAct extends TabAct {
 
         super.onCreate(savedInstanceState);
 
-        initPage1();
+        initHead();
     }
 
-    private void initPage1() {
+    private void initHead() {
         OkHttpHelper.request(Api.orgaInfo(customerId), new NetCallBack<ResponseVo<CustomerPageDataVo.Data>>() {
             @Override
             public void doSuccess(ResponseVo<CustomerPageDataVo.Data> vo) {
@@ -146,13 +146,13 @@ public class SearchCustomerAct extends TabAct {
                     @Override
                     public void doSuccess(ResponseVo vo) {
                         // Header and tabs reload only after the server accepts the new location.
-                        initPage1();
+                        initHead();
                         initTab();
                     }
                 });
                 break;
             case 1002:
-                initPage1();
+                initHead();
                 initTab();
                 break;
         }

@@ -29,11 +29,11 @@ public class AnalysisFra extends com.belralia.oms.ui.szx.module.main.search.good
      * request.
      */
     public static AnalysisFra newInstance(int customerId) {
-        AnalysisFra goodsAnalysisActivity = new AnalysisFra();
+        AnalysisFra fra = new AnalysisFra();
         Bundle bundle = new Bundle();
         bundle.putInt("itemId",customerId);
-        goodsAnalysisActivity.setArguments(bundle);
-        return goodsAnalysisActivity;
+        fra.setArguments(bundle);
+        return fra;
     }
 
 }

@@ -20,11 +20,11 @@ public class InfoFra extends com.belralia.oms.ui.szx.module.main.search.goods.In
      * request.
      */
     public static InfoFra newInstance(int customerId) {
-        InfoFra goodsInfoActivity = new InfoFra();
+        InfoFra fra = new InfoFra();
         Bundle bundle = new Bundle();
         bundle.putInt("itemId",customerId);
-        goodsInfoActivity.setArguments(bundle);
-        return goodsInfoActivity;
+        fra.setArguments(bundle);
+        return fra;
     }
 
     @Override

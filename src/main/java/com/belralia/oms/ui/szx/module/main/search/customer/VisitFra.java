@@ -82,11 +82,11 @@ public class VisitFra extends ListRefreshFra<BaseAdapter<ValueVo>> {
                 flHead.removeAllViews();
                 if(data.getData().size() > 0){
                     View view = View.inflate(getContext(), R.layout.item_table_2_1, null);
-                    ValueVo bill = data.getData().remove(0);
+                    ValueVo visit = data.getData().remove(0);
                     TextView tv_1 = (TextView) view.findViewById(R.id.tv_1);
                     TextView tv_2 = (TextView) view.findViewById(R.id.tv_2);
-                    tv_1.setText(bill.getFValue1());
-                    tv_2.setText(bill.getFValue2());
+                    tv_1.setText(visit.getFValue1());
+                    tv_2.setText(visit.getFValue2());
 
                     view.findViewById(R.id.tv_1).setBackgroundColor(Color.parseColor("#FFEAD5"));
                     view.findViewById(R.id.fl_2).setBackgroundColor(Color.parseColor("#FFEAD5"));

@@ -117,7 +117,7 @@ public class AnalysisFra extends ListRefreshFra<BaseAdapter<GoodsSaleBean.GodsSa
             View pageDataView = View.inflate(getContext(), R.layout.item_table_6, null);
             // remove(0) changes the response list itself, so the header row does not also appear
             // in the list below.
-            GoodsSaleBean.GodsSaleData data1 = response.getData().remove(0);
+            GoodsSaleBean.GodsSaleData headRow = response.getData().remove(0);
             TextView tv_1 = (TextView) pageDataView.findViewById(R.id.tv_1);
             TextView tv_2 = (TextView) pageDataView.findViewById(R.id.tv_2);
             TextView tv_3 = (TextView) pageDataView.findViewById(R.id.tv_3);
@@ -125,12 +125,12 @@ public class AnalysisFra extends ListRefreshFra<BaseAdapter<GoodsSaleBean.GodsSa
             TextView tv_5 = (TextView) pageDataView.findViewById(R.id.tv_5);
             TextView tv_6 = (TextView) pageDataView.findViewById(R.id.tv_6);
 
-            tv_1.setText(data1.getFMonth());
-            tv_2.setText(data1.getFSaleQty());
-            tv_3.setText(data1.getFSaleAmount());
-            tv_4.setText(data1.getFHB());
-            tv_5.setText(data1.getFTB());
-            tv_6.setText(data1.getFHB());
+            tv_1.setText(headRow.getFMonth());
+            tv_2.setText(headRow.getFSaleQty());
+            tv_3.setText(headRow.getFSaleAmount());
+            tv_4.setText(headRow.getFHB());
+            tv_5.setText(headRow.getFTB());
+            tv_6.setText(headRow.getFHB());
 
             View view1 = pageDataView.findViewById(R.id.tv_1);
             View view2 = pageDataView.findViewById(R.id.fl_2);

@@ -78,12 +78,12 @@ public class InfoFra extends ListRefreshFra<BaseAdapter<GoodsInformationBean.Goo
 
         if (response.getData().size() > 0) {
             View pageDataView = View.inflate(getContext(), R.layout.item_table_2_2, null);
-            GoodsInformationBean.GoodsInformationData data1 = response.getData().remove(0);
+            GoodsInformationBean.GoodsInformationData headRow = response.getData().remove(0);
             TextView tv_1 = (TextView) pageDataView.findViewById(R.id.tv_1);
             TextView tv_2 = (TextView) pageDataView.findViewById(R.id.tv_2);
 
-            tv_1.setText(data1.getFAttrib());
-            tv_2.setText(data1.getFValue());
+            tv_1.setText(headRow.getFAttrib());
+            tv_2.setText(headRow.getFValue());
 
 
             // Only these two cells are tinted because item_table_2_2 has two columns.
