@@ -101,25 +101,25 @@ public class RankAct extends BaseAct {
             dataBaseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    RankVo.Data item1 = (RankVo.Data) dataBaseAdapter.getItem(position);
+                    RankVo.Data row = (RankVo.Data) dataBaseAdapter.getItem(position);
                     // The chart gets the card's report id and merge flag plus the tapped row's
                     // name and the current department.
                     RankVo shown = vo.getFChildGroup().get(vo.getCurrentSelectPosition());
-                    RankChartAct.action(shown.getFReportID(), shown.getFMerge(), item1.getFName(),
+                    RankChartAct.action(shown.getFReportID(), shown.getFMerge(), row.getFName(),
                             deptId, tvAll.getText().toString(), mActivity);
                 }
             });
             dataBaseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    RankVo.Data item1 = (RankVo.Data) dataBaseAdapter.getItem(position);
+                    RankVo.Data row = (RankVo.Data) dataBaseAdapter.getItem(position);
 
                     switch (view.getId()) {
                         case R.id.tv_des:
                             //拨打号码
                             RankVo shown = vo.getFChildGroup().get(vo.getCurrentSelectPosition());
                             if ((shown.getFReportID() == 235) || (shown.getFReportID() == 237)) {
-                                PhoneUtils.callList(item1.getFMemo(), RankAct.this.mActivity);
+                                PhoneUtils.callList(row.getFMemo(), RankAct.this.mActivity);
                             }
                             break;
                     }

@@ -354,31 +354,31 @@ public class RankChartAct extends BaseAct {
         });
     }
 
-    private void setTable(List<RankChartVo.MonthFx> t) {
-        TableData<RankChartVo.MonthFx> taTableData = new TableData<>("", t, columnList);
-        stData.setTableData(taTableData);
+    private void setTable(List<RankChartVo.MonthFx> rows) {
+        TableData<RankChartVo.MonthFx> tableData = new TableData<>("", rows, columnList);
+        stData.setTableData(tableData);
         ViewGroup.LayoutParams layoutParams = stData.getLayoutParams();
         //上 下 margin
-        layoutParams.height = tableRowHeight * (taTableData.getT().size() + 3);
+        layoutParams.height = tableRowHeight * (tableData.getT().size() + 3);
         stData.setLayoutParams(layoutParams);
     }
 
-    private void setTextZero(TextView tv, int num, String numStr) {
+    private void setTextZero(TextView tv, int num, String caption) {
         // A zero value leaves the label empty so an empty bar has no caption.
         if (num == 0) {
             tv.setText(null);
         } else {
-            tv.setText(String.format("%s\n %s", numStr, num));
+            tv.setText(String.format("%s\n %s", caption, num));
         }
     }
 
-    private void setTextZero(TextView tv, int num, String numStr, String numStr2) {
+    private void setTextZero(TextView tv, int num, String rate, String caption) {
         if (num == 0) {
             tv.setText(null);
         } else {
-            // Shows the caption, then the value, then numStr on a third line; the callers pass the
+            // Shows the caption, then the value, then rate on a third line; the callers pass the
             // profit rate there.
-            tv.setText(String.format("%s\n %s\n%s", numStr2, num, numStr));
+            tv.setText(String.format("%s\n %s\n%s", caption, num, rate));
         }
     }
 
@@ -496,9 +496,9 @@ public class RankChartAct extends BaseAct {
         // their weights add up to about 1.
         num = num < 0 ? 0 : num;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv.getLayoutParams();
-        BigDecimal bigDecimal = new BigDecimal(num);
-        BigDecimal bigDecimal1 = new BigDecimal(maxRate);
-        float v = bigDecimal.divide(bigDecimal1, 4, BigDecimal.ROUND_HALF_UP).floatValue();
+        BigDecimal numDecimal = new BigDecimal(num);
+        BigDecimal maxRateDecimal = new BigDecimal(maxRate);
+        float v = numDecimal.divide(maxRateDecimal, 4, BigDecimal.ROUND_HALF_UP).floatValue();
         layoutParams.weight = v;
         tv.setLayoutParams(layoutParams);
     }
@@ -537,77 +537,77 @@ public class RankChartAct extends BaseAct {
                 // gives 20 + 100, top at 120. Profit −50, income −20 gives −30 + −20, bottom at
                 // −50. With opposite signs both raw values are kept, because the chart stacks
                 // negative segments downward from zero.
-                float prevInComeMax1;//堆叠柱第一段
-                int prevInComeMax2;//堆叠柱第二段
+                float prevSegment1;//堆叠柱第一段
+                int prevSegment2;//堆叠柱第二段
                 if (val.getFProfitPrev() > 0 && val.getFInComePrev() < 0) {
                     //上年度利润为正数,收入为负数的情况
-                    prevInComeMax1 = val.getFProfitPrev();
-                    prevInComeMax2 = val.getFInComePrev();
+                    prevSegment1 = val.getFProfitPrev();
+                    prevSegment2 = val.getFInComePrev();
                 } else if (val.getFProfitPrev() < 0 && val.getFInComePrev() > 0) {
-                    prevInComeMax1 = val.getFProfitPrev();
-                    prevInComeMax2 = val.getFInComePrev();
+                    prevSegment1 = val.getFProfitPrev();
+                    prevSegment2 = val.getFInComePrev();
                 } else if (val.getFProfitPrev() < 0 && val.getFInComePrev() < 0) {
                     //利润和收入都是负数
                     if (val.getFProfitPrev() <= val.getFInComePrev()) {
                         //利润先 收入后
-                        prevInComeMax1 = val.getFProfitPrev() - val.getFInComePrev();
-                        prevInComeMax2 = val.getFInComePrev();
+                        prevSegment1 = val.getFProfitPrev() - val.getFInComePrev();
+                        prevSegment2 = val.getFInComePrev();
                     } else {
                         //利润后 收入先
-                        prevInComeMax1 = val.getFProfitPrev();
-                        prevInComeMax2 = val.getFInComePrev() - val.getFProfitPrev();
+                        prevSegment1 = val.getFProfitPrev();
+                        prevSegment2 = val.getFInComePrev() - val.getFProfitPrev();
                     }
                 } else {
                     //收入和利润同号
                     if (val.getFProfitPrev() > val.getFInComePrev()) {
                         //利润后 收入先
-                        prevInComeMax1 = val.getFProfitPrev() - val.getFInComePrev();
-                        prevInComeMax2 = val.getFInComePrev();
+                        prevSegment1 = val.getFProfitPrev() - val.getFInComePrev();
+                        prevSegment2 = val.getFInComePrev();
                     } else {
                         //利润先 收入后
-                        prevInComeMax1 = val.getFProfitPrev();
-                        prevInComeMax2 = val.getFInComePrev() - val.getFProfitPrev();
+                        prevSegment1 = val.getFProfitPrev();
+                        prevSegment2 = val.getFInComePrev() - val.getFProfitPrev();
                     }
                 }
 
-                float curInComeMin1;//堆叠柱第一段
-                int curInComeMin2;//堆叠柱第二段
+                float curSegment1;//堆叠柱第一段
+                int curSegment2;//堆叠柱第二段
                 // Same segment rules as for the previous period. Here a zero profit or income
                 // falls into the opposite-sign branches through >= and <=.
                 if (val.getFProfitCur() >= 0 && val.getFInComeCur() <= 0) {
                     //本年度利润为正数,收入为负数的情况
-                    curInComeMin1 = val.getFProfitCur();
-                    curInComeMin2 = val.getFInComeCur();
+                    curSegment1 = val.getFProfitCur();
+                    curSegment2 = val.getFInComeCur();
                 } else if (val.getFProfitCur() <= 0 && val.getFInComeCur() >= 0) {
-                    curInComeMin1 = val.getFProfitCur();
-                    curInComeMin2 = val.getFInComeCur();
+                    curSegment1 = val.getFProfitCur();
+                    curSegment2 = val.getFInComeCur();
                 } else if (val.getFProfitCur() < 0 && val.getFInComeCur() < 0) {
                     //利润和收入都是负数
                     if (val.getFProfitCur() <= val.getFInComeCur()) {
                         //利润先 收入后
-                        curInComeMin1 = val.getFProfitCur() - val.getFInComeCur();
-                        curInComeMin2 = val.getFInComeCur();
+                        curSegment1 = val.getFProfitCur() - val.getFInComeCur();
+                        curSegment2 = val.getFInComeCur();
                     } else {
                         //利润后 收入先
-                        curInComeMin1 = val.getFProfitCur();
-                        curInComeMin2 = val.getFInComeCur() - val.getFProfitCur();
+                        curSegment1 = val.getFProfitCur();
+                        curSegment2 = val.getFInComeCur() - val.getFProfitCur();
                     }
                 } else {
                     //收入和利润都是正数
                     if (val.getFProfitCur() > val.getFInComeCur()) {
                         //利润后 收入先
-                        curInComeMin1 = val.getFProfitCur() - val.getFInComeCur();
-                        curInComeMin2 = val.getFInComeCur();
+                        curSegment1 = val.getFProfitCur() - val.getFInComeCur();
+                        curSegment2 = val.getFInComeCur();
                     } else {
                         //利润先 收入后
-                        curInComeMin1 = val.getFProfitCur();
-                        curInComeMin2 = val.getFInComeCur() - val.getFProfitCur();
+                        curSegment1 = val.getFProfitCur();
+                        curSegment2 = val.getFInComeCur() - val.getFProfitCur();
                     }
                 }
 
                 //不低于左轴最小值
-                prevBarEntries.add(new BarEntry(i, new float[]{Math.max(prevInComeMax1, minRate), Math.max(prevInComeMax2, minRate)}, val));
-                curBarEntries.add(new BarEntry(i, new float[]{Math.max(curInComeMin1, minRate), Math.max(curInComeMin2, minRate)}, val));
+                prevBarEntries.add(new BarEntry(i, new float[]{Math.max(prevSegment1, minRate), Math.max(prevSegment2, minRate)}, val));
+                curBarEntries.add(new BarEntry(i, new float[]{Math.max(curSegment1, minRate), Math.max(curSegment2, minRate)}, val));
             } else {
                 prevBarEntries.add(new BarEntry(i, val.getFInComePrev(), val));
                 curBarEntries.add(new BarEntry(i, val.getFInComeCur(), val));
@@ -828,12 +828,12 @@ public class RankChartAct extends BaseAct {
                 OkHttpHelper.request(Api.top10SaleFxObject(reportId), new NetCallBack<ResponseVo<List<ValueVo>>>() {
                     @Override
                     public void doSuccess(ResponseVo<List<ValueVo>> data) {
-                        List<String> aStrList = new ArrayList<>();
+                        List<String> names = new ArrayList<>();
                         for (int i = 0; i < data.getData().size(); i++) {
                             ValueVo val = data.getData().get(i);
-                            aStrList.add(val.getFValue());
+                            names.add(val.getFValue());
                         }
-                        ViewHelper.showMenuDialog(aStrList, mActivity, new BaseQuickAdapter.OnItemClickListener() {
+                        ViewHelper.showMenuDialog(names, mActivity, new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 name = adapter.getItem(position).toString();
