@@ -118,10 +118,10 @@ public class MsgDeliveryAct extends ListRefreshAct<BaseAdapter<MsgVo.DeliveryVo>
 
         etSearch.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Text containing a single quote triggers no new search. A search already
                 // scheduled is not cancelled and still runs.
-                if (arg0.toString().contains("'")) {
+                if (s.toString().contains("'")) {
                     return;
                 }
 
@@ -138,12 +138,12 @@ public class MsgDeliveryAct extends ListRefreshAct<BaseAdapter<MsgVo.DeliveryVo>
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
         });

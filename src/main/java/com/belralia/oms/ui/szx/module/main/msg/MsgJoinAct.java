@@ -117,7 +117,7 @@ public class MsgJoinAct extends ListRefreshAct<BaseAdapter<MsgVo.JoinVo>> {
         super.onCreate(savedInstanceState);
         etSearch.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
-            public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -142,7 +142,7 @@ public class MsgJoinAct extends ListRefreshAct<BaseAdapter<MsgVo.JoinVo>> {
             }
 
             @Override
-            public void afterTextChanged(Editable p1) {
+            public void afterTextChanged(Editable s) {
             }
         });
 

@@ -120,7 +120,7 @@ public class MsgOrderAct extends ListRefreshAct<BaseAdapter<MsgVo.OrderVo>> {
         tvTopMore.setText("标记已读");
         etSearch.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
-            public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -145,7 +145,7 @@ public class MsgOrderAct extends ListRefreshAct<BaseAdapter<MsgVo.OrderVo>> {
             }
 
             @Override
-            public void afterTextChanged(Editable p1) {
+            public void afterTextChanged(Editable s) {
             }
         });
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -107,7 +107,7 @@ public class MsgReceivablesAct extends ListRefreshAct<BaseAdapter<MsgVo.Receivab
         tvTopMore.setText("标记已读");
         etSearch.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
-            public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -132,7 +132,7 @@ public class MsgReceivablesAct extends ListRefreshAct<BaseAdapter<MsgVo.Receivab
             }
 
             @Override
-            public void afterTextChanged(Editable p1) {
+            public void afterTextChanged(Editable s) {
             }
         });
         // There is no item click handler here, so rows change read state only through the
