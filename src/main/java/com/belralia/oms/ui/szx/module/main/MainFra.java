@@ -302,8 +302,7 @@ public class MainFra extends BaseFra {
                 for (int i = 0; i < menuList.size(); i++) {
                     setItem(i, menuList.get(i), target);
                 }
-                String s = GsonUtils.getInstance().toJson(target);
-                submitData.add(s);
+                submitData.add(GsonUtils.getInstance().toJson(target));
                 // An edit within 1 s of the previous one cancels the pending post. A quick burst
                 // of edits is then sent once, 1 s after the last of them.
                 if (System.currentTimeMillis() - lastEditTime < 1000) {

@@ -498,8 +498,7 @@ public class RankChartAct extends BaseAct {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv.getLayoutParams();
         BigDecimal numDecimal = new BigDecimal(num);
         BigDecimal maxRateDecimal = new BigDecimal(maxRate);
-        float v = numDecimal.divide(maxRateDecimal, 4, BigDecimal.ROUND_HALF_UP).floatValue();
-        layoutParams.weight = v;
+        layoutParams.weight = numDecimal.divide(maxRateDecimal, 4, BigDecimal.ROUND_HALF_UP).floatValue();
         tv.setLayoutParams(layoutParams);
     }
 

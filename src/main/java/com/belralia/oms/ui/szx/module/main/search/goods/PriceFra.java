@@ -171,8 +171,7 @@ public class PriceFra extends ListFra<BaseAdapter<PricePageDataVo.Price>> {
             @Override
             protected void convert(BaseMyViewHolder helper, PricePageDataVo.Promotion item) {
                 helper.setText(R.id.tv_title, item.getFValue1());
-                View view = helper.getView(R.id.rv_list);
-                RecyclerView recyclerView = (RecyclerView) view;
+                RecyclerView recyclerView = helper.getView(R.id.rv_list);
                 BaseAdapter<PricePageDataVo.PromotionData> baseAdapter = new BaseAdapter<PricePageDataVo.PromotionData>(R.layout.item_search_goods_promotion_data) {
                     @Override
                     protected void convert(BaseMyViewHolder helper, PricePageDataVo.PromotionData item) {
