@@ -216,14 +216,14 @@ public class AddPlanAct extends ListRefreshAct<BaseAdapter<CustomerVo>> {
                         .add(new BigDecimal(1)).toString());
                 break;
             case R.id.iv_subtraction:
-                BigDecimal b = BigDecimalUtils.string2BigDecimal0(etAmount.getText().toString())
+                BigDecimal amount = BigDecimalUtils.string2BigDecimal0(etAmount.getText().toString())
                         .subtract(new BigDecimal(1));
                 // A result of zero or less clears the field instead of showing it, e.g. 1 minus 1
                 // leaves it empty.
-                if (b.compareTo(new BigDecimal(0)) <= 0) {
+                if (amount.compareTo(new BigDecimal(0)) <= 0) {
                     etAmount.setText(null);
                 } else {
-                    etAmount.setText(b.toString());
+                    etAmount.setText(amount.toString());
                 }
                 break;
             case R.id.ll_titlev_more:

@@ -32,9 +32,9 @@ public class AddPlanCustomerAct extends AddPlanAct {
     /**
      * No "value" extra is put, so planId stays 0 and this always creates a new plan.
      */
-    public static void action(List<CustomerVo> customerIds, Activity activity, int requestCode) {
+    public static void action(List<CustomerVo> customers, Activity activity, int requestCode) {
         Intent intent = new Intent(activity, AddPlanCustomerAct.class);
-        intent.putExtra("list", (Serializable) customerIds);
+        intent.putExtra("list", (Serializable) customers);
         activity.startActivityForResult(intent, requestCode);
     }
 

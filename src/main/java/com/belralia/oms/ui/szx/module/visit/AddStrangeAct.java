@@ -316,9 +316,9 @@ public class AddStrangeAct extends BaseAct {
                 String value = data.getStringExtra("value");
                 // The step screen returns its step number as "flag", so the value goes into
                 // tv_<flag>. The page is then reloaded so all statuses reflect the server.
-                View tvStatus = findViewById(ResUtils.getIdResource("tv_" + data.getStringExtra("flag")));
-                if (tvStatus != null) {
-                    TextView tv = (TextView) tvStatus;
+                View tvContent = findViewById(ResUtils.getIdResource("tv_" + data.getStringExtra("flag")));
+                if (tvContent != null) {
+                    TextView tv = (TextView) tvContent;
                     tv.setText(value);
                 }
                 initPage();
@@ -326,10 +326,10 @@ public class AddStrangeAct extends BaseAct {
         }
     }
 
-    private void actionVisit(int str, String type) {
+    private void actionVisit(int titleRes, String type) {
         // Request 1002, handled in onActResultOK. latitude and longitude stay 0 until an address
         // is picked.
-        CustomerVistCameraActivity.goActivity(isEdit, AddStrangeAct.this, getResources().getString(str), etShop.getTrimmedString(), type, planId + "", latitude, longitude,
+        CustomerVistCameraActivity.goActivity(isEdit, AddStrangeAct.this, getResources().getString(titleRes), etShop.getTrimmedString(), type, planId + "", latitude, longitude,
                 1, 1002);
     }
 
@@ -355,12 +355,12 @@ public class AddStrangeAct extends BaseAct {
             searchPop = new SearchPop(View.inflate(mActivity, R.layout.item_list_close, null), ViewGroup.LayoutParams.MATCH_PARENT, height, mActivity, new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    CustomerVo.Strange s = (CustomerVo.Strange) adapter.getData().get(position);
+                    CustomerVo.Strange strange = (CustomerVo.Strange) adapter.getData().get(position);
                     // Choosing a suggestion fills all four customer fields, then closes the popup.
-                    etShop.resetText(s.getOrganame());
-                    tvAddress.setText(s.getAddress());
-                    etTel.setText(s.getPhone());
-                    etName.setText(s.getAttacher());
+                    etShop.resetText(strange.getOrganame());
+                    tvAddress.setText(strange.getAddress());
+                    etTel.setText(strange.getPhone());
+                    etName.setText(strange.getAttacher());
                     searchPop.dismiss();
                 }
             });

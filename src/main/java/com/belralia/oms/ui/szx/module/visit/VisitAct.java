@@ -441,21 +441,21 @@ public class VisitAct extends TimeListRefreshAct<BaseAdapter<VisitPageVo.RouteVo
     }
 
     private void showDia(final VisitPageVo.RouteVo routeVo) {
-        List<String> obj = new ArrayList<>();
+        List<String> menu = new ArrayList<>();
 
         if (routeVo.getFEditable() == 1) {
-            obj.add("开始拜访");
+            menu.add("开始拜访");
         }
         if (routeVo.getFGpsx() != 0 && routeVo.getFGpsy() != 0) {
-            obj.add("导航到客户那儿");
+            menu.add("导航到客户那儿");
         } else {
             // The "Disable1" prefix makes this entry's text differ from "导航到客户那儿", so picking it
             // matches neither branch below and does nothing.
-            obj.add("Disable1导航到客户那儿（未定位）");
+            menu.add("Disable1导航到客户那儿（未定位）");
         }
-        if (obj.size() == 0) return;
+        if (menu.size() == 0) return;
 
-        ViewHelper.showMenuDialog(obj, mActivity, new BaseQuickAdapter.OnItemClickListener() {
+        ViewHelper.showMenuDialog(menu, mActivity, new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 String content = adapter.getItem(position).toString();
@@ -622,18 +622,18 @@ public class VisitAct extends TimeListRefreshAct<BaseAdapter<VisitPageVo.RouteVo
                 TextViewUtils.setTextViewUnderLine(holder.getView(R.id.tv_tel));
 
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvDistance.getLayoutParams();
-                FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) llLine.getLayoutParams();
+                FrameLayout.LayoutParams lineParams = (FrameLayout.LayoutParams) llLine.getLayoutParams();
                 // The first row has no upward offset. Every later row pulls its distance label up
                 // by 13dp and indents the timeline line to 30dp instead of 6dp.
                 if (holder.getAdapterPosition() == 0) {
                     layoutParams.topMargin = 0;
-                    layoutParams1.leftMargin = DimenUtils.dp2px(6);
+                    lineParams.leftMargin = DimenUtils.dp2px(6);
                 } else {
                     layoutParams.topMargin = -DimenUtils.dp2px(13);
-                    layoutParams1.leftMargin = DimenUtils.dp2px(30);
+                    lineParams.leftMargin = DimenUtils.dp2px(30);
                 }
                 tvDistance.setLayoutParams(layoutParams);
-                llLine.setLayoutParams(layoutParams1);
+                llLine.setLayoutParams(lineParams);
                 // -1未拜访，0待拜访，1继续，2已完成，3已拜访，4计划中
 
                 switch (routeVo.getFStatus()) {

@@ -24,15 +24,15 @@ public class VisitConditionAct extends ConditionAct {
 
     /**
      * queryType goes in twice, as the page title and as the query type. cacheKey travels under the
-     * "billType" extra, and resultCode is used as the request code.
+     * "billType" extra.
      */
-    public static void action(String currentDate, String queryType, int cacheKey, Activity clz, int resultCode) {
-        Intent intent = new Intent(clz, VisitConditionAct.class);
+    public static void action(String currentDate, String queryType, int cacheKey, Activity activity, int requestCode) {
+        Intent intent = new Intent(activity, VisitConditionAct.class);
         intent.putExtra("currentDate", currentDate);
         intent.putExtra("title", queryType);
         intent.putExtra("queryType", queryType);
         intent.putExtra("billType", cacheKey);
-        clz.startActivityForResult(intent, resultCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
