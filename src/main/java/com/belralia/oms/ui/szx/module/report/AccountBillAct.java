@@ -395,12 +395,12 @@ public class AccountBillAct extends ListRefreshAct<BaseSelectAdapter<BalanceVo.I
     }
 
     private void initSearch() {
-        String s = "对账日期：" + searchBean.getFromdate() + "至" + searchBean.getTodate();
+        String searchText = "对账日期：" + searchBean.getFromdate() + "至" + searchBean.getTodate();
         // The fund line is added only when a currency name is set.
         if (!TextUtils.isEmpty(searchBean.getCurrName())) {
-            s = s + "\n专款专项：" + searchBean.getCurrName();
+            searchText = searchText + "\n专款专项：" + searchBean.getCurrName();
         }
-        tvSearch.setText(s);
+        tvSearch.setText(searchText);
     }
 
     private String getTypeStr() {

@@ -23,9 +23,9 @@ public class ConditionReportRankAct extends ConditionReportAct {
 
     /**
      * The title and the query type both get queryType. The result comes back through
-     * onActivityResult, using resultCode as the request code.
+     * onActivityResult.
      */
-    public static void action(String queryType, String filesType, int billType, int deptId, String deptName, String FFromDate, String FToDate, int merge, String orderBy, Activity mActivity, int resultCode) {
+    public static void action(String queryType, String filesType, int billType, int deptId, String deptName, String FFromDate, String FToDate, int merge, String orderBy, Activity mActivity, int requestCode) {
         Intent actionIntent = new Intent(mActivity, ConditionReportRankAct.class);
         actionIntent.putExtra("title", queryType);
         actionIntent.putExtra("merge", merge);
@@ -37,7 +37,7 @@ public class ConditionReportRankAct extends ConditionReportAct {
         actionIntent.putExtra("FFromDate", FFromDate);
         actionIntent.putExtra("FToDate", FToDate);
         actionIntent.putExtra("orderBy", orderBy);
-        mActivity.startActivityForResult(actionIntent, resultCode);
+        mActivity.startActivityForResult(actionIntent, requestCode);
     }
 
     @Override

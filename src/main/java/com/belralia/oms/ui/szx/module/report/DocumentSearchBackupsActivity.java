@@ -309,7 +309,7 @@ public class DocumentSearchBackupsActivity extends ToolMenuAct implements ViewPa
      * either one indexes the same row.
      */
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         DocumentSearchBean.DocumentData goodsBuyDetail = documentDatas.get(position);
         // A row opens its detail only when FNoLink is 0, detail access was not disabled by the
         // last condition result, and FInterID is not "0".
@@ -328,8 +328,8 @@ public class DocumentSearchBackupsActivity extends ToolMenuAct implements ViewPa
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.ll_document_search_more:
                 String currentDate = "";
                 // The current date goes to the condition screen only while the single-day row is
@@ -390,7 +390,7 @@ public class DocumentSearchBackupsActivity extends ToolMenuAct implements ViewPa
                 }
                 break;
         }
-        super.onClick(arg0);
+        super.onClick(view);
     }
 
     // 上下一天

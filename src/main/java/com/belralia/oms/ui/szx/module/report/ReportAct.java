@@ -66,19 +66,19 @@ public class ReportAct extends DocumentSearchActivity {
         _trantype = getIntent().getIntExtra("billType", 0);
         String FPeriod = getIntent().getStringExtra("FPeriod");
         if (_trantype == 263 && !TextUtils.isEmpty(FPeriod)) {
-            List<ConditionSubmitVo> groupJson = new ArrayList<>();
-            groupJson.add(new ConditionSubmitVo("FPeriod", "string", FPeriod, ""));
-            baseConditionJson = GsonUtils.getInstance().toJson(groupJson);
+            List<ConditionSubmitVo> conditions = new ArrayList<>();
+            conditions.add(new ConditionSubmitVo("FPeriod", "string", FPeriod, ""));
+            baseConditionJson = GsonUtils.getInstance().toJson(conditions);
         }
         // The order here matters, because the 267 branch below reads these entries back by index 0
         // to 3.
-        List<ConditionSubmitVo> groupJson = new ArrayList<>();
+        List<ConditionSubmitVo> conditions = new ArrayList<>();
         if (_trantype == 267) {
-            groupJson.add(new ConditionSubmitVo("FType", "string", getIntent().getStringExtra("type"), ""));
-            groupJson.add(new ConditionSubmitVo("FFromDate", "string", getIntent().getStringExtra("startDate"), ""));
-            groupJson.add(new ConditionSubmitVo("FToDate", "string", getIntent().getStringExtra("endDate"), ""));
-            groupJson.add(new ConditionSubmitVo("FName", "string", getIntent().getStringExtra("name"), ""));
-            baseConditionJson = GsonUtils.getInstance().toJson(groupJson);
+            conditions.add(new ConditionSubmitVo("FType", "string", getIntent().getStringExtra("type"), ""));
+            conditions.add(new ConditionSubmitVo("FFromDate", "string", getIntent().getStringExtra("startDate"), ""));
+            conditions.add(new ConditionSubmitVo("FToDate", "string", getIntent().getStringExtra("endDate"), ""));
+            conditions.add(new ConditionSubmitVo("FName", "string", getIntent().getStringExtra("name"), ""));
+            baseConditionJson = GsonUtils.getInstance().toJson(conditions);
         }
         super.onCreate(savedInstanceState);
         tvTitle.setText(getQueryType());
@@ -94,13 +94,13 @@ public class ReportAct extends DocumentSearchActivity {
             tvCondition.setText(String.format("加入时间：%s ", FPeriod));
             getStruct();
         } else if(_trantype == 267){
-            ConditionSubmitVo type = groupJson.get(0);
+            ConditionSubmitVo type = conditions.get(0);
             String typeValue = TextUtils.isEmpty(type.getFValue()) ? "" : type.getFValue();
-            ConditionSubmitVo startDate = groupJson.get(1);
+            ConditionSubmitVo startDate = conditions.get(1);
             String startDateValue = TextUtils.isEmpty(startDate.getFValue()) ? "" : startDate.getFValue();
-            ConditionSubmitVo endDate = groupJson.get(2);
+            ConditionSubmitVo endDate = conditions.get(2);
             String endDateValue = TextUtils.isEmpty(endDate.getFValue()) ? "" : endDate.getFValue();
-            ConditionSubmitVo name = groupJson.get(3);
+            ConditionSubmitVo name = conditions.get(3);
             String nameValue = TextUtils.isEmpty(name.getFValue()) ? "" : name.getFValue();
             getStruct();
         } else if (_trantype == 264 || _trantype == 265) {

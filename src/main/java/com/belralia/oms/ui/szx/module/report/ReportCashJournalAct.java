@@ -60,11 +60,11 @@ public class ReportCashJournalAct extends ReportAct {
         // Only a 264 call that carries an FEndDate counts as a drill-down. FAcctName holds the
         // account id, declared "int" but sent as a string.
         if (_trantype == 264 && !TextUtils.isEmpty(FEndDate)) {
-            List<ConditionSubmitVo> groupJson = new ArrayList<>();
-            groupJson.add(new ConditionSubmitVo("FFromDate", "string", FStartDate, ""));
-            groupJson.add(new ConditionSubmitVo("FToDate", "string", FEndDate, ""));
-            groupJson.add(new ConditionSubmitVo("FAcctName", "int", accountId, ""));
-            baseConditionJson = GsonUtils.getInstance().toJson(groupJson);
+            List<ConditionSubmitVo> conditions = new ArrayList<>();
+            conditions.add(new ConditionSubmitVo("FFromDate", "string", FStartDate, ""));
+            conditions.add(new ConditionSubmitVo("FToDate", "string", FEndDate, ""));
+            conditions.add(new ConditionSubmitVo("FAcctName", "int", accountId, ""));
+            baseConditionJson = GsonUtils.getInstance().toJson(conditions);
         }
         // For 264 and 265, ReportAct.onCreate neither overwrites baseConditionJson nor opens the
         // condition screen, so the branch below decides both.
@@ -102,13 +102,13 @@ public class ReportCashJournalAct extends ReportAct {
     public void onClick(Column<String> column, String value, String bean, int positon) {
         DocumentSearchBean.DocumentData item = documentDatas.get(positon);
         if (_trantype == 265) {
-            // A balance row drills into the journal. startDate takes the balance's FEndDate
-            // condition and goes in the FEndDate slot. endDate from TimeUtils goes in the
+            // A balance row drills into the journal. endDate takes the balance's FEndDate
+            // condition and goes in the FEndDate slot. startDate from TimeUtils goes in the
             // FStartDate slot.
-            String startDate = getBaseConditionJsonValue("", "FEndDate");
-            String endDate = TimeUtils.getPreviousMonthFirstDate(-1);
+            String endDate = getBaseConditionJsonValue("", "FEndDate");
+            String startDate = TimeUtils.getPreviousMonthFirstDate(-1);
             String FAccount = item.getFAddCaption();
-            action(264, item.getFInterID(), endDate, startDate, FAccount, mActivity);
+            action(264, item.getFInterID(), startDate, endDate, FAccount, mActivity);
             return;
         } else if (item.getFTrantype() == 2323 || item.getFTrantype() == 1313) {
             PaymentActivity.action(item.getFTrantype() + "", Integer.parseInt(item.getFInterID()), mActivity);

@@ -43,16 +43,16 @@ public class ReportCustomerLostAct extends DocumentSearchActivity {
         // With no day count given, 15 days is the default.
         if (TextUtils.isEmpty(conditionDate))
             conditionDate = "15";
-        List<ConditionSubmitVo> groupJson = new ArrayList<>();
+        List<ConditionSubmitVo> conditions = new ArrayList<>();
         // The department filter is optional and is sent only when a name was passed.
         if (!TextUtils.isEmpty(FDeptName))
-            groupJson.add(new ConditionSubmitVo("FDeptName", "string", FDeptName, ""));
-        groupJson.add(new ConditionSubmitVo("FDays", "int", conditionDate, ""));
+            conditions.add(new ConditionSubmitVo("FDeptName", "string", FDeptName, ""));
+        conditions.add(new ConditionSubmitVo("FDays", "int", conditionDate, ""));
         // The order and the half-year trade limit are fixed values. The label below repeats "半年",
         // so the two must change together.
-        groupJson.add(new ConditionSubmitVo("OrderBy", "varchar", "交易次数", ""));
-        groupJson.add(new ConditionSubmitVo("FLimtDate", "varchar", "半年", ""));
-        baseConditionJson = GsonUtils.getInstance().toJson(groupJson);
+        conditions.add(new ConditionSubmitVo("OrderBy", "varchar", "交易次数", ""));
+        conditions.add(new ConditionSubmitVo("FLimtDate", "varchar", "半年", ""));
+        baseConditionJson = GsonUtils.getInstance().toJson(conditions);
         super.onCreate(savedInstanceState);
         tvTitle.setText(getQueryType());
         tvCondition.setText(String.format("流失天数：%s  交易限制：%s", conditionDate, "半年"));

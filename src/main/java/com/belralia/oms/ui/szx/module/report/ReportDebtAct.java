@@ -83,15 +83,15 @@ public class ReportDebtAct extends DocumentSearchActivity {
         final String tvConditionText = tvCondition.getText().toString();
         switch (_trantype) {
             case 271:
-                boolean flag = false;
+                boolean hasSaler = false;
                 for (int i = 0; i < conditionVos.size(); i++) {
                     if ("FSaler".equals(conditionVos.get(i).getFName())) {
-                        flag = true;
+                        hasSaler = true;
                         break;
                     }
 
                 }
-                if (!flag) {
+                if (!hasSaler) {
                     String FSaler = data.getFAddSql();
                     conditionVos.add(new ConditionSubmitVo("FSaler", "string", FSaler, ""));
                     int oldLine = tvCondition.getLineCount();
@@ -106,22 +106,22 @@ public class ReportDebtAct extends DocumentSearchActivity {
                 tvCondition.setText(tvConditionText);
                 break;
             case 273:
-                List<String> demoList = new ArrayList<>();
-                demoList.add("欠单明细");
-                demoList.add("对账单");
-                ViewHelper.showMenuDialog(demoList, mActivity, new BaseQuickAdapter.OnItemClickListener() {
+                List<String> menuList = new ArrayList<>();
+                menuList.add("欠单明细");
+                menuList.add("对账单");
+                ViewHelper.showMenuDialog(menuList, mActivity, new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                         if (position == 0) {
-                            boolean flag = false;
+                            boolean hasOrgaName = false;
                             for (int i = 0; i < conditionVos.size(); i++) {
                                 if ("FOrgaName".equals(conditionVos.get(i).getFName())) {
-                                    flag = true;
+                                    hasOrgaName = true;
                                     break;
                                 }
 
                             }
-                            if (!flag) {
+                            if (!hasOrgaName) {
                                 String FOrgaName = data.getFAddSql();
                                 ConditionSubmitVo vo = new ConditionSubmitVo("FOrgaName", "string", FOrgaName, "");
                                 conditionVos.add(vo);
