@@ -72,13 +72,12 @@ public class DetailsGoodsAct extends ScanListRefreshAct<BaseAdapter<InventoryDet
     private Runnable searchRunnable;
 
     /**
-     * The extra keys must match those read in onCreate. id is stored as "inventoryId". code may be
-     * empty.
+     * The extra keys must match those read in onCreate. code may be empty.
      */
-    public static void action(int orderId, int id, String code, Activity activity, int requestCode) {
+    public static void action(int orderId, int inventoryId, String code, Activity activity, int requestCode) {
         Intent intent = new Intent(activity, DetailsGoodsAct.class);
         intent.putExtra("orderId", orderId);
-        intent.putExtra("inventoryId", id);
+        intent.putExtra("inventoryId", inventoryId);
         intent.putExtra("code", code);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -398,8 +397,8 @@ public class DetailsGoodsAct extends ScanListRefreshAct<BaseAdapter<InventoryDet
                         int fItemId = list.get(0).getFItemId();
                         Iterator<InventoryDetailsVo.Data> it = listAdapter.getData().iterator();
                         while (it.hasNext()) {
-                            InventoryDetailsVo.Data temp = it.next();
-                            if (fItemId == temp.getFItemId()) {
+                            InventoryDetailsVo.Data row = it.next();
+                            if (fItemId == row.getFItemId()) {
                                 it.remove();
                             }
                         }

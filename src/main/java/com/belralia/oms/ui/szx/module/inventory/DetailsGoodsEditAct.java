@@ -208,11 +208,11 @@ public class DetailsGoodsEditAct extends ListAct<BaseAdapter<InventoryDetailsVo.
             @Override
             public void onClick(View view) {
                 // Never goes below zero. A zero result shows as an empty field.
-                BigDecimal add = BigDecimalUtils.string2BigDecimal0(et_amount.getText().toString()).subtract(new BigDecimal(1));
-                if (add.doubleValue() < 0) {
-                    add = new BigDecimal(0);
+                BigDecimal qty = BigDecimalUtils.string2BigDecimal0(et_amount.getText().toString()).subtract(new BigDecimal(1));
+                if (qty.doubleValue() < 0) {
+                    qty = new BigDecimal(0);
                 }
-                TextViewUtils.setTextZero2Empty(et_amount, add.toPlainString());
+                TextViewUtils.setTextZero2Empty(et_amount, qty.toPlainString());
             }
         });
 
@@ -220,8 +220,8 @@ public class DetailsGoodsEditAct extends ListAct<BaseAdapter<InventoryDetailsVo.
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BigDecimal add = BigDecimalUtils.string2BigDecimal0(et_amount.getText().toString()).add(new BigDecimal(1));
-                TextViewUtils.setTextZero2Empty(et_amount, add.toPlainString());
+                BigDecimal qty = BigDecimalUtils.string2BigDecimal0(et_amount.getText().toString()).add(new BigDecimal(1));
+                TextViewUtils.setTextZero2Empty(et_amount, qty.toPlainString());
             }
         });
 
@@ -315,14 +315,14 @@ public class DetailsGoodsEditAct extends ListAct<BaseAdapter<InventoryDetailsVo.
                 // Rows can only be added when production dates are managed. A new row starts with
                 // no date and no quantity.
                 if (goods.getFProduceDateMan() == 1) {
-                    View inflate = View.inflate(mActivity, R.layout.item_inventory_details_goods_edit_unit_foot, null);
-                    inflate.setOnClickListener(new View.OnClickListener() {
+                    View footer = View.inflate(mActivity, R.layout.item_inventory_details_goods_edit_unit_foot, null);
+                    footer.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             addData(new InventoryDetailsVo.GoodsUnit());
                         }
                     });
-                    listAdapter.addFooterView(inflate);
+                    listAdapter.addFooterView(footer);
                 }
                 initSum();
             }
@@ -354,8 +354,8 @@ public class DetailsGoodsEditAct extends ListAct<BaseAdapter<InventoryDetailsVo.
     private String getCurrentUnitQty(BigDecimal Qty, String lessData) {
         String currentUnitQty = null;
         BigDecimal divide = BigDecimalUtils.string2BigDecimal1(lessData);
-        BigDecimal qtyBean[] = Qty.divideAndRemainder(divide);
-        int qty = qtyBean[0].intValue();
+        BigDecimal quotientAndRemainder[] = Qty.divideAndRemainder(divide);
+        int qty = quotientAndRemainder[0].intValue();
         if (qty > 0) {
             currentUnitQty = qty + "";
         }
@@ -405,13 +405,13 @@ public class DetailsGoodsEditAct extends ListAct<BaseAdapter<InventoryDetailsVo.
             qtyDes = fQty + fu1;
             return qtyDes;
         }
-        String s = ListUtils.list2String("+", strings, new ListUtils.CallBack<String>() {
+        String breakdown = ListUtils.list2String("+", strings, new ListUtils.CallBack<String>() {
             @Override
             public Object getValue(String item) {
                 return item;
             }
         });
-        qtyDes = String.format("%s(%s)", s, fQty + fu1);
+        qtyDes = String.format("%s(%s)", breakdown, fQty + fu1);
         return qtyDes;
     }
 
@@ -443,12 +443,12 @@ public class DetailsGoodsEditAct extends ListAct<BaseAdapter<InventoryDetailsVo.
                         toastFail("未输入生产日期");
                         return;
                     } else {
-                        Map<String, String> temp = new HashMap<>();
-                        temp.put("FProduceDate", data.getFProduceDate());
-                        temp.put("FQty", BigDecimalUtils.string2BigDecimal0(data.getFpdV()).toEngineeringString());
+                        Map<String, String> row = new HashMap<>();
+                        row.put("FProduceDate", data.getFProduceDate());
+                        row.put("FQty", BigDecimalUtils.string2BigDecimal0(data.getFpdV()).toEngineeringString());
                         // Every row is sent with the same goods price.
-                        temp.put("FPrice", goods.getFPrice());
-                        qtylist.add(temp);
+                        row.put("FPrice", goods.getFPrice());
+                        qtylist.add(row);
                     }
                 }
                 OkHttpHelper.request(Api.pdEditQty(inventoryId, orderId, itemId, GsonUtils.getInstance().toJson(qtylist), _frompdbillPage, 2), new NetCallBack<ResponseVo<List<InventoryDetailsVo.Data>>>(mActivity) {

@@ -296,20 +296,20 @@ public class GoodsAddAct extends ScanAct {
             radioButton.setButtonDrawable(R.drawable.check_radio_12);
             GoodsVo.Unit unit = goodsVo.getFUnitList().get(i);
 
-            SpannableString string;
+            SpannableString label;
             if (unit.getFExchange() == 1) {
-                string = new SpannableString(unit.getFUnitName());
+                label = new SpannableString(unit.getFUnitName());
             } else {
-                string = new SpannableString(unit.getFUnitName() + String.format("（%s%s）",
+                label = new SpannableString(unit.getFUnitName() + String.format("（%s%s）",
                         unit.getFExchange(), goodsVo
                                 .getFUnitName()));
             }
 
             // The span covers only the unit name, not the exchange suffix.
-            string.setSpan(new RelativeSizeSpan(1f), 0, unit.getFUnitName().length(), Spannable
+            label.setSpan(new RelativeSizeSpan(1f), 0, unit.getFUnitName().length(), Spannable
                     .SPAN_INCLUSIVE_INCLUSIVE);
 
-            radioButton.setText(string);
+            radioButton.setText(label);
             radioButton.setTag(unit);
             rgUnit.addView(radioButton);
             // Pre-selects the unit matching the current entry. The listener is attached after this

@@ -47,19 +47,19 @@ public class InventoryAct extends ListRefreshAct<BaseAdapter<InventoryVo>> {
     /**
      * The title extra is read back by getTitleStr.
      */
-    public static void action(String str,Context context) {
+    public static void action(String title,Context context) {
         Intent intent = new Intent(context,InventoryAct.class);
-        intent.putExtra("title",str);
+        intent.putExtra("title",title);
         context.startActivity(intent);
     }
 
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
-        DividerItemDecoration it = new DividerItemDecoration();
+        DividerItemDecoration decoration = new DividerItemDecoration();
         // 20dp gap between rows. initPage drops this decoration when fewer than two rows come
         // back.
-        it.setmDividerHeight(DimenUtils.dp2px(20));
-        return it;
+        decoration.setmDividerHeight(DimenUtils.dp2px(20));
+        return decoration;
     }
 
     @Override
@@ -86,13 +86,13 @@ public class InventoryAct extends ListRefreshAct<BaseAdapter<InventoryVo>> {
                 // this row's `item`.
                 BaseAdapter adapter = new BaseAdapter<InventoryOrderVo>(R.layout.item_inventory_order) {
                     @Override
-                    protected void convert(BaseMyViewHolder holder, InventoryOrderVo it) {
+                    protected void convert(BaseMyViewHolder holder, InventoryOrderVo order) {
                         holder.addOnClickListener(R.id.ll_del)
                                 .addOnClickListener(R.id.ll_content);
-                        holder.setText(R.id.tv_1, it.getFCreateTime())
-                                .setText(R.id.tv_2, it.getFBillName())
-                                .setText(R.id.tv_3, it.getFGoodsNum())
-                                .setText(R.id.tv_4, it.getFUserName());
+                        holder.setText(R.id.tv_1, order.getFCreateTime())
+                                .setText(R.id.tv_2, order.getFBillName())
+                                .setText(R.id.tv_3, order.getFGoodsNum())
+                                .setText(R.id.tv_4, order.getFUserName());
                     }
                 };
                 adapter.bindToRecyclerView(rvItemList);
@@ -102,13 +102,13 @@ public class InventoryAct extends ListRefreshAct<BaseAdapter<InventoryVo>> {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                         // `position` indexes this row's entry list, not the outer list.
-                        final InventoryOrderVo it = (InventoryOrderVo) adapter.getData().get(position);
+                        final InventoryOrderVo order = (InventoryOrderVo) adapter.getData().get(position);
                         switch (view.getId()) {
                             case R.id.ll_del:
                                 // The delete is keyed by the outer row's FPdInterID plus the
                                 // entry's FPDBillID. The entry is removed locally only after the
                                 // server succeeds.
-                                OkHttpHelper.request(Api.delInventoryOrder(item.getFPdInterID(),it.getFPDBillID()),new NetCallBack<ResponseVo>() {
+                                OkHttpHelper.request(Api.delInventoryOrder(item.getFPdInterID(),order.getFPDBillID()),new NetCallBack<ResponseVo>() {
                                     @Override
                                     public void doSuccess(ResponseVo response) {
                                         adapter.remove(position);
@@ -116,7 +116,7 @@ public class InventoryAct extends ListRefreshAct<BaseAdapter<InventoryVo>> {
                                 });
                                 break;
                             case R.id.ll_content:
-                                DetailsAct.action(it.getFPDBillID(),item.getFPdInterID(),it.getFBillName(),mActivity);
+                                DetailsAct.action(order.getFPDBillID(),item.getFPdInterID(),order.getFBillName(),mActivity);
                                 break;
                         }
                     }
@@ -133,12 +133,12 @@ public class InventoryAct extends ListRefreshAct<BaseAdapter<InventoryVo>> {
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                InventoryVo sd = (InventoryVo) listAdapter.getData().get(position);
+                InventoryVo inventory = (InventoryVo) listAdapter.getData().get(position);
                 switch (view.getId()){
                     case R.id.tv_add:
                         // Request 111 carries the row position. Case 111 in onActivityResult reads
                         // it back from the "position" extra to find the row to append to.
-                        AddAct.action(sd.getFPdInterID(),sd.getFStockName(),position,mActivity,111);
+                        AddAct.action(inventory.getFPdInterID(),inventory.getFStockName(),position,mActivity,111);
                         break;
                 }
             }
@@ -171,11 +171,11 @@ public class InventoryAct extends ListRefreshAct<BaseAdapter<InventoryVo>> {
         if (resultCode == RESULT_OK) {
             switch (requestCode){
                 case 111:
-                    InventoryOrderVo it = (InventoryOrderVo) data.getSerializableExtra("InventoryOrderVo");
+                    InventoryOrderVo order = (InventoryOrderVo) data.getSerializableExtra("InventoryOrderVo");
                     // The result must carry the position sent with request 111. The -1 default is
                     // not a valid index.
                     int position = data.getIntExtra("position",-1);
-                    ((InventoryVo) listAdapter.getData().get(position)).getFEntryList().add(it);
+                    ((InventoryVo) listAdapter.getData().get(position)).getFEntryList().add(order);
                     // A full redraw reruns convert, which rebuilds that row's nested adapter from
                     // the enlarged entry list.
                     listAdapter.notifyDataSetChanged();
@@ -212,10 +212,10 @@ public class InventoryAct extends ListRefreshAct<BaseAdapter<InventoryVo>> {
         // Argument order here is stockName, billName, biller, unlike the FilterAct call.
         OkHttpHelper.request(Api.listInventory(stockName,billName,biller), new NetCallBack<ResponseVo<List<InventoryVo>>>(elView) {
             @Override
-            public void doSuccess(ResponseVo<List<InventoryVo>> it) {
-                initData(it.getData());
+            public void doSuccess(ResponseVo<List<InventoryVo>> response) {
+                initData(response.getData());
                 // With 0 or 1 rows there is no gap between rows to draw.
-                if (it.getData().size() < 2) {
+                if (response.getData().size() < 2) {
                     rvList.removeItemDecoration(itemDecoration);
                 }
             }

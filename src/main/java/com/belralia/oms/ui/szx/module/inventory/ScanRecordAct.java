@@ -55,10 +55,10 @@ public class ScanRecordAct extends ListRefreshAct<BaseAdapter<GoodsScanRecordVo.
     protected void initPage() {
         OkHttpHelper.request(Api.listInventoryScanRecord(inventoryId,orderId,itemId), new NetCallBack<ResponseVo<GoodsScanRecordVo>>(elView) {
             @Override
-            public void doSuccess(ResponseVo<GoodsScanRecordVo> variableParameter) {
+            public void doSuccess(ResponseVo<GoodsScanRecordVo> response) {
                 // initText runs after initData so the row count reflects the new list.
-                initData(variableParameter.getData().getFScranBillList());
-                initText(variableParameter.getData());
+                initData(response.getData().getFScranBillList());
+                initText(response.getData());
             }
         });
     }
@@ -92,11 +92,11 @@ public class ScanRecordAct extends ListRefreshAct<BaseAdapter<GoodsScanRecordVo.
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                GoodsScanRecordVo.Data d = (GoodsScanRecordVo.Data) listAdapter.getData().get(position);
+                GoodsScanRecordVo.Data record = (GoodsScanRecordVo.Data) listAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_del:
                         // The delete is keyed by four ids taken from the clicked record.
-                        OkHttpHelper.request(Api.delInventoryScanRecord(d.getFPdInterID(), d.getFPdBillID(), d.getFEntryID(), d.getFItemID()), new NetCallBack<ResponseVo>() {
+                        OkHttpHelper.request(Api.delInventoryScanRecord(record.getFPdInterID(), record.getFPdBillID(), record.getFEntryID(), record.getFItemID()), new NetCallBack<ResponseVo>() {
                             @Override
                             public void doSuccess( ResponseVo o) {
                                 listAdapter.remove(position);
