@@ -84,7 +84,7 @@ public class ScanView extends FrameLayout implements SurfaceHolder.Callback, Cam
                         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                         // The sensor image is landscape. Rotating it by 90 degrees lines it up
                         // with the portrait preview before cropping.
-                        Bitmap bitmap1 = BitmapUtils.rotateBitmapByDegree(bitmap, 90);
+                        Bitmap rotated = BitmapUtils.rotateBitmapByDegree(bitmap, 90);
                         int width = mSurfaceView.getWidth();
                         int height = mSurfaceView.getHeight();
                         int pictureWidth = mCamera.getParameters().getPictureSize().width;
@@ -98,7 +98,7 @@ public class ScanView extends FrameLayout implements SurfaceHolder.Callback, Cam
                         int bottom = clamp((int) (ivScan.getBottom() / (float) height * pictureWidth), 0, pictureWidth - 1);
                         // createBitmap throws if right <= left or bottom <= top. That happens when
                         // both edges clamp to the same bound.
-                        Bitmap result = Bitmap.createBitmap(bitmap1, left, top, right - left, bottom - top);
+                        Bitmap result = Bitmap.createBitmap(rotated, left, top, right - left, bottom - top);
                         if (callBack != null) {
                             callBack.success(result);
                         }

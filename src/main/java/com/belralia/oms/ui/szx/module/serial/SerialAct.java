@@ -83,7 +83,7 @@ public class SerialAct extends ScanListAct<BaseAdapter<SerialPageDataVo.SerialIt
     protected ScanUtils.CallBack getCallBack() {
         return new ScanUtils.CallBack() {
             @Override
-            public void success(String s) {
+            public void success(String code) {
                 // Scans are refused until an order's page data has loaded. initPage only stores
                 // serialPageDataVo when selectOrder is set, and resetOrder clears both together,
                 // so selectOrder is non-null past this check.
@@ -92,7 +92,7 @@ public class SerialAct extends ScanListAct<BaseAdapter<SerialPageDataVo.SerialIt
                     SoundUtils.playErrorTips();
                     return;
                 }
-                SerialListAct.action(s, selectOrder.getFValue1(), serialPageDataVo.getFOrgaID(),orderType, null, mActivity);
+                SerialListAct.action(code, selectOrder.getFValue1(), serialPageDataVo.getFOrgaID(),orderType, null, mActivity);
             }
         };
     }
@@ -160,12 +160,12 @@ public class SerialAct extends ScanListAct<BaseAdapter<SerialPageDataVo.SerialIt
                     resetOrder();
                     OkHttpHelper.request(Api.listOrder(tvDate.getText().toString(), orderType), new NetCallBack<ResponseVo<List<ValueVo>>>() {
                         @Override
-                        public void doSuccess(ResponseVo<List<ValueVo>> stringResponseVo) {
-                            if (stringResponseVo.getData() != null && stringResponseVo.getData().size() > 0) {
-                                for (int i = 0; i < stringResponseVo.getData().size(); i++) {
-                                    if (selectCompany.getFValue1().equals(stringResponseVo.getData().get(i).getFValue3())) {
+                        public void doSuccess(ResponseVo<List<ValueVo>> response) {
+                            if (response.getData() != null && response.getData().size() > 0) {
+                                for (int i = 0; i < response.getData().size(); i++) {
+                                    if (selectCompany.getFValue1().equals(response.getData().get(i).getFValue3())) {
                                         selectOrderPosition = i;
-                                        selectOrder = stringResponseVo.getData().get(i);
+                                        selectOrder = response.getData().get(i);
                                         tvOrderId.setText(selectOrder.getFValue2());
                                         break;
                                     }
@@ -212,8 +212,8 @@ public class SerialAct extends ScanListAct<BaseAdapter<SerialPageDataVo.SerialIt
             case R.id.tv_date:
                 // The picker is seeded from the shown text, which must stay in yyyy-MM-dd form or
                 // parseInt throws.
-                String s[] = tvDate.getText().toString().split("-");
-                timePickerView = PickerTimeUtil.initTimePickerViewYearMonthDay(this, "yyyy-MM-dd", Integer.parseInt(s[0]), Integer.parseInt(s[1]), Integer.parseInt(s[2]), new PickerTimeUtil.CallBack() {
+                String dateParts[] = tvDate.getText().toString().split("-");
+                timePickerView = PickerTimeUtil.initTimePickerViewYearMonthDay(this, "yyyy-MM-dd", Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]), Integer.parseInt(dateParts[2]), new PickerTimeUtil.CallBack() {
                     @Override
                     public void selectDate(String time) {
                         resetData();
@@ -331,20 +331,20 @@ public class SerialAct extends ScanListAct<BaseAdapter<SerialPageDataVo.SerialIt
         final ValueVo requestOrder = selectOrder;
         OkHttpHelper.request(Api.listSerialBill(orderType,selectOrder.getFValue1()), new NetCallBack<ResponseVo<SerialPageDataVo>>() {
             @Override
-            public void doSuccess(ResponseVo<SerialPageDataVo> stringResponseVo) {
+            public void doSuccess(ResponseVo<SerialPageDataVo> response) {
                 if (selectOrder != requestOrder) {
                     return;
                 }
                 // Stored first, so scans are accepted once this response arrives. The company
                 // shown is then replaced by the order's organisation, so later OrderAct calls
                 // filter by that ID.
-                serialPageDataVo = stringResponseVo.getData();
-                initData(stringResponseVo.getData().getFBillList());
-                selectCompany.setFValue1(stringResponseVo.getData().getFOrgaID());
-                selectCompany.setFValue2(stringResponseVo.getData().getFOrgaName());
+                serialPageDataVo = response.getData();
+                initData(response.getData().getFBillList());
+                selectCompany.setFValue1(response.getData().getFOrgaID());
+                selectCompany.setFValue2(response.getData().getFOrgaName());
                 tvCompany.setText(selectCompany.getFValue2());
                 // FRemark is shown as-is inside the header; resetOrder sets it back to 0/0.
-                tvDataHead.setText(String.format("已采集串号（%s）", stringResponseVo.getData().getFRemark()));
+                tvDataHead.setText(String.format("已采集串号（%s）", response.getData().getFRemark()));
             }
         });
     }

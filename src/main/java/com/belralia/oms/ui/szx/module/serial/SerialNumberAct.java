@@ -118,8 +118,8 @@ public class SerialNumberAct extends ScanListAct<BaseAdapter<ValueVo>> {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         String currentDate = DateUtil.getCurrentDate("yyyy-MM-dd");
         tvDate.setText(currentDate);
         TextViewUtils.setTextViewUnderLine(tvDate);
@@ -279,10 +279,10 @@ public class SerialNumberAct extends ScanListAct<BaseAdapter<ValueVo>> {
             case R.id.tv_date:
                 // Relies on tvDate holding yyyy-MM-dd, as set in onCreate; another format breaks
                 // the split or parseInt.
-                String[] start = tvDate.getText().toString().split("-");
-                int year = Integer.parseInt(start[0]);
-                int month = Integer.parseInt(start[1]);
-                int day = Integer.parseInt(start[2]);
+                String[] dateParts = tvDate.getText().toString().split("-");
+                int year = Integer.parseInt(dateParts[0]);
+                int month = Integer.parseInt(dateParts[1]);
+                int day = Integer.parseInt(dateParts[2]);
                 timePickerView = PickerTimeUtil.initTimePickerViewYearMonthDay(this, "yyyy-MM-dd", year, month, day, new PickerTimeUtil.CallBack() {
                     @Override
                     public void selectDate(String time) {
