@@ -65,11 +65,11 @@ public abstract class BasePrintAct extends BaseAct {
                     return;
                 }
                 for (int i=0;i<printTypeList.size();i++){
-                    ValueVo t=printTypeList.get(i);
+                    ValueVo printType=printTypeList.get(i);
                     // The first entry whose FValue2 is "1" is preselected. Its FValue1 label is
                     // what printing later sends.
-                    if ("1".equals(t.getFValue2())) {
-                        tvPrintType.setText(t.getFValue1());
+                    if ("1".equals(printType.getFValue2())) {
+                        tvPrintType.setText(printType.getFValue1());
                         break;
                     }
                 }
@@ -87,8 +87,8 @@ public abstract class BasePrintAct extends BaseAct {
                 showMenu(llPrintType, printTypeList, new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        ValueVo t = (ValueVo) adapter.getItem(position);
-                        tvPrintType.setText(t.getFValue1());
+                        ValueVo printType = (ValueVo) adapter.getItem(position);
+                        tvPrintType.setText(printType.getFValue1());
                     }
                 });
                 break;
@@ -110,20 +110,20 @@ public abstract class BasePrintAct extends BaseAct {
         menuPop.setOutsideTouchable(true);
         RecyclerView rvList = (RecyclerView) view.findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(mActivity));
-        BaseAdapter<ValueVo> mAdapter = new BaseAdapter<ValueVo>(R.layout.item_view_text_6) {
+        BaseAdapter<ValueVo> menuAdapter = new BaseAdapter<ValueVo>(R.layout.item_view_text_6) {
             @Override
             protected void convert(BaseMyViewHolder holder, ValueVo valueVo) {
                 holder.setText(R.id.tv_key, valueVo.getFValue1());
             }
         };
-        mAdapter.bindToRecyclerView(rvList);
+        menuAdapter.bindToRecyclerView(rvList);
         if (menuPop.isShowing()) {
             menuPop.dismiss();
         } else {
-            mAdapter.setNewData(list);
+            menuAdapter.setNewData(list);
             menuPop.showAsDropDown(v);
             // Wraps the caller's listener so that every pick also closes the popup.
-            mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            menuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     onItemClickListener.onItemClick(adapter, view, position);
@@ -134,9 +134,9 @@ public abstract class BasePrintAct extends BaseAct {
             // With more than 7 entries the list is capped at 7 rows of 40dp, i.e. 280dp, and
             // scrolls. With 7 or fewer it wraps its content.
             if (list != null && list.size() > 7) {
-                ViewGroup.LayoutParams l = rvList.getLayoutParams();
-                l.height = DimenUtils.dp2px(40) * 7;
-                rvList.setLayoutParams(l);
+                ViewGroup.LayoutParams layoutParams = rvList.getLayoutParams();
+                layoutParams.height = DimenUtils.dp2px(40) * 7;
+                rvList.setLayoutParams(layoutParams);
             }
         }
     }

@@ -43,12 +43,12 @@ public class PrintAct extends BasePrintAct {
      * Extra keys match the ones BasePrintAct reads.
      */
     public static void action(Context mActivity, CharSequence title, int billId, int billType, int isPrintTwo) {
-        Intent i = new Intent(mActivity, PrintAct.class);
-        i.putExtra("title", title);
-        i.putExtra("billId", billId);
-        i.putExtra("billType", billType);
-        i.putExtra("isPrintTwo", isPrintTwo);
-        mActivity.startActivity(i);
+        Intent intent = new Intent(mActivity, PrintAct.class);
+        intent.putExtra("title", title);
+        intent.putExtra("billId", billId);
+        intent.putExtra("billType", billType);
+        intent.putExtra("isPrintTwo", isPrintTwo);
+        mActivity.startActivity(intent);
     }
 
     /**
@@ -68,15 +68,15 @@ public class PrintAct extends BasePrintAct {
         // breaks, so if several are flagged, the last one wins.
         printPaperList = PrinterPaperAct.getPaper();
         for (int i = 0; i < printPaperList.size(); i++) {
-            PrintVo.Paper t = printPaperList.get(i);
-            ValueVo a = new ValueVo();
-            a.setFValue1(t.getLabel());
-            printPaperIdList.add(a);
-            if (t.getIsDefault() == 1) {
-                paper = t;
-                tvPrintPaper.setText(t.getLabel());
+            PrintVo.Paper printPaper = printPaperList.get(i);
+            ValueVo labelVo = new ValueVo();
+            labelVo.setFValue1(printPaper.getLabel());
+            printPaperIdList.add(labelVo);
+            if (printPaper.getIsDefault() == 1) {
+                paper = printPaper;
+                tvPrintPaper.setText(printPaper.getLabel());
                 // Direction 0 maps to rb_1, and any other value maps to rb_2.
-                rgDirection.check(t.getDirection() == 0 ? R.id.rb_1 : R.id.rb_2);
+                rgDirection.check(printPaper.getDirection() == 0 ? R.id.rb_1 : R.id.rb_2);
             }
         }
 
@@ -94,8 +94,8 @@ public class PrintAct extends BasePrintAct {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                        ValueVo t = (ValueVo) adapter.getItem(position);
-                        tvPrintPaper.setText(t.getFValue1());
+                        ValueVo picked = (ValueVo) adapter.getItem(position);
+                        tvPrintPaper.setText(picked.getFValue1());
                         for (int j = 0; j < printPaperList.size(); j++) {
                             PrintVo.Paper p = printPaperList.get(j);
                             // Papers are matched by label, so labels need to be unique, and the
@@ -138,22 +138,22 @@ public class PrintAct extends BasePrintAct {
                     toastFail("请选择打印纸张");
                     return;
                 }
-                List<PrintVo.Printer> printer = PrinterAct.getPrinter();
+                List<PrintVo.Printer> printers = PrinterAct.getPrinter();
                 List<PrintVo.Printer> printerList = new ArrayList<>();
                 List<String> stringList = new ArrayList<>();
-                // tv_yingmei selects printer type 0 and tv_deshi type 1. w is only the brand name
+                // tv_yingmei selects printer type 0 and tv_deshi type 1. brand is only the brand name
                 // used in the prompt.
-                String w = view.getId() == R.id.tv_yingmei ? "映美" : "得实";
+                String brand = view.getId() == R.id.tv_yingmei ? "映美" : "得实";
                 int type = view.getId() == R.id.tv_yingmei ? 0 : 1;
-                for (PrintVo.Printer a : printer) {
-                    if (a.getType() == type) {
-                        printerList.add(a);
-                        stringList.add(String.format("%s:%s", a.getmName(), a.getmAddr()));
+                for (PrintVo.Printer candidate : printers) {
+                    if (candidate.getType() == type) {
+                        printerList.add(candidate);
+                        stringList.add(String.format("%s:%s", candidate.getmName(), candidate.getmAddr()));
                     }
                 }
                 // If no printer of that type exists, the user is sent to PrinterAct to add one.
                 if (printerList.size() == 0) {
-                    toastFail("请先添加" + w + "打印机");
+                    toastFail("请先添加" + brand + "打印机");
                     startActivity(new Intent(mActivity, PrinterAct.class));
                     return;
                 }

@@ -178,12 +178,12 @@ public class PrintBluetoothAct extends ListRefreshAct<BaseSelectAdapter<PrintBlu
             Bitmap labelBitmap = Bitmap.createBitmap(paperWidthPixels, paperHeightPixels, Bitmap.Config.ARGB_8888);
             // 创建画布并绘制位图
             Canvas canvas = new Canvas(labelBitmap);
-            Paint paint1 = new Paint();
+            Paint whitePaint = new Paint();
 
-            paint1.setColor(Color.WHITE); // 设置像素点的颜色
+            whitePaint.setColor(Color.WHITE); // 设置像素点的颜色
             // A new ARGB_8888 bitmap is transparent. Without this white fill, print() would read
             // those pixels as 0, the same as black.
-            canvas.drawRect(0, 0, paperWidthPixels, paperHeightPixels, paint1);
+            canvas.drawRect(0, 0, paperWidthPixels, paperHeightPixels, whitePaint);
             // 打印内容
             for (int k = 0; k < data.size(); k++) {
                 PrintVo.Note bean = data.get(k);
@@ -240,16 +240,16 @@ public class PrintBluetoothAct extends ListRefreshAct<BaseSelectAdapter<PrintBlu
                         }
                         String[] split = (builder.toString()).split("\n");
                         float textHeight = paint.getFontSpacing();
-                        for (int i1 = 0; i1 < split.length; i1++) {
+                        for (int line = 0; line < split.length; line++) {
                             // 创建文字绘制对象
-                            canvas.drawText(split[i1], x, y + (textHeight * i1),paint);
+                            canvas.drawText(split[line], x, y + (textHeight * line),paint);
                         }
                     }else {
                         // drawText positions by baseline, so one font spacing is added to keep the
                         // line below y rather than above it.
-                        float textHeight2 = paint.getFontSpacing();
+                        float textHeight = paint.getFontSpacing();
                         // 在canvas上绘制文字
-                        canvas.drawText(text,x, y + textHeight2,paint);
+                        canvas.drawText(text,x, y + textHeight,paint);
                     }
                 }
 
@@ -318,13 +318,13 @@ public class PrintBluetoothAct extends ListRefreshAct<BaseSelectAdapter<PrintBlu
     private void initCbSelect() {
         // Select-all shows as on only when every item is selected; an empty list counts as all
         // selected.
-        int ck = 0;
+        int selectedCount = 0;
         for (int i = 0; i < listAdapter.getData().size(); i++) {
             if (listAdapter.getData().get(i).isSelect()) {
-                ck += 1;
+                selectedCount += 1;
             }
         }
-        tvSelect.setSelected(ck == listAdapter.getData().size());
+        tvSelect.setSelected(selectedCount == listAdapter.getData().size());
     }
 
     @Override
@@ -333,14 +333,14 @@ public class PrintBluetoothAct extends ListRefreshAct<BaseSelectAdapter<PrintBlu
         // Each stored value is range-checked, with its default used otherwise: width 1–140 mm,
         // height 1–100 mm, top 0–20, left 1–50, gap 1–10. A stored 0 for left or gap is replaced
         // by the default.
-        int paperNoteWidthPosition = SPManager.getDefaultPre().getInt("print_paper_note_width", 70);
-        widthMM = paperNoteWidthPosition > 0 && paperNoteWidthPosition <= 140 ? paperNoteWidthPosition : 70;
+        int paperNoteWidth = SPManager.getDefaultPre().getInt("print_paper_note_width", 70);
+        widthMM = paperNoteWidth > 0 && paperNoteWidth <= 140 ? paperNoteWidth : 70;
         int printPageHeight = SPManager.getDefaultPre().getInt("print_paper_note_height", 50);
         heightMM = printPageHeight > 0 && printPageHeight <= 100 ? printPageHeight : 50;
-        int paperTopPosition = SPManager.getDefaultPre().getInt("print_paper_note_offset_up", 0);
-        topOffset = paperTopPosition >= 0 && paperTopPosition <= 20 ? paperTopPosition : 0;
-        int paperLeftPosition = SPManager.getDefaultPre().getInt("print_paper_note_offset_left", 24);
-        leftOffset = paperLeftPosition > 0 && paperLeftPosition <= 50 ? paperLeftPosition : 24;
+        int paperOffsetUp = SPManager.getDefaultPre().getInt("print_paper_note_offset_up", 0);
+        topOffset = paperOffsetUp >= 0 && paperOffsetUp <= 20 ? paperOffsetUp : 0;
+        int paperOffsetLeft = SPManager.getDefaultPre().getInt("print_paper_note_offset_left", 24);
+        leftOffset = paperOffsetLeft > 0 && paperOffsetLeft <= 50 ? paperOffsetLeft : 24;
         int paperNoteGap = SPManager.getDefaultPre().getInt("print_paper_note_gap", 2);
         gap = paperNoteGap > 0 && paperNoteGap <= 10 ? paperNoteGap : 2;
         // Re-renders here so changes made in the settings screen show on return.
@@ -543,8 +543,8 @@ public class PrintBluetoothAct extends ListRefreshAct<BaseSelectAdapter<PrintBlu
 
                                                             // One int per pixel matches the four bytes per pixel
                                                             // of ARGB_8888, so the array exactly fits the copy.
-                                                            int[] pixelsVi = new int[width * height];
-                                                            bitmap.copyPixelsToBuffer(IntBuffer.wrap(pixelsVi));
+                                                            int[] pixels = new int[width * height];
+                                                            bitmap.copyPixelsToBuffer(IntBuffer.wrap(pixels));
 
                                                             // 逐段发送位图数据
                                                             for (int y = 0; y < height; y += segmentSize) {
@@ -556,7 +556,7 @@ public class PrintBluetoothAct extends ListRefreshAct<BaseSelectAdapter<PrintBlu
 
                                                                 for (int s = y; s < segmentEnd; s++) {
                                                                     for (int x = 0; x < width; x++) {
-                                                                        int pixel = pixelsVi[s * width + x];
+                                                                        int pixel = pixels[s * width + x];
                                                                         int red = (pixel >> 16) & 0xff;
                                                                         int green = (pixel >> 8) & 0xff;
                                                                         int blue = pixel & 0xff;

@@ -297,11 +297,11 @@ public class PrintCloudAct extends ListAct<BaseAdapter<PrintVo.PrinterCloud>> {
                                                             // arrives, before parsing. It still counts when the
                                                             // code is not "0" or the body cannot be parsed.
                                                             updatePrintTimes();
-                                                            ResponseVo<JsonObject> v1 = GsonUtils.getInstance().fromJson(body, getType());
+                                                            ResponseVo<JsonObject> result = GsonUtils.getInstance().fromJson(body, getType());
                                                             // A code of "0" maps to the success style 1 and
                                                             // anything else to 0. Closing the dialog finishes
                                                             // the activity.
-                                                            ViewHelper.showResultDialog(v1.getData().toString(), "0".equals(v1.getCode()) ? 1 : 0, mActivity)
+                                                            ViewHelper.showResultDialog(result.getData().toString(), "0".equals(result.getCode()) ? 1 : 0, mActivity)
                                                                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                                                                         @Override
                                                                         public void onDismiss(DialogInterface dialogInterface) {
@@ -421,10 +421,10 @@ public class PrintCloudAct extends ListAct<BaseAdapter<PrintVo.PrinterCloud>> {
      * The extra keys must match those read in onCreate. A missing extra reads as 0.
      */
     public static void action(int billId, int billType, Context context) {
-        Intent i = new Intent(context, PrintCloudAct.class);
-        i.putExtra("billId", billId);
-        i.putExtra("billType", billType);
-        context.startActivity(i);
+        Intent intent = new Intent(context, PrintCloudAct.class);
+        intent.putExtra("billId", billId);
+        intent.putExtra("billType", billType);
+        context.startActivity(intent);
     }
 
     @Override

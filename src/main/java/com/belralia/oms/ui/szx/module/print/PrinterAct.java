@@ -91,7 +91,7 @@ public class PrinterAct extends ListAct<BaseAdapter<PrintVo.Printer>> {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the current adapter data, so the item is read before any
                 // removal.
-                PrintVo.Printer o = listAdapter.getData().get(position);
+                PrintVo.Printer printer = listAdapter.getData().get(position);
 
                 switch (view.getId()) {
                     case R.id.ll_del:
@@ -101,7 +101,7 @@ public class PrinterAct extends ListAct<BaseAdapter<PrintVo.Printer>> {
                         savePrinter();
                         break;
                     case R.id.tv_name:
-                        showDialog(o);
+                        showDialog(printer);
                         break;
                 }
             }
@@ -134,16 +134,16 @@ public class PrinterAct extends ListAct<BaseAdapter<PrintVo.Printer>> {
      */
     private void showDialog(final PrintVo.Printer printerVo) {
         View diaInput = View.inflate(mActivity, R.layout.dia_printer, null);
-        final Dialog diaBuilder = new AlertDialog.Builder(mActivity).create();
-        diaBuilder.setCanceledOnTouchOutside(true);
+        final Dialog dialog = new AlertDialog.Builder(mActivity).create();
+        dialog.setCanceledOnTouchOutside(true);
         // show() comes before setContentView because showing an AlertDialog installs its own
         // layout in the window, which would replace content set earlier.
-        diaBuilder.show();
+        dialog.show();
         // AlertDialog blocks the soft keyboard when its own layout has no input fields. Clearing
         // this flag lets the EditTexts in the custom view receive it.
-        diaBuilder.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        diaBuilder.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        diaBuilder.getWindow().setContentView(diaInput);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        dialog.getWindow().setContentView(diaInput);
 
         final RadioGroup rg = diaInput.findViewById(R.id.rg_type);
         final LinearLayout ll_yingmei = diaInput.findViewById(R.id.ll_yingmei);
@@ -159,8 +159,8 @@ public class PrinterAct extends ListAct<BaseAdapter<PrintVo.Printer>> {
         // editing keeps the stored name.
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_1:
                         ll_yingmei.setVisibility(View.VISIBLE);
                         ll_deshi.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class PrinterAct extends ListAct<BaseAdapter<PrintVo.Printer>> {
                 }
 
                 savePrinter();
-                diaBuilder.dismiss();
+                dialog.dismiss();
             }
         });
     }

@@ -78,7 +78,7 @@ public class PrinterPaperAct extends ListAct<BaseAdapter<PrintVo.Paper>> {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Read before removal, since position indexes the current data.
-                PrintVo.Paper o = listAdapter.getData().get(position);
+                PrintVo.Paper paper = listAdapter.getData().get(position);
 
                 switch (view.getId()) {
                     case R.id.ll_del:
@@ -87,7 +87,7 @@ public class PrinterPaperAct extends ListAct<BaseAdapter<PrintVo.Paper>> {
                         savePaper();
                         break;
                     case R.id.tv_name:
-                        showDialog(o);
+                        showDialog(paper);
                         break;
                 }
             }
@@ -112,12 +112,12 @@ public class PrinterPaperAct extends ListAct<BaseAdapter<PrintVo.Paper>> {
      */
     private void showDialog(final PrintVo.Paper paper) {
         final View diaInput = View.inflate(mActivity, R.layout.dia_printer_paper, null);
-        final Dialog diaBuilder = new AlertDialog.Builder(mActivity).create();
-        diaBuilder.setCanceledOnTouchOutside(true);
-        diaBuilder.show();
-        diaBuilder.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        diaBuilder.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        diaBuilder.getWindow().setContentView(diaInput);
+        final Dialog dialog = new AlertDialog.Builder(mActivity).create();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        dialog.getWindow().setContentView(diaInput);
 
         final EditText et_name = diaInput.findViewById(R.id.et_name);
         final EditText et_width = diaInput.findViewById(R.id.et_width);
@@ -130,8 +130,8 @@ public class PrinterPaperAct extends ListAct<BaseAdapter<PrintVo.Paper>> {
         // confirm is what gets saved.
         rg_paper.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_paper_1:
                         et_width.setText("220");
                         et_height.setText("139");
@@ -211,7 +211,7 @@ public class PrinterPaperAct extends ListAct<BaseAdapter<PrintVo.Paper>> {
 
                 // Saved after either branch so the file matches the adapter.
                 savePaper();
-                diaBuilder.dismiss();
+                dialog.dismiss();
             }
         });
 
