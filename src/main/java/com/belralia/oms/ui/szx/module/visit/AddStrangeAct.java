@@ -318,8 +318,7 @@ public class AddStrangeAct extends BaseAct {
                 // tv_<flag>. The page is then reloaded so all statuses reflect the server.
                 View tvContent = findViewById(ResUtils.getIdResource("tv_" + data.getStringExtra("flag")));
                 if (tvContent != null) {
-                    TextView tv = (TextView) tvContent;
-                    tv.setText(value);
+                    ((TextView) tvContent).setText(value);
                 }
                 initPage();
                 break;
