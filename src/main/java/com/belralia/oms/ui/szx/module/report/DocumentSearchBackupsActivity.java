@@ -524,8 +524,7 @@ public class DocumentSearchBackupsActivity extends ToolMenuAct implements ViewPa
         for (int i = 1; i < size; i++) {
             View view = View.inflate(mActivity, R.layout.item_document_search_struct_right, null);
             TextView tvName = (TextView) view.findViewById(R.id.tv_document_search_struct_num);
-            View v = view.findViewById(R.id.v_document_search_struct);
-            v.setVisibility(View.GONE);
+            view.findViewById(R.id.v_document_search_struct).setVisibility(View.GONE);
             String rightCaption = structList.get(i).getFCaption();
             tvName.setText(rightCaption);
             LinearLayout.LayoutParams rightLp = (LinearLayout.LayoutParams) tvName.getLayoutParams();
@@ -683,8 +682,7 @@ public class DocumentSearchBackupsActivity extends ToolMenuAct implements ViewPa
      */
     private void setHeight() {
         ViewGroup.LayoutParams vlp = lvBillDetail.getLayoutParams();
-        int heightDetail = (int) ((DeviceUtils.dipToPx(34)) * documentDatas.size());
-        vlp.height = heightDetail;
+        vlp.height = (int) ((DeviceUtils.dipToPx(34)) * documentDatas.size());
         lvBillDetail.setLayoutParams(vlp);
     }
 

@@ -107,8 +107,7 @@ public class ReportCashJournalAct extends ReportAct {
             // FStartDate slot.
             String endDate = getBaseConditionJsonValue("", "FEndDate");
             String startDate = TimeUtils.getPreviousMonthFirstDate(-1);
-            String FAccount = item.getFAddCaption();
-            action(264, item.getFInterID(), startDate, endDate, FAccount, mActivity);
+            action(264, item.getFInterID(), startDate, endDate, item.getFAddCaption(), mActivity);
             return;
         } else if (item.getFTrantype() == 2323 || item.getFTrantype() == 1313) {
             PaymentActivity.action(item.getFTrantype() + "", Integer.parseInt(item.getFInterID()), mActivity);

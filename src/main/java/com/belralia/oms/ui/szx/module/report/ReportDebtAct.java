@@ -123,8 +123,7 @@ public class ReportDebtAct extends DocumentSearchActivity {
                             }
                             if (!hasOrgaName) {
                                 String FOrgaName = data.getFAddSql();
-                                ConditionSubmitVo vo = new ConditionSubmitVo("FOrgaName", "string", FOrgaName, "");
-                                conditionVos.add(vo);
+                                conditionVos.add(new ConditionSubmitVo("FOrgaName", "string", FOrgaName, ""));
                                 int oldLine = tvCondition.getLineCount();
                                 tvCondition.setText(tvConditionText + "   客户名称：" + FOrgaName);
                                 int line = tvCondition.getLineCount();
