@@ -389,8 +389,7 @@ public class DetailsGoodsAct extends ScanListRefreshAct<BaseAdapter<InventoryDet
                     // removed and the new ones are inserted at the selected position. An empty
                     // list changes nothing.
                     if (list.size() == 1) {
-                        InventoryDetailsVo.Data temp = list.get(0);
-                        listAdapter.getData().get(currentSelectPosition).refresh(temp);
+                        listAdapter.getData().get(currentSelectPosition).refresh(list.get(0));
                         listAdapter.notifyItemChanged(currentSelectPosition);
                         isHandle = true;
                     } else if (list.size() > 0) {

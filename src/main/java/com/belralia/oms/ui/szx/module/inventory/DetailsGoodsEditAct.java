@@ -343,8 +343,7 @@ public class DetailsGoodsEditAct extends ListAct<BaseAdapter<InventoryDetailsVo.
         }
         tvStockQty.setText(getQtyDes(stockSum.toEngineeringString()));
         tvSum.setText(getQtyDes(sum.toEngineeringString()));
-        BigDecimal subtract = sum.subtract(stockSum);
-        tvLess.setText(getQtyDes(subtract.toEngineeringString()));
+        tvLess.setText(getQtyDes(sum.subtract(stockSum).toEngineeringString()));
     }
 
     /**
@@ -368,7 +367,6 @@ public class DetailsGoodsEditAct extends ListAct<BaseAdapter<InventoryDetailsVo.
      * part.
      */
     private String getQtyDes(String fQty) {
-        String qtyDes;
         String negative = "";
         BigDecimal Qty = BigDecimalUtils.string2BigDecimal0(fQty);
         if (Qty.doubleValue() < 0) {
@@ -396,14 +394,12 @@ public class DetailsGoodsEditAct extends ListAct<BaseAdapter<InventoryDetailsVo.
         // no breakdown.
         if (Qty.doubleValue() > 0) {
             if (strings.size() == 0) {
-                qtyDes = fQty + fu1;
-                return qtyDes;
+                return fQty + fu1;
             }
             strings.add(negative + Qty.toPlainString() + fu1);
         }
         if (strings.size() == 0) {
-            qtyDes = fQty + fu1;
-            return qtyDes;
+            return fQty + fu1;
         }
         String breakdown = ListUtils.list2String("+", strings, new ListUtils.CallBack<String>() {
             @Override
@@ -411,8 +407,7 @@ public class DetailsGoodsEditAct extends ListAct<BaseAdapter<InventoryDetailsVo.
                 return item;
             }
         });
-        qtyDes = String.format("%s(%s)", breakdown, fQty + fu1);
-        return qtyDes;
+        return String.format("%s(%s)", breakdown, fQty + fu1);
     }
 
     @Override

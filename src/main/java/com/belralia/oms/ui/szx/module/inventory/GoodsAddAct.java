@@ -336,8 +336,7 @@ public class GoodsAddAct extends ScanAct {
                 // become 3 at exchange 12, and 7 at exchange 5 (1 is lost).
                 BigDecimal amount = total.divide(new BigDecimal(unit.getFExchange()), 0,
                         BigDecimal.ROUND_DOWN);
-                String number = amount.intValue() == 0 ? "" : amount.intValue() + "";
-                etAmount.setText(number);
+                etAmount.setText(amount.intValue() == 0 ? "" : amount.intValue() + "");
 
                 tvUnit.setText(unit.getFUnitName());
             }

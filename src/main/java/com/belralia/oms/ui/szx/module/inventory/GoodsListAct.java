@@ -105,8 +105,7 @@ public class GoodsListAct extends ListAct<BaseAdapter<GoodsVo>> {
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsVo goodsVo = listAdapter.getData().get(position);
-                returnData(goodsVo);
+                returnData(listAdapter.getData().get(position));
             }
         });
         initPage();
