@@ -93,8 +93,7 @@ public class GoodsListAct extends ListAct<BaseAdapter<SerialPageDataVo.SerialIte
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SerialPageDataVo.SerialItem goods = listAdapter.getData().get(position);
-                returnData(goods);
+                returnData(listAdapter.getData().get(position));
             }
         });
         // Called after the click listener is set, so a list shown for several matches can be
