@@ -344,10 +344,9 @@ public class PrintCloudAct extends ListAct<BaseAdapter<PrintVo.PrinterCloud>> {
                                     ToastManager.show(ex.toString());
                                 }
                             } else if ("映美".equals(defaultPrinter.getFPrinterName())) {
-                                String data = resp.getData();
                                 // Unlike the other branches, this one stays on the page after
                                 // printing and only refreshes the count.
-                                OkHttpHelper.request(Api.printJolimark(billType, defaultPrinter.getFTDBillName(), data), new NetCallBack<ResponseVo>(mActivity) {
+                                OkHttpHelper.request(Api.printJolimark(billType, defaultPrinter.getFTDBillName(), resp.getData()), new NetCallBack<ResponseVo>(mActivity) {
                                     @Override
                                     public void doSuccess(ResponseVo resp) {
                                         toastSuccess(resp.getMsg());

@@ -187,8 +187,7 @@ public class PrintSettingAct extends BaseAct implements View.OnTouchListener{
 
         // The list must be non-empty and selectPosition must index into it, or this get throws
         // before any field is shown.
-        PrintVo.PrinterCloud cloud = list.get(selectPosition);
-        initData(cloud);
+        initData(list.get(selectPosition));
     }
 
     private void initData(PrintVo.PrinterCloud cloud) {
@@ -273,8 +272,7 @@ public class PrintSettingAct extends BaseAct implements View.OnTouchListener{
                         // Picking a print type reloads every field from that entry, so unsaved
                         // edits on the screen are lost.
                         selectPosition = position;
-                        PrintVo.PrinterCloud cloud = list.get(selectPosition);
-                        initData(cloud);
+                        initData(list.get(selectPosition));
                     }
                 });
                 break;
