@@ -1,6 +1,5 @@
 package com.belralia.oms.ui.szx.module;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -65,7 +64,7 @@ public class PrintShareAct extends PrintAct {
                     @Override
                     public void doSuccess(ResponseVo<String> data) {
                         LoadDialog.show(mActivity);
-                        Glide.with((Activity) mActivity).load(data.getData()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                        Glide.with(mActivity).load(data.getData()).asBitmap().into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 // Images under 3000px tall are shared directly as a bitmap. Taller

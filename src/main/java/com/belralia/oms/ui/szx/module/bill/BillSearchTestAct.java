@@ -153,7 +153,7 @@ public class BillSearchTestAct extends BaseAct {
             public void doSuccess(ResponseVo<Integer> data) {
                 // Detail mode is offered only when the server returns exactly 1; every new bill
                 // type starts again in summary mode (0).
-                isShowDetailsType = (Integer) data.getData() == 1 ? true : false;
+                isShowDetailsType = data.getData() == 1 ? true : false;
                 showDetailsType = 0;
                 // The first page is requested once the column headers have arrived, so the table
                 // is always built with them.

@@ -102,12 +102,12 @@ public class SettingAct extends ListAct<BaseDragAdapter<SettingVo>> {
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                SettingVo settingVo = ((BaseDragAdapter<SettingVo>) listAdapter).getItem(position);
+                SettingVo settingVo = listAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.iv_2:
                         // Only 1 counts as visible. Any other value flips to 1, and 1 flips to 0.
                         settingVo.setFVisible(settingVo.getFVisible() == 1 ? 0 : 1);
-                        ((BaseDragAdapter<SettingVo>) listAdapter).notifyDataSetChanged();
+                        listAdapter.notifyDataSetChanged();
                         break;
 
                     case R.id.tv_3:
@@ -121,7 +121,7 @@ public class SettingAct extends ListAct<BaseDragAdapter<SettingVo>> {
                                         // the keyboard to digits and a decimal point.
                                         if (!TextUtils.isEmpty(et.getText().toString())) {
                                             settingVo.setFWidth(et.getText().toString());
-                                            ((BaseDragAdapter<SettingVo>) listAdapter).notifyDataSetChanged();
+                                            listAdapter.notifyDataSetChanged();
                                         }
                                     }
                                 });
@@ -136,7 +136,7 @@ public class SettingAct extends ListAct<BaseDragAdapter<SettingVo>> {
                                         // FAlign is always one of the alignList strings.
                                         String valueStr = adapter.getData().get(position).toString();
                                         settingVo.setFAlign(valueStr);
-                                        ((BaseDragAdapter<SettingVo>) listAdapter).notifyDataSetChanged();
+                                        listAdapter.notifyDataSetChanged();
                                     }
                                 });
                         break;
@@ -206,8 +206,8 @@ public class SettingAct extends ListAct<BaseDragAdapter<SettingVo>> {
                 // Sends the whole list, in its current order including any drag moves, as one JSON
                 // string.
                 OkHttpHelper.requestPost(Api.setUserBillFormat(), Api.setUserBillFormat(billType, DocumentSearchActivity
-                        .getShowDetailsType(), GsonUtils.getInstance().toJson(((BaseDragAdapter<SettingVo>)
-                        listAdapter).getData
+                        .getShowDetailsType(), GsonUtils.getInstance().toJson(
+                        listAdapter.getData
                         ())), new NetCallBack<ResponseVo>() {
                     @Override
                     public void doSuccess(ResponseVo response) {
