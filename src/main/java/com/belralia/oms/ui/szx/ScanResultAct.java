@@ -145,7 +145,7 @@ public class ScanResultAct extends BaseActivity implements ViewPager.OnPageChang
                         lvPrice.setAdapter(changePriceAdapter);
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
 
                 } else {
@@ -159,7 +159,7 @@ public class ScanResultAct extends BaseActivity implements ViewPager.OnPageChang
             public void onError(Request request, Exception e) {
                 DialogUtil.closeRoundProcessDialog();
                 Log.e("result", "" + e);
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(ScanResultAct.this, e + "");
             }
         });

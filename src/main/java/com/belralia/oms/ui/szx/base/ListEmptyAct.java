@@ -9,8 +9,8 @@ import com.smart.library.view.EmptyLayout;
 import java.util.List;
 
 /**
- * Adds el_view, whose state follows the data: type 3 when the list is empty, type 4 after anything
- * is added or shown.
+ * Adds el_view, whose state follows the data: NODATA when the list is empty, HIDE_LAYOUT after
+ * anything is added or shown.
  */
 public abstract class ListEmptyAct<T extends BaseQuickAdapter> extends ListAct<T> {
 
@@ -20,19 +20,19 @@ public abstract class ListEmptyAct<T extends BaseQuickAdapter> extends ListAct<T
     @Override
     protected void addData(Object data, int position) {
         super.addData(data, position);
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     protected void addData(Object data) {
         super.addData(data);
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     protected void addData(List data, int position) {
         super.addData(data, position);
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     /**
@@ -42,18 +42,18 @@ public abstract class ListEmptyAct<T extends BaseQuickAdapter> extends ListAct<T
     protected void addData(List data) {
         super.addData(data);
         if (data != null && data.size() > 0) {
-            elView.setErrorType(4);
+            elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
     /**
-     * Switches to type 3 once the last row is removed.
+     * Switches to NODATA once the last row is removed.
      */
     @Override
     protected void remove(int position) {
         super.remove(position);
         if (listAdapter.getData().size() == 0) {
-            elView.setErrorType(3);
+            elView.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -61,9 +61,9 @@ public abstract class ListEmptyAct<T extends BaseQuickAdapter> extends ListAct<T
     protected void initData(List data, boolean isTop) {
         super.initData(data, isTop);
         if (data == null || data.size() == 0) {
-            elView.setErrorType(3);
+            elView.setErrorType(EmptyLayout.NODATA);
         } else {
-            elView.setErrorType(4);
+            elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

@@ -9,7 +9,7 @@ import com.smart.library.view.EmptyLayout;
 import java.util.List;
 
 /**
- * Same empty-state rule as ListEmptyAct: type 3 when empty, type 4 once data is shown.
+ * Same empty-state rule as ListEmptyAct: NODATA when empty, HIDE_LAYOUT once data is shown.
  */
 public abstract class ListEmptyFra<T extends BaseQuickAdapter> extends ListFra<T> {
 
@@ -18,30 +18,30 @@ public abstract class ListEmptyFra<T extends BaseQuickAdapter> extends ListFra<T
 
     protected void addData(Object data, int position) {
         listAdapter.addData(position, data);
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     protected void addData(Object data) {
         listAdapter.addData(data);
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     protected void addData(List data, int position) {
         listAdapter.addData(position, data);
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     protected void addData(List data) {
         if (data != null && data.size() > 0) {
             listAdapter.addData(data);
-            elView.setErrorType(4);
+            elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
     protected void remove(int position) {
         listAdapter.remove(position);
         if (listAdapter.getData().size() == 0) {
-            elView.setErrorType(3);
+            elView.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -53,9 +53,9 @@ public abstract class ListEmptyFra<T extends BaseQuickAdapter> extends ListFra<T
         super.initData(data);
         if (elView != null) {
             if (data == null || data.size() == 0) {
-                elView.setErrorType(3);
+                elView.setErrorType(EmptyLayout.NODATA);
             } else {
-                elView.setErrorType(4);
+                elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         }
     }

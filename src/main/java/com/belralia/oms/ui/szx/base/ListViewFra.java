@@ -148,24 +148,24 @@ public abstract class ListViewFra<T extends BaseQuickAdapter> extends BaseFra {
     }
 
     /**
-     * Adding any item switches the empty layout to type 4, the state initData uses when there is
-     * data.
+     * Adding any item switches the empty layout to HIDE_LAYOUT, the state initData uses when there
+     * is data.
      */
     protected void addData(Object o, int position) {
         listAdapter.addData(position, o);
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     protected void addData(Object o) {
         listAdapter.addData(o);
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     protected void remove(int position) {
         listAdapter.remove(position);
-        // The empty state (type 3) is only shown again when the last item is removed.
+        // The empty state (NODATA) is only shown again when the last item is removed.
         if (listAdapter.getData().size() == 0)
-            elView.setErrorType(3);
+            elView.setErrorType(EmptyLayout.NODATA);
 
 
     }
@@ -181,8 +181,8 @@ public abstract class ListViewFra<T extends BaseQuickAdapter> extends BaseFra {
         rvList.scrollToPosition(0);
 
         if (datas == null || datas.size() == 0)
-            elView.setErrorType(3);
-        else elView.setErrorType(4);
+            elView.setErrorType(EmptyLayout.NODATA);
+        else elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         listAdapter.setNewData(datas);
         refreshLayout.finishRefresh();
         // pageNo counts loaded pages: starting at 0, initData makes it 1 and each non-empty

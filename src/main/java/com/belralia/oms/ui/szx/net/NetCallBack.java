@@ -78,7 +78,7 @@ public abstract class NetCallBack<T extends ResponseVo> implements Callback {
      */
     public void start() {
         if (isShowDialog) {
-            if (loadLayout != null) loadLayout.setErrorType(2);
+            if (loadLayout != null) loadLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             else DialogUtil.showRoundProcessDialog(context, "请稍等...");
         }
     }
@@ -90,7 +90,7 @@ public abstract class NetCallBack<T extends ResponseVo> implements Callback {
             @Override
             public void run() {
                 if (isShowDialog) {
-                    if (loadLayout != null) loadLayout.setErrorType(1);
+                    if (loadLayout != null) loadLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     else DialogUtil.closeRoundProcessDialog();
                 }
                 // This toast is shown on every network failure, whatever isShowDialog is.
@@ -121,7 +121,7 @@ public abstract class NetCallBack<T extends ResponseVo> implements Callback {
                     if (isShowDialog) {
                         // The indicator is cleared before parsing, so it also closes when parsing
                         // fails.
-                        if (loadLayout != null) loadLayout.setErrorType(4);
+                        if (loadLayout != null) loadLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         else DialogUtil.closeRoundProcessDialog();
                     }
                     try {
@@ -130,7 +130,7 @@ public abstract class NetCallBack<T extends ResponseVo> implements Callback {
                         if ("1".equals(data.getCode())) {
                             doSuccess(data);
                         } else {
-                            if (loadLayout != null && isShowDialog) loadLayout.setErrorType(1);
+                            if (loadLayout != null && isShowDialog) loadLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             // No toast for "1001" or for codes of five or more characters. The
                             // first '#' is removed from msg. A null code or msg throws into the
                             // catch below, so doError runs instead of doFail.
@@ -155,7 +155,7 @@ public abstract class NetCallBack<T extends ResponseVo> implements Callback {
                 @Override
                 public void run() {
                     if (isShowDialog) {
-                        if (loadLayout != null) loadLayout.setErrorType(1);
+                        if (loadLayout != null) loadLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         else DialogUtil.closeRoundProcessDialog();
                     }
                 }
