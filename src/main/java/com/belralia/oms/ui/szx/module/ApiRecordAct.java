@@ -21,6 +21,7 @@ import com.belralia.oms.ui.szx.base.ListRefreshAct;
 import com.belralia.oms.ui.szx.model.UserModel;
 import com.belralia.oms.ui.szx.utils.ResUtils;
 import com.belralia.oms.ui.szx.view.recycleview.DividerItemDecoration;
+import com.smart.library.view.EmptyLayout;
 import com.smart.library.okhttp.OkHttpClientManager;
 
 /**
@@ -103,7 +104,7 @@ public class ApiRecordAct extends ListRefreshAct<BaseAdapter<String>> {
 
     @Override
     protected void initPage() {
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         initData(OkHttpClientManager.getDatas());
     }
 

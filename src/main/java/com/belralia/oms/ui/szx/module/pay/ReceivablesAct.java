@@ -216,7 +216,7 @@ public class ReceivablesAct extends ScanListRefreshAct<BaseAdapter<ReceivablesVo
         // customer was passed in.
         customerId = getIntent().getIntExtra("customerId", 0);
         bills = new StringBuilder();
-        elView.setErrorType(3);
+        elView.setErrorType(EmptyLayout.NODATA);
         refreshLayout.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.gray1));
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -27,6 +27,7 @@ import com.belralia.oms.ui.szx.net.NetScanCallBack;
 import com.belralia.oms.ui.szx.net.OkHttpHelper;
 import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.belralia.oms.utils.LoadDialog;
+import com.smart.library.view.EmptyLayout;
 
 import java.util.List;
 
@@ -145,7 +146,7 @@ public class RfidCodeAct extends BaseRfidListRefreshAct<BaseAdapter<RfidVo.CodeI
         // into this class.
         item = (RfidVo.DeliveryItem) getIntent().getSerializableExtra("item");
         super.onCreate(savedInstanceState);
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override

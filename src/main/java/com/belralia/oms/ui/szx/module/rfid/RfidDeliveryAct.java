@@ -30,6 +30,7 @@ import com.belralia.oms.ui.szx.utils.TextViewUtils;
 import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.belralia.oms.ui.szx.view.GrayTextView;
 import com.belralia.oms.ui.szx.view.recycleview.DividerItemDecoration;
+import com.smart.library.view.EmptyLayout;
 
 import java.util.List;
 
@@ -134,7 +135,7 @@ public class RfidDeliveryAct extends ListRefreshAct<BaseAdapter<RfidVo.DeliveryI
         if (site.getFItemID() > 0) {
             initPage();
         } else {
-            elView.setErrorType(3);
+            elView.setErrorType(EmptyLayout.NODATA);
         }
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -9,6 +9,7 @@ import com.belralia.oms.R;
 import com.belralia.oms.ui.document.DocumentSearchActivity;
 import com.belralia.oms.ui.szx.module.bill.CategoryAct;
 import com.belralia.oms.utils.EventBusUtil;
+import com.smart.library.view.EmptyLayout;
 
 /**
  * 单据明细表界面
@@ -103,7 +104,7 @@ public class DetailsAct extends DocumentSearchActivity {
             _trantype = eventBusUtil.getQueryBillData().getFTrantype();
             tvTitle.setText(eventBusUtil.getQueryBillData().getFName());
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             pageNo = 0;
             baseConditionJson = "[]";
             highConditionJson = "[]";

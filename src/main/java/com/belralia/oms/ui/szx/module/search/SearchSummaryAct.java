@@ -14,6 +14,7 @@ import com.belralia.oms.ui.szx.net.Api;
 import com.belralia.oms.ui.szx.net.NetCallBack;
 import com.belralia.oms.ui.szx.net.OkHttpHelper;
 import com.belralia.oms.utils.EventBusUtil;
+import com.smart.library.view.EmptyLayout;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -111,7 +112,7 @@ public class SearchSummaryAct extends DocumentSearchActivity {
             @Override
             public void doFail(ResponseVo<DocumentSearchBean.DocumentSearchData> response) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
 
             @Override
@@ -131,7 +132,7 @@ public class SearchSummaryAct extends DocumentSearchActivity {
             _trantype = eventBusUtil.getQueryBillData().getFTrantype();
             tvTitle.setText(eventBusUtil.getQueryBillData().getFName());
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             pageNo = 0;
             baseConditionJson = "[]";
             highConditionJson = "[]";
