@@ -73,7 +73,7 @@ public class ActCallBack {
     }
 
     private boolean isGranted(String permission) {
-        return Build.VERSION.SDK_INT < 23 || actCallBackFra.isGranted(permission);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || actCallBackFra.isGranted(permission);
     }
 
     public static abstract class CallBack {

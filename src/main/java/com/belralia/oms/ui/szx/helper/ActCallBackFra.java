@@ -23,7 +23,7 @@ public class ActCallBackFra extends Fragment {
     public void requestPermissions(String[] permissions, ActCallBack.CallBackPermission callBackPermission, String des) {
         this.callBackPermission = callBackPermission;
         this.permissionsDes = des;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             int[] grantResults = new int[permissions.length];
             onRequestPermissionsResult(ActCallBack.REQUEST_CODE_PERMISSIONS, permissions, grantResults);
             return;
@@ -32,7 +32,7 @@ public class ActCallBackFra extends Fragment {
     }
 
     public boolean isGranted(String permission) {
-        return Build.VERSION.SDK_INT < 23
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 

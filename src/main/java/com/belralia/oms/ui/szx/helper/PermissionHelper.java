@@ -25,7 +25,7 @@ public class PermissionHelper {
 
     public static void requestLocationPermission(final boolean isShowDialog, CharSequence requestDescription, final Activity mActivity, final LocationManager.MyLocationListener locationListener) {
         ActCallBack actCallBack = new ActCallBack(mActivity);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             actCallBack.requestPermissions(
                     requestDescription + "需要当前位置信息，请授权\n《定位权限》",
                     new ActCallBack.CallBackPermission() {

@@ -55,8 +55,7 @@ public class UploadImgView extends BaseUploadView {
         // to this TextView. In read-only mode no button exists.
         if (isEdit) {
             frameLayout = new FrameLayout(activity);
-            // Square 80dp cell with 5dp padding on every side. The -1 sizes below are
-            // MATCH_PARENT.
+            // Square 80dp cell with 5dp padding on every side.
             int dp2px = DimenUtils.dp2px(80);
             int padding = DimenUtils.dp2px(5);
             frameLayout.setLayoutParams(new ViewGroup.LayoutParams(dp2px, dp2px));
@@ -64,7 +63,7 @@ public class UploadImgView extends BaseUploadView {
 
             tv_files_upload = new TextView(activity);
             tv_files_upload.setBackgroundResource(addImgResId);
-            frameLayout.addView(tv_files_upload, new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.addView(tv_files_upload, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         }
         super.init(activity);
