@@ -50,7 +50,7 @@ public abstract class ListSearchAct<T extends BaseAdapter> extends ListRefreshAc
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 intent.putExtra("object", (Parcelable) adapter.getData().get(position));
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -98,7 +98,7 @@ public class GoodsListPopup extends Dialog {
         actionbarSizeTypedArray.recycle();
         // Full width, and the height is the screen minus the action bar and 28dp. For example, at
         // 3x density 1920 − 168 − 84 gives 1668px.
-        window.setLayout(-1, ScreenUtils.getScreenHeight() - (int) h - DimenUtils.dp2px(28));
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight() - (int) h - DimenUtils.dp2px(28));
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         ll_head.setVisibility(View.GONE);
