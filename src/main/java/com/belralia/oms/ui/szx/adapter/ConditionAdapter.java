@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belralia.oms.R;
+import com.belralia.oms.ui.szx.Constant;
 import com.belralia.oms.ui.szx.adapter.base.BaseAdapter;
 import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.ui.szx.module.visit.SearchPop;
@@ -160,7 +161,7 @@ public class ConditionAdapter extends BaseAdapter<ConditionVo> {
             search(et_value.getTrimmedString(), ll_parent, et_value, item);
             }
             };
-            searchHandler.postDelayed(searchRunnable, 600);
+            searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
             // The formula callback runs only when the text really changed, which stops repeated
             // calls when the same text is set again.

@@ -26,6 +26,7 @@ import com.belralia.oms.ui.szx.net.Api;
 import com.belralia.oms.ui.szx.net.NetCallBack;
 import com.belralia.oms.ui.szx.net.OkHttpHelper;
 import com.belralia.oms.ui.szx.utils.DimenUtils;
+import com.belralia.oms.ui.szx.utils.EventBusUtils;
 import com.belralia.oms.ui.szx.utils.ScreenUtils;
 import com.belralia.oms.ui.szx.view.recycleview.DividerItemDecoration;
 import com.belralia.oms.utils.LoadDialog;
@@ -206,12 +207,12 @@ public class GoodsListPopup extends Dialog {
     }
 
     /**
-     * Handles only code 1001 for this popup's filesTypeId, and the map values must be integer
+     * Handles only BUS_FILES_REFRESH for this popup's filesTypeId, and the map values must be integer
      * strings. It reloads every row from the server and recomputes the same "1"/"0" flag as
      * amountChange.
      */
     public void onEventMainThread(EventBase eventBase) {
-        if (eventBase.getCode() == 1001) {
+        if (eventBase.getCode() == EventBusUtils.BUS_FILES_REFRESH) {
             Map<String, String> map = (Map<String, String>) eventBase.getData();
             int action = Integer.parseInt(map.get("action"));
             int position = Integer.parseInt(map.get("position"));

@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belralia.oms.R;
+import com.belralia.oms.ui.szx.Constant;
 import com.belralia.oms.ui.szx.adapter.base.BaseAdapter;
 import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.ui.szx.base.ListRefreshAct;
@@ -164,7 +165,7 @@ public class StorageAct extends ListRefreshAct<BaseAdapter<StorageVo>> {
                 };
                 // Typing "abc" within 600 ms cancels the first two runnables and sends one
                 // request, 600 ms after the last key.
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override
