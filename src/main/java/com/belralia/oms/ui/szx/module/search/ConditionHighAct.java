@@ -249,8 +249,7 @@ public abstract class ConditionHighAct extends BaseAct {
             ConditionVo item = conditionCustVo.getCondition();
             switch (view.getId()) {
                 case R.id.tv_1://选择字段
-                    String title1 = "字段";
-                    ViewHelper.showMenuBottomDialog(fieldList, title1, mActivity, new BaseQuickAdapter.OnItemClickListener() {
+                    ViewHelper.showMenuBottomDialog(fieldList, "字段", mActivity, new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             ConditionVo vo = highConditionList.get(position);
@@ -280,8 +279,7 @@ public abstract class ConditionHighAct extends BaseAct {
                     if (item == null) {
                         break;
                     }
-                    String title2 = "关系";
-                    ViewHelper.showMenuBottomDialog(item.getFRela(), title2, mActivity, new BaseQuickAdapter.OnItemClickListener() {
+                    ViewHelper.showMenuBottomDialog(item.getFRela(), "关系", mActivity, new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             conditionCustVo.setFRela(item.getFRela().get(position).getFValue());
@@ -324,8 +322,7 @@ public abstract class ConditionHighAct extends BaseAct {
                         // FSelectedText has entries, a date picker for "date" fields, and free
                         // text otherwise.
                         if (item.getFSelectedText().size() > 0) {//选择状态
-                            String title = item.getFCaption();
-                            ViewHelper.showMenuBottomDialog(item.getFSelectedText(), title, mActivity, new BaseQuickAdapter.OnItemClickListener() {
+                            ViewHelper.showMenuBottomDialog(item.getFSelectedText(), item.getFCaption(), mActivity, new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     ValueVo vo = (ValueVo) adapter.getData().get(position);
@@ -379,8 +376,7 @@ public abstract class ConditionHighAct extends BaseAct {
                     });
                     break;
                 case R.id.tv_left:
-                    String title5 = "左括号";
-                    ViewHelper.showMenuBottomDialog(getLeftList(), title5, mActivity, new BaseQuickAdapter.OnItemClickListener() {
+                    ViewHelper.showMenuBottomDialog(getLeftList(), "左括号", mActivity, new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             ValueVo vo = (ValueVo) adapter.getData().get(position);
@@ -390,8 +386,7 @@ public abstract class ConditionHighAct extends BaseAct {
                     });
                     break;
                 case R.id.tv_right:
-                    String title6 = "右括号";
-                    ViewHelper.showMenuBottomDialog(getRightList(), title6, mActivity, new BaseQuickAdapter.OnItemClickListener() {
+                    ViewHelper.showMenuBottomDialog(getRightList(), "右括号", mActivity, new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             ValueVo vo = (ValueVo) adapter.getData().get(position);
