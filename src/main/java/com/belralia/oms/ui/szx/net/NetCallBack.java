@@ -105,8 +105,7 @@ public abstract class NetCallBack<T extends ResponseVo> implements Callback {
         // Needs the runtime class's direct superclass to be parameterized, e.g. new
         // NetCallBack<FooVo>(ctx) { ... }. A raw superclass makes this cast throw
         // ClassCastException.
-        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        return type;
+        return ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
 
     @Override

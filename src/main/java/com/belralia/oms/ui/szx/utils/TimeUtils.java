@@ -140,8 +140,7 @@ public class TimeUtils {
      */
     public static Long getCurrentTime() {
         // Seconds, not milliseconds, unlike timeStr2TimeStamp.
-        long time = System.currentTimeMillis() / 1000;
-        return time;
+        return System.currentTimeMillis() / 1000;
     }
 
     /**
@@ -725,8 +724,7 @@ public class TimeUtils {
         // 29 February. The result uses the same format as curTime.
         cal.add(Calendar.MONTH, every);
         Date afterDay = cal.getTime();
-        String nextMonthDate = df.format(afterDay);
-        return nextMonthDate;
+        return df.format(afterDay);
     }
 
     /**
@@ -751,7 +749,6 @@ public class TimeUtils {
         // add carries across month and year ends: 30 December plus 3 days gives 2 January.
         cal.add(Calendar.DAY_OF_MONTH, day);
         Date afterDay = cal.getTime();
-        String nextMonthDate = df.format(afterDay);
-        return nextMonthDate;
+        return df.format(afterDay);
     }
 }

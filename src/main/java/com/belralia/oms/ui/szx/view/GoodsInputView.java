@@ -197,8 +197,7 @@ public class GoodsInputView extends FrameLayout {
                 }
                 if (callBack != null) {
                     goods.setSubmit(false);
-                    String amount = text;
-                    goods.setFShoppingQtyV(amount);
+                    goods.setFShoppingQtyV(text);
                     // Edits more than a second apart leave the earlier timer alone, since it has
                     // already fired by then.
                     if ((System.currentTimeMillis() - lastEditTime) < 1000) {

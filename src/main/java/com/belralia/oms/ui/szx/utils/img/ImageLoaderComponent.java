@@ -133,14 +133,13 @@ public class ImageLoaderComponent implements ILoadImg {
      * default applies.
      */
     public DisplayImageOptions getOptions(int defaultResid) {
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
+        return new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(defaultResid)
                 .showImageOnFail(defaultResid)
                 .cacheOnDisk(true)
                 .considerExifParams(true)//手机重力位置获取图片
                 .cacheInMemory(true)
                 .build();
-        return options;
     }
     public DisplayImageOptions getOptions() {
         // Built lazily once per instance and reused. ImageScaleType.NONE decodes at full size with
