@@ -104,8 +104,8 @@ public class ScanUtils {
 
                 } else if (data.getAction().equals(SCN_CUST_ACTION_SCODE_XINDALU)) {
                     String barcodeStr = data.getStringExtra("SCAN_BARCODE1");
-                    String scanStatus = data.getStringExtra("SCAN_BARCODE2");
-                    int barcodelen = data.getIntExtra("SCAN_BARCODE_TYPE", -1);
+                    String barcodeStr2 = data.getStringExtra("SCAN_BARCODE2");
+                    int barcodeType = data.getIntExtra("SCAN_BARCODE_TYPE", -1);
                     if ("ok".equals(data.getStringExtra("SCAN_STATE"))) {
                         callBack.success(barcodeStr);
                     }

@@ -100,8 +100,8 @@ public abstract class BaseImgAct extends BaseAct {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         imageList = new ArrayList<>();
         isSaveImageLocal = "1".equals(DataStorage.getData(this, "isSaveImageLocal"));
         if (isLocation()) {

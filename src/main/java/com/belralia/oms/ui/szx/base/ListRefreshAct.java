@@ -72,11 +72,11 @@ public abstract class ListRefreshAct<T extends BaseQuickAdapter> extends ListEmp
      * 刷新初始化数据
      *
      * @param values
-     * @param loadSuccess
+     * @param isTop
      */
     @Override
-    protected void initData(List values, boolean loadSuccess) {
-        super.initData(values, loadSuccess);
+    protected void initData(List values, boolean isTop) {
+        super.initData(values, isTop);
         refreshLayout.setNoMoreData(false);
         refreshLayout.finishRefresh();
         pageNo = 1;
