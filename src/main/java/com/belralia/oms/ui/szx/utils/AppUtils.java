@@ -200,18 +200,18 @@ public class AppUtils {
     }
 
     public static String getAppPackageName() {
-        String version = "";
+        String packageName = "";
         try {
             PackageManager manager = XiubaApplication.getInstance().getPackageManager();
             PackageInfo info = manager.getPackageInfo(XiubaApplication.getInstance().getPackageName(), 0);
-            version = info.packageName;
-            if (TextUtils.isEmpty(version)) {
+            packageName = info.packageName;
+            if (TextUtils.isEmpty(packageName)) {
                 return "";
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return version;
+        return packageName;
     }
 
     /**

@@ -55,19 +55,19 @@ public class BigDecimalUtils {
         return money;
     }
 
-    public static String getFormat(Object format) {
-        if (format == null) {
+    public static String getFormat(Object value) {
+        if (value == null) {
             return null;
         }
         // Up to 7 decimals, trailing zeros dropped, no grouping, e.g. "2.50" gives "2.5". A
         // non-numeric String throws NumberFormatException.
         DecimalFormat df = new DecimalFormat("#.#######");
         //不用科学计算法
-        if (format instanceof String) {
-            return df.format(string2BigDecimal0(format.toString()));
+        if (value instanceof String) {
+            return df.format(string2BigDecimal0(value.toString()));
 
         }
-        return df.format(format);
+        return df.format(value);
     }
 
     public static String getFormat(String format, Object s) {

@@ -12,20 +12,20 @@ import android.widget.TextView;
 
 public class TextViewUtils {
 
-    public static void setTextZero2Empty(TextView textView, String format) {
-        setTextZero2Empty(textView, format, "%s");
+    public static void setTextZero2Empty(TextView textView, String amount) {
+        setTextZero2Empty(textView, amount, "%s");
     }
 
     /**
      * 0就显示空
      */
-    public static void setTextZero2Empty(TextView textView, String format, String mask) {
+    public static void setTextZero2Empty(TextView textView, String amount, String mask) {
         // Zero clears the field instead of showing "0". Any other value is put through mask, whose
         // single %s receives the original string.
-        if (BigDecimalUtils.string2BigDecimal0(format).doubleValue() == 0) {
+        if (BigDecimalUtils.string2BigDecimal0(amount).doubleValue() == 0) {
             textView.setText(null);
         } else {
-            textView.setText(String.format(mask, format));
+            textView.setText(String.format(mask, amount));
             // Moving the cursor to the end lets typing continue after the inserted value.
             if (textView instanceof EditText) {
                 ((EditText) textView).setSelection(textView.getText().length());

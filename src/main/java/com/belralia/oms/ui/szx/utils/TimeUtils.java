@@ -73,9 +73,9 @@ public class TimeUtils {
         // neighbouring year. On 3 January with past 5, DAY_OF_YEAR becomes -2, which resolves to
         // 29 December of the previous year.
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - past);
-        Date today = calendar.getTime();
+        Date date = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat(TimeUtils.FROMAT_YMD);
-        return format.format(today);
+        return format.format(date);
     }
 
     public static String getFutureDate(int future) {
@@ -83,22 +83,22 @@ public class TimeUtils {
         // The same lenient overflow works forward: day 365 plus 3 in a non-leap year lands on 3
         // January of the next year.
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + future);
-        Date today = calendar.getTime();
+        Date date = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat(TimeUtils.FROMAT_YMD);
-        return format.format(today);
+        return format.format(date);
     }
 
-    public static String getFutureTime(int time) {
+    public static String getFutureTime(int days) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + time);
-        Date today = calendar.getTime();
+        calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + days);
+        Date date = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat(TimeUtils.FROMAT_YMD);
-        return format.format(today);
+        return format.format(date);
     }
 
-    public static String getFutureWeek(int week) {
+    public static String getFutureWeek(int days) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + week);
+        calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + days);
         return TimeUtils.getWeekOfDate(calendar.getTime());
     }
 
