@@ -429,21 +429,21 @@ public class UploadHelper {
             paint.setAntiAlias(true);
             paint.setTypeface(font);
 
-            String str1 = TimeUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
-            float tv1_width = paint.measureText(str1);
+            String timeStr = TimeUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+            float tv1_width = paint.measureText(timeStr);
             // The timestamp is right-aligned at the top, with its baseline one text height below
             // the padding.
-            canvas.drawText(str1, bt_width - (tv1_width + padding), padding + tvSize1, paint);
+            canvas.drawText(timeStr, bt_width - (tv1_width + padding), padding + tvSize1, paint);
 
             // Extra bottom margin so that descenders on the last line are not cut off.
-            int i = tvSize1 / 3;
+            int bottomMargin = tvSize1 / 3;
             if (!TextUtils.isEmpty(customer)) {
                 // The customer line goes one line (padding + text size) above the address line.
-                canvas.drawText(customer, padding, bt_height - (padding + i) - (padding + tvSize1), paint);
+                canvas.drawText(customer, padding, bt_height - (padding + bottomMargin) - (padding + tvSize1), paint);
             }
             if (!TextUtils.isEmpty(addressDetails)) {
                 // The address is always the bottom line.
-                canvas.drawText(addressDetails, padding, bt_height - (padding + i), paint);
+                canvas.drawText(addressDetails, padding, bt_height - (padding + bottomMargin), paint);
             }
             if (!TextUtils.isEmpty(drawType)) {
                 // The type label sits top-left, on the same baseline as the timestamp.

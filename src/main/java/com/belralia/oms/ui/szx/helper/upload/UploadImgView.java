@@ -56,9 +56,9 @@ public class UploadImgView extends BaseUploadView {
         if (isEdit) {
             frameLayout = new FrameLayout(activity);
             // Square 80dp cell with 5dp padding on every side.
-            int dp2px = DimenUtils.dp2px(80);
+            int cellSize = DimenUtils.dp2px(80);
             int padding = DimenUtils.dp2px(5);
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(dp2px, dp2px));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(cellSize, cellSize));
             frameLayout.setPadding(padding, padding, padding, padding);
 
             tv_files_upload = new TextView(activity);
