@@ -130,14 +130,14 @@ public class PrintAct extends BaseAct {
                 break;
             case R.id.ll_print_type:
                 // Before the list arrives printTypeList is null, so the menu opens empty.
-                showAddressMenu(llPrintType, printTypeList);
+                showPrintTypeMenu(llPrintType, printTypeList);
                 break;
             default:
         }
     }
 
 
-    private void initAddressMenu(View rootView) {
+    private void initPrintTypeMenu(View rootView) {
         View menuView = View.inflate(mActivity, R.layout.dia_list_max_height, null);
         // The popup is 10dp wider than the anchor. The anchor must already be laid out, which
         // holds here because this runs on the first click.
@@ -157,10 +157,10 @@ public class PrintAct extends BaseAct {
 
     }
 
-    private void showAddressMenu(View rootView, final List<ValueVo> datas) {
+    private void showPrintTypeMenu(View rootView, final List<ValueVo> datas) {
         // The menu is created lazily on the first tap and then reused.
         if (menuPop == null) {
-            initAddressMenu(rootView);
+            initPrintTypeMenu(rootView);
         }
         // A second tap on the anchor closes an open menu instead of reopening it.
         if (menuPop.isShowing()) {
