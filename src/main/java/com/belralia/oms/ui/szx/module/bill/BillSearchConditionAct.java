@@ -349,7 +349,7 @@ public class BillSearchConditionAct extends ConditionHighAct {
      * it shows a toast and returns the marker "123", which onViewClicked checks before finishing.
      */
     private String getBaseCondition() {
-        List<ConditionSubmitVo> highs = new ArrayList<>();
+        List<ConditionSubmitVo> bases = new ArrayList<>();
         for (int i = 0; i < conditionBaseAdapter.getData().size(); i++) {
             ConditionVo item = conditionBaseAdapter.getData().get(i);
             //int 需要暂时保存FIDValue，不是int的是单选项，有需要保存FIDValue的也暂时意外情况（主要是供应商和客户放到base里了） 传值只需要传int的FIDValue其他的传fvalue
@@ -382,9 +382,9 @@ public class BillSearchConditionAct extends ConditionHighAct {
                 submitVo.setFValue(item.getFValue());
             }
             submitVo.setFDefaultValue(item.getFDefaultValue());
-            highs.add(submitVo);
+            bases.add(submitVo);
         }
-        return GsonUtils.getGsonExcludeFields().toJson(highs);
+        return GsonUtils.getGsonExcludeFields().toJson(bases);
     }
 
     @Override
