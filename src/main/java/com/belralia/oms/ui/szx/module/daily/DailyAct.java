@@ -80,23 +80,23 @@ public class DailyAct extends ListRefreshAct<BaseAdapter<DailyVo.Sum>> {
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // day becomes DailyListAct's dateType: ll_month 0 for this month, ll_month_last 1
+                // dateType for DailyListAct: ll_month 0 for this month, ll_month_last 1
                 // for last month, ll_year 2 for this year. Any other child id keeps 0.
-                int day = 0;
+                int dateType = 0;
                 DailyVo.Sum item = listAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_month:
                         break;
                     case R.id.ll_month_last:
-                        day = 1;
+                        dateType = 1;
                         break;
                     case R.id.ll_year:
-                        day = 2;
+                        dateType = 2;
                         break;
                 }
                 // Name and portrait URL go along so the list can show them in its title and pass
                 // them on to the details screen.
-                DailyListAct.action(item.getFEmpID(), item.getFName(), item.getFImageUrl(), day, mActivity); //进入日报列表
+                DailyListAct.action(item.getFEmpID(), item.getFName(), item.getFImageUrl(), dateType, mActivity); //进入日报列表
             }
         });
         initPage();
