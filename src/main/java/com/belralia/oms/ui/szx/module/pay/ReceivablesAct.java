@@ -155,8 +155,8 @@ public class ReceivablesAct extends ScanListRefreshAct<BaseAdapter<ReceivablesVo
             @Override
             public void doSuccess(ResponseVo<List<ReceivablesVo>> bean) {
                 if (bean.getData() != null && bean.getData().size() > 0) {
-                    ReceivablesVo filesVo = bean.getData().get(0);
-                    customerId = filesVo.getFOrgaID();
+                    ReceivablesVo receivablesVo = bean.getData().get(0);
+                    customerId = receivablesVo.getFOrgaID();
                 }
                 initData(bean.getData());
                 refreshFoot();
@@ -221,8 +221,8 @@ public class ReceivablesAct extends ScanListRefreshAct<BaseAdapter<ReceivablesVo
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ReceivablesVo filesVo = listAdapter.getItem(position);
-                filesVo.setFSel(filesVo.getFSel() == 1 ? 0 : 1);
+                ReceivablesVo receivablesVo = listAdapter.getItem(position);
+                receivablesVo.setFSel(receivablesVo.getFSel() == 1 ? 0 : 1);
                 listAdapter.notifyDataSetChanged();
                 refreshFoot();
             }
