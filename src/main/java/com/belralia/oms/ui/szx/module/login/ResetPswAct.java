@@ -135,9 +135,9 @@ public class ResetPswAct extends BaseAct implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Both fields are read whichever one changed, because this one watcher serves both.
-        String trimmedString = etTel.getTrimmedString();
-        String trimmedString1 = etCode.getTrimmedString();
-        if (TextUtils.isEmpty(trimmedString) || TextUtils.isEmpty(trimmedString1)) {
+        String tel = etTel.getTrimmedString();
+        String code = etCode.getTrimmedString();
+        if (TextUtils.isEmpty(tel) || TextUtils.isEmpty(code)) {
             btnNext.setEnabled(false);
         } else {
             btnNext.setEnabled(true);
