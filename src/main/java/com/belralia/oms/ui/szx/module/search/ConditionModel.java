@@ -15,11 +15,11 @@ public class ConditionModel {
     /**
      * 保存筛选条件
      */
-    public static void setCondition(String value1, String value2,String cust1,String cust2) {
+    public static void setCondition(String baseKey, String baseJson,String highKey,String highJson) {
         // Both maps must already be set by initCondition. Each call adds or replaces one entry,
         // then rewrites the whole map to preferences under a key ending in the current user name.
-        mapBaseCondition.put(value1, value2);
-        mapHighConditionCust.put(cust1,cust2);
+        mapBaseCondition.put(baseKey, baseJson);
+        mapHighConditionCust.put(highKey,highJson);
         SPManager.getDefaultPreEditor().putString("conditionBase" + UserModel.getUser().getUserName(),GsonUtils.getInstance().toJson(mapBaseCondition)).commit();
         SPManager.getDefaultPreEditor().putString("conditionHighCust" + UserModel.getUser().getUserName(),GsonUtils.getInstance().toJson(mapHighConditionCust)).commit();
     }

@@ -38,30 +38,30 @@ public class SearchSummaryAct extends DocumentSearchActivity {
     @Override
     public void onClick(Column<String> column, String value, String column_bottom, int position) {
         DocumentSearchBean.DocumentData data = documentDatas.get(position);
-        Column column1 = columnList.get(0);
-        String str = tvCondition.getText().toString();
+        Column firstColumn = columnList.get(0);
+        String conditionText = tvCondition.getText().toString();
         // The line count is taken before the temporary text is set, so a wrap can be detected. For
         // example, "日期：本月" plus column "客户" and value X gives "日期：本月   客户：X", or "日期：本月\n客户：X" if
         // the spaced form adds a line.
         int lines = tvCondition.getLineCount();
-        String str1 = String.format("%s   %s：%s", tvCondition.getText().toString(), column1.getColumnName(), data.getFCol1());
-        tvCondition.setText(str1);
+        String conditionDes = String.format("%s   %s：%s", tvCondition.getText().toString(), firstColumn.getColumnName(), data.getFCol1());
+        tvCondition.setText(conditionDes);
         if (tvCondition.getLineCount() > lines) {
-            str1 = String.format("%s\n%s：%s", str, column1.getColumnName(), data.getFCol1());
+            conditionDes = String.format("%s\n%s：%s", conditionText, firstColumn.getColumnName(), data.getFCol1());
         }
         // The original text is restored. The longer text was set only to measure it and is passed
         // to the detail screen.
-        tvCondition.setText(str);
+        tvCondition.setText(conditionText);
         // The server condition gets the row's first column value in single quotes, e.g. "X" and A
         // give "X'A'". If encoding throws, the unencoded string is passed.
-        String condition1 = String.format("%s'%s'", condition, data.getFCol1());
+        String detailsCondition = String.format("%s'%s'", condition, data.getFCol1());
         try {
-            condition1 = URLEncoder.encode(condition1,"utf-8");
+            detailsCondition = URLEncoder.encode(detailsCondition,"utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         // "汇总" in the title becomes "明细" for the detail screen.
-        DetailsAct.action(tvTitle.getText().toString().replace("汇总","明细"), _trantype, str1, condition1, true, this);
+        DetailsAct.action(tvTitle.getText().toString().replace("汇总","明细"), _trantype, conditionDes, detailsCondition, true, this);
     }
 
     @Override
