@@ -386,7 +386,7 @@ public class DocumentSearchActivity extends ToolMenuAct implements OnColumnItemC
             // Column width is a fraction of the screen width: FWidth × 0.006. On a 1080 px screen,
             // FWidth 100 gives 1080 × 0.6 = 648 px. Any FWidth above about 167 is wider than the
             // screen.
-            int width = (int) ((int) (screenWidth * (billStructBean.getFWidth() * 0.006f)));
+            int width = ((int) (screenWidth * (billStructBean.getFWidth() * 0.006f)));
             Column<String> column = new Column<>(billStructBean.getFCaption(), billStructBean.getFName(), new MultiLineFormat(mActivity, width));
             if ("1".equals(billStructBean.getFAlign())) {//左对齐
                 column.setTextAlign(Paint.Align.LEFT);

@@ -258,7 +258,7 @@ public class AssignWorkerActivity extends YBaseActivity implements View.OnClickL
     @Override
     public void onBackPressed() {
         // Back closes an open drawer first, and only leaves the screen when the drawer is shut.
-        if (drawerLayout.isDrawerOpen((View) findViewById(R.id.fg_right_menu))){
+        if (drawerLayout.isDrawerOpen(findViewById(R.id.fg_right_menu))){
             drawerLayout.closeDrawers();
         }else{
             super.onBackPressed();

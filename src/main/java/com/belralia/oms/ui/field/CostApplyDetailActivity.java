@@ -105,8 +105,8 @@ public class CostApplyDetailActivity extends BaseActivity{
         lvGoods = (ScrowListView) findViewById(R.id.lv_cost_apply_detail_goods);
         lvAudit = (ScrowListView) findViewById(R.id.lv_cost_apply_detail_audit);
         llGoodsHead = (LinearLayout) findViewById(R.id.ll_cost_apply_detail_goods);
-        vGoodsHead = (View) findViewById(R.id.v_cost_apply_detail_goods_top);
-        vGoodsBottom = (View) findViewById(R.id.v_cost_apply_detail_goods_bottom);
+        vGoodsHead = findViewById(R.id.v_cost_apply_detail_goods_top);
+        vGoodsBottom = findViewById(R.id.v_cost_apply_detail_goods_bottom);
         tvGoodsName = (TextView) findViewById(R.id.v_cost_apply_detail_goods_name);
         tvCancal = (TextView) findViewById(R.id.tv_cost_apply_detail_cancal);
         tvAgree = (TextView) findViewById(R.id.tv_cost_apply_detail_agree);

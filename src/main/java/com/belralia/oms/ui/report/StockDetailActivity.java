@@ -166,7 +166,7 @@ public class    StockDetailActivity extends BaseAct implements ViewPager.OnPageC
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The pull-to-refresh list puts its header row at position 0, so the tapped row's
                 // data sits at index i - 1 in the adapter's list.
-                Data data = (Data) goodsBuyAdapter.getmList().get(i-1);
+                Data data = goodsBuyAdapter.getmList().get(i-1);
                 ToastStockDetailMenuActivity.goActivity(StockDetailActivity.this, data.getFItemID()+"", data.getFName(), initPageData);
             }
         });

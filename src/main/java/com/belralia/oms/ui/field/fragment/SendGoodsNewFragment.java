@@ -134,7 +134,7 @@ public class SendGoodsNewFragment extends YBaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);
-                intent.putExtra("fid", ((SendTable2) mAdapter.getDataList().get(position)).getFInterID());
+                intent.putExtra("fid", mAdapter.getDataList().get(position).getFInterID());
                 startActivity(intent);
             }
         });
