@@ -213,8 +213,8 @@ public class AlarmAlertActivity extends BaseActivity {
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 		String t = (String) DateFormat.format("kk:mm", cal);
 		String content = getResources().getString(R.string.click_cancel, t);
-		// The later setDefaults call replaces -1, leaving sound and lights as the defaults.
-		builder.setAutoCancel(true).setDefaults(-1)
+		// The later setDefaults call replaces DEFAULT_ALL, leaving sound and lights as the defaults.
+		builder.setAutoCancel(true).setDefaults(Notification.DEFAULT_ALL)
 				.setWhen(System.currentTimeMillis())
 				.setSmallIcon(R.drawable.logo).setTicker(tickerText)
 				.setContentTitle(mContent).setContentText(content)

@@ -87,13 +87,13 @@ public class AssignWorkerActivity extends YBaseActivity implements View.OnClickL
         Bundle bundle=new Bundle();
         // The type must match the tab position. The click, search and page handlers pick the
         // fragment by getCurrentItem, so index 0 must be pending and index 1 must be assigned.
-        bundle.putInt("type",0);
+        bundle.putInt("type",AssignWorkerFragment.TYPE_UNASSIGNWORKER);
         unAssignWorkerFragment.setArguments(bundle);
         fragmentList.add(unAssignWorkerFragment);
 
         assignWorkerFragment = new AssignWorkerFragment();
         Bundle bundle1=new Bundle();
-        bundle1.putInt("type",1);
+        bundle1.putInt("type",AssignWorkerFragment.TYPE_ASSIGNWORKER);
         assignWorkerFragment.setArguments(bundle1);
         fragmentList.add(assignWorkerFragment);
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belralia.oms.R;
 import com.belralia.oms.bean.AuditListBean;
+import com.belralia.oms.ui.szx.Constant;
 import com.belralia.oms.ui.szx.adapter.base.BaseMyViewHolder;
 import com.belralia.oms.ui.szx.adapter.base.BaseSelectAdapter;
 import com.belralia.oms.ui.szx.base.ListRefreshAct;
@@ -199,7 +200,7 @@ public class AuditListActivity extends ListRefreshAct<BaseSelectAdapter<AuditLis
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override

@@ -221,19 +221,19 @@ public class PrintActivity extends BaseAct {
             mService = new BluetoothService(this, new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                    // State values 0 and 1 both send the user back to picking a device. 2 shows
-                    // connecting and 3 enables printing.
+                    // STATE_NONE and STATE_LISTEN both send the user back to picking a device.
+                    // STATE_CONNECTING shows connecting and STATE_CONNECTED enables printing.
                     switch (msg.what) {
                         case MESSAGE_STATE_CHANGE:
                             switch (msg.arg1) {
-                                case 0:
-                                case 1:
+                                case BluetoothService.STATE_NONE:
+                                case BluetoothService.STATE_LISTEN:
                                     setPageStatus(1);
                                     break;
-                                case 2:
+                                case BluetoothService.STATE_CONNECTING:
                                     setPageStatus(2);
                                     break;
-                                case 3:
+                                case BluetoothService.STATE_CONNECTED:
                                     setPageStatus(3);
                                     tvMore.setText("打印");
                                     break;

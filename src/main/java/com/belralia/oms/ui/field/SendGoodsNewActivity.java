@@ -63,15 +63,15 @@ public class SendGoodsNewActivity extends YBaseActivity implements ViewPager.OnP
 
         unAssignWorkerFragment = new UnSendGoodsNewFragment();
         Bundle bundle = new Bundle();
-        // The "type" argument is what tells the tabs apart: 0 here and 1 for the second fragment.
-        bundle.putInt("type", 0);
+        // The "type" argument is what tells the tabs apart.
+        bundle.putInt("type", UnSendGoodsNewFragment.TYPE_UNSEND);
         unAssignWorkerFragment.setArguments(bundle);
 
         fragmentList.add(unAssignWorkerFragment);
 
         sendGoodsNewFragment = new SendGoodsNewFragment();
         Bundle bundle2 = new Bundle();
-        bundle2.putInt("type", 1);
+        bundle2.putInt("type", SendGoodsNewFragment.TYPE_SEND);
         sendGoodsNewFragment.setArguments(bundle2);
 
         fragmentList.add(sendGoodsNewFragment);

@@ -69,8 +69,7 @@ public class AssignWorkerFragment extends YBaseFragment {
 
     @Override
     protected void initLogic() {
-        // A missing "type" argument defaults to TYPE_UNASSIGNWORKER.
-        type = getArguments().getInt("type", 0);
+        type = getArguments().getInt("type", TYPE_UNASSIGNWORKER);
         userBean = DataStorage.getLoginData(getActivity());
     }
 
