@@ -38,6 +38,7 @@ import com.belralia.oms.bean.DocumentSearchBean;
 import com.belralia.oms.bean.UserBean;
 import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.ui.common.CustomerReportDetailActivity;
+import com.belralia.oms.ui.szx.Constant;
 import com.belralia.oms.ui.szx.adapter.ConditionVo;
 import com.belralia.oms.ui.szx.base.ResponseVo;
 import com.belralia.oms.ui.szx.module.bill.BillSearchConditionAct;
@@ -386,7 +387,7 @@ public class DocumentSearchActivity extends ToolMenuAct implements OnColumnItemC
             // Column width is a fraction of the screen width: FWidth × 0.006. On a 1080 px screen,
             // FWidth 100 gives 1080 × 0.6 = 648 px. Any FWidth above about 167 is wider than the
             // screen.
-            int width = ((int) (screenWidth * (billStructBean.getFWidth() * 0.006f)));
+            int width = ((int) (screenWidth * (billStructBean.getFWidth() * Constant.SCALE)));
             Column<String> column = new Column<>(billStructBean.getFCaption(), billStructBean.getFName(), new MultiLineFormat(mActivity, width));
             if ("1".equals(billStructBean.getFAlign())) {//左对齐
                 column.setTextAlign(Paint.Align.LEFT);

@@ -164,12 +164,11 @@ public class InventoryLedgerActivity extends BaseActivity implements ViewPager.O
         stData.getConfig().setShowTableTitle(false).setContentCellBackgroundFormat(new BaseCellBackgroundFormat<CellInfo>() {
             @Override
             public int getBackGroundColor(CellInfo cellInfo) {
-                // Rows alternate: odd rows are gray, and even rows return -1, which is 0xFFFFFFFF,
-                // opaque white.
+                // Rows alternate: odd rows are gray, and even rows white.
                 if (cellInfo.row % 2 != 0) {
                     return ContextCompat.getColor(InventoryLedgerActivity.this, R.color.gray0);
                 }
-                return -1;
+                return Color.WHITE;
             }
         }).setColumnTitleVerticalPadding(DimenUtils.dp2px(8)).setColumnTitleBackground(new BaseBackgroundFormat(Color.parseColor("#FEF4E9"))).
                                 setHorizontalPadding(DimenUtils.dp2px(2)).setVerticalPadding(DimenUtils.dp2px(2))
