@@ -41,7 +41,7 @@ public class DocumentSearchToolsMenuActivity extends BaseActivity {
     /**
      * Placeholder only; onCreate always replaces it with a 6- or 5-entry array.
      */
-    private String[] goodsMenu = new String[6];
+    private String[] menuItems = new String[6];
     private UserBean userBean;
 
     @Override
@@ -55,31 +55,31 @@ public class DocumentSearchToolsMenuActivity extends BaseActivity {
         // These types must stay in step with the branches in editDocument. A listed type without a
         // branch there would close the menu after a successful request without opening anything.
         if (_trantype.equals("2222") || _trantype.equals("2221") || _trantype.equals("2224") || _trantype.equals("1211") || _trantype.equals("1212") || _trantype.equals("1214") || _trantype.equals("3309")) {
-            goodsMenu = new String[6];
-            goodsMenu[0] = getResources().getString(R.string.customer_bill_detail_title_first_change);
-            goodsMenu[1] = getResources().getString(R.string.customer_bill_detail_title_first_check);
-            goodsMenu[2] = getResources().getString(R.string.customer_bill_detail_title_second_check);
-            goodsMenu[3] = getResources().getString(R.string.customer_bill_detail_title_invalid);
-            goodsMenu[4] = getResources().getString(R.string.customer_bill_detail_use);
-            goodsMenu[5] = getResources().getString(R.string.customer_bill_detail_delete);
+            menuItems = new String[6];
+            menuItems[0] = getResources().getString(R.string.customer_bill_detail_title_first_change);
+            menuItems[1] = getResources().getString(R.string.customer_bill_detail_title_first_check);
+            menuItems[2] = getResources().getString(R.string.customer_bill_detail_title_second_check);
+            menuItems[3] = getResources().getString(R.string.customer_bill_detail_title_invalid);
+            menuItems[4] = getResources().getString(R.string.customer_bill_detail_use);
+            menuItems[5] = getResources().getString(R.string.customer_bill_detail_delete);
         } else {
             // Same order as the six-entry menu minus edit, which is what the index shift in the
             // click handler relies on.
-            goodsMenu = new String[5];
-            goodsMenu[0] = getResources().getString(R.string.customer_bill_detail_title_first_check);
-            goodsMenu[1] = getResources().getString(R.string.customer_bill_detail_title_second_check);
-            goodsMenu[2] = getResources().getString(R.string.customer_bill_detail_title_invalid);
-            goodsMenu[3] = getResources().getString(R.string.customer_bill_detail_use);
-            goodsMenu[4] = getResources().getString(R.string.customer_bill_detail_delete);
+            menuItems = new String[5];
+            menuItems[0] = getResources().getString(R.string.customer_bill_detail_title_first_check);
+            menuItems[1] = getResources().getString(R.string.customer_bill_detail_title_second_check);
+            menuItems[2] = getResources().getString(R.string.customer_bill_detail_title_invalid);
+            menuItems[3] = getResources().getString(R.string.customer_bill_detail_use);
+            menuItems[4] = getResources().getString(R.string.customer_bill_detail_delete);
         }
         lvMenu = (ListView) findViewById(R.id.lv_toast_menu);
-        menuAdapter = new CustomerMenuAdapter(goodsMenu, DocumentSearchToolsMenuActivity.this);
+        menuAdapter = new CustomerMenuAdapter(menuItems, DocumentSearchToolsMenuActivity.this);
         lvMenu.setAdapter(menuAdapter);
         lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 // 五项菜单没有编辑项，下标需后移一位
-                int index = goodsMenu.length == 5 ? arg2 + 1 : arg2;
+                int index = menuItems.length == 5 ? arg2 + 1 : arg2;
                 // Cases follow the six-entry layout. For example, tapping row 0 of the five-entry
                 // menu gives index 1 and triggers first review. The numbers passed to setDocument
                 // are the operation codes sent to the server, and they differ from the row

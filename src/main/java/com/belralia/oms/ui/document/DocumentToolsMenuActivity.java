@@ -32,7 +32,7 @@ import de.greenrobot.event.EventBus;
  */
 public class DocumentToolsMenuActivity extends BaseActivity {
     private ListView lvMenu;
-    private String[] goodsMenu;
+    private String[] menuItems;
     private CustomerMenuAdapter menuAdapter;
     private String _trantype;
     private String _billid;
@@ -47,33 +47,33 @@ public class DocumentToolsMenuActivity extends BaseActivity {
         _billid = getIntent().getExtras().getString("_billid");
         // A _billid of "0" marks a new bill. It only gets new, previous, next and clear.
         if (_billid.equals("0")){ //单据为新单
-            goodsMenu = new String[4];
-            goodsMenu[3] = getResources().getString(R.string.customer_bill_detail_clear);
+            menuItems = new String[4];
+            menuItems[3] = getResources().getString(R.string.customer_bill_detail_clear);
         }else{ //单据不为新单
             // Only these four transaction types get a print entry. The array length must equal the
             // number of filled slots, because the adapter shows every slot.
             if (_trantype.equals("2221") || _trantype.equals("2222") | _trantype.equals("2224") | _trantype.equals("3309")){
-                goodsMenu = new String[7];
-                goodsMenu[3] = getResources().getString(R.string.customer_bill_detail_title_invalid);  //作废
-                goodsMenu[4] = getResources().getString(R.string.customer_bill_detail_use);  //复用
-                goodsMenu[5] = getResources().getString(R.string.customer_bill_detail_print);  //打印
-                goodsMenu[6] = getResources().getString(R.string.customer_bill_detail_clear);  //清空
+                menuItems = new String[7];
+                menuItems[3] = getResources().getString(R.string.customer_bill_detail_title_invalid);  //作废
+                menuItems[4] = getResources().getString(R.string.customer_bill_detail_use);  //复用
+                menuItems[5] = getResources().getString(R.string.customer_bill_detail_print);  //打印
+                menuItems[6] = getResources().getString(R.string.customer_bill_detail_clear);  //清空
             }else{ //当单据不存在打印时
-                goodsMenu = new String[6];
-                goodsMenu[3] = getResources().getString(R.string.customer_bill_detail_title_invalid);  //作废
-                goodsMenu[4] = getResources().getString(R.string.customer_bill_detail_use);  //复用
-                goodsMenu[5] = getResources().getString(R.string.customer_bill_detail_clear);  //清空
+                menuItems = new String[6];
+                menuItems[3] = getResources().getString(R.string.customer_bill_detail_title_invalid);  //作废
+                menuItems[4] = getResources().getString(R.string.customer_bill_detail_use);  //复用
+                menuItems[5] = getResources().getString(R.string.customer_bill_detail_clear);  //清空
             }
 
         }
 
         // The first three entries are the same in every variant, so they are filled after the
         // array size is chosen. Slots from 3 upward are set above.
-        goodsMenu[0] = getResources().getString(R.string.data_customer_new_add);
-        goodsMenu[1] = getResources().getString(R.string.customer_bill_detail_last);   //前单
-        goodsMenu[2] = getResources().getString(R.string.customer_bill_detail_after);  //后单
+        menuItems[0] = getResources().getString(R.string.data_customer_new_add);
+        menuItems[1] = getResources().getString(R.string.customer_bill_detail_last);   //前单
+        menuItems[2] = getResources().getString(R.string.customer_bill_detail_after);  //后单
         lvMenu = (ListView) findViewById(R.id.lv_toast_menu);
-        menuAdapter = new CustomerMenuAdapter(goodsMenu, DocumentToolsMenuActivity.this);
+        menuAdapter = new CustomerMenuAdapter(menuItems, DocumentToolsMenuActivity.this);
         lvMenu.setAdapter(menuAdapter);
         lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class DocumentToolsMenuActivity extends BaseActivity {
                 // differ between the 4, 6 and 7 entry menus. The literals below must equal the
                 // string resources used above. If a resource's text differs, that item's click
                 // does nothing.
-                String scanMenu = goodsMenu[position];
+                String scanMenu = menuItems[position];
                 if ("新建".equals(scanMenu)) {
                     // Posted as sticky so the event stays available to a subscriber that registers
                     // after this menu has closed.

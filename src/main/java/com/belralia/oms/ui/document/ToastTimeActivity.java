@@ -32,21 +32,21 @@ public class ToastTimeActivity extends BaseActivity {
      * Seven entries. Their index order must match the switch cases in onItemClick, since position
      * picks the range.
      */
-    private String[] goodsMenu = new String[7];
+    private String[] menuItems = new String[7];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_toast_menu);
-        goodsMenu[0] = getResources().getString(R.string.document_search_day);
-        goodsMenu[1] = getResources().getString(R.string.document_search_last_day);
-        goodsMenu[2] = getResources().getString(R.string.document_search_month) ;
-        goodsMenu[3] = getResources().getString(R.string.document_search_last_month);
-        goodsMenu[4] = getResources().getString(R.string.document_search_ji);
-        goodsMenu[5] = getResources().getString(R.string.document_search_year);
-        goodsMenu[6] = getResources().getString(R.string.document_search_last_year);
+        menuItems[0] = getResources().getString(R.string.document_search_day);
+        menuItems[1] = getResources().getString(R.string.document_search_last_day);
+        menuItems[2] = getResources().getString(R.string.document_search_month) ;
+        menuItems[3] = getResources().getString(R.string.document_search_last_month);
+        menuItems[4] = getResources().getString(R.string.document_search_ji);
+        menuItems[5] = getResources().getString(R.string.document_search_year);
+        menuItems[6] = getResources().getString(R.string.document_search_last_year);
         lvMenu = (ListView) findViewById(R.id.lv_toast_menu);
-        menuAdapter = new CustomerMenuAdapter(goodsMenu, this);
+        menuAdapter = new CustomerMenuAdapter(menuItems, this);
         lvMenu.setAdapter(menuAdapter);
         lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -24,7 +24,7 @@ public class ToastAuditApplyActivity extends BaseActivity {
      * The size 4 must match the four entries filled in below and the four switch cases. The order
      * of entries decides which screen each row opens.
      */
-    private String[] goodsMenu = new String[4];
+    private String[] menuItems = new String[4];
     private UserBean userBean;
 
     @Override
@@ -35,17 +35,17 @@ public class ToastAuditApplyActivity extends BaseActivity {
         //UserBean取值
         userBean = DataStorage.getLoginData(this);
 
-        goodsMenu[0] = getResources().getString(R.string.cost_title);
-        goodsMenu[1] = getResources().getString(R.string.bussiness_apply_title);
-        goodsMenu[2] = getResources().getString(R.string.leave_apply_title);
-        goodsMenu[3] = getResources().getString(R.string.other_apply_title);
+        menuItems[0] = getResources().getString(R.string.cost_title);
+        menuItems[1] = getResources().getString(R.string.bussiness_apply_title);
+        menuItems[2] = getResources().getString(R.string.leave_apply_title);
+        menuItems[3] = getResources().getString(R.string.other_apply_title);
         lvMenu = (ListView) findViewById(R.id.lv_toast_menu);
-        menuAdapter = new CustomerMenuAdapter(goodsMenu, this);
+        menuAdapter = new CustomerMenuAdapter(menuItems, this);
         lvMenu.setAdapter(menuAdapter);
         lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The position is the index into goodsMenu, so row 0 is the cost entry. Any other
+                // The position is the index into menuItems, so row 0 is the cost entry. Any other
                 // index opens nothing.
                 switch (position) {
                     case 0:

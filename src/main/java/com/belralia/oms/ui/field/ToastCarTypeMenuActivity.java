@@ -26,7 +26,7 @@ public class ToastCarTypeMenuActivity extends BaseActivity {
     /**
      * Four vehicle types. Their order here is the order shown in the list.
      */
-    private String[] goodsMenu = new String[4];
+    private String[] menuItems = new String[4];
     private LinearLayout llBg;
 
     @Override
@@ -34,19 +34,19 @@ public class ToastCarTypeMenuActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_toast_send_goods_menu);
 
-        goodsMenu[0] = getResources().getString(R.string.end_bussiness_small_car);
-        goodsMenu[1] = getResources().getString(R.string.end_bussiness_long_car);
-        goodsMenu[2] = getResources().getString(R.string.end_bussiness_feiji);
-        goodsMenu[3] = getResources().getString(R.string.end_bussiness_lun);
+        menuItems[0] = getResources().getString(R.string.end_bussiness_small_car);
+        menuItems[1] = getResources().getString(R.string.end_bussiness_long_car);
+        menuItems[2] = getResources().getString(R.string.end_bussiness_feiji);
+        menuItems[3] = getResources().getString(R.string.end_bussiness_lun);
         llBg = (LinearLayout) findViewById(R.id.ll_toast_send_goods_menu);
         lvMenu = (ListView) findViewById(R.id.lv_toast_send_goods_menu);
-        menuAdapter = new CustomerMenuAdapter(goodsMenu, this);
+        menuAdapter = new CustomerMenuAdapter(menuItems, this);
         lvMenu.setAdapter(menuAdapter);
         lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //实例化EventBusUtil，并把position所选的车辆类型封装到EventBusUtil实体中
-                EventBusUtil msg = new EventBusUtil(goodsMenu[position]);
+                EventBusUtil msg = new EventBusUtil(menuItems[position]);
                 //公共模块的Eventbusutil发送出去
                 EventBus.getDefault().postSticky(msg);
 

@@ -31,7 +31,7 @@ import java.util.List;
 public class ToastCostTypeActivity extends BaseActivity {
     private ListView lvMenu;
     private CustomerMenuAdapter menuAdapter;
-    private String[] goodsMenu;
+    private String[] menuItems;
     private UserBean userBean;
     private LinearLayout.LayoutParams lp;
     private List<CopyAndAuditBean.CopyAndAuditValue> type = new ArrayList<>();
@@ -45,12 +45,12 @@ public class ToastCostTypeActivity extends BaseActivity {
         // screen any other way fails here.
         type = (List<CopyAndAuditBean.CopyAndAuditValue>) getIntent().getExtras().getSerializable("type");
         // Labels are built in the same order as type, so a clicked position indexes type directly.
-        goodsMenu = new String[type.size()];
+        menuItems = new String[type.size()];
         for (int i = 0; i < type.size(); i++) {
-            goodsMenu[i] = type.get(i).getFValue2();
+            menuItems[i] = type.get(i).getFValue2();
         }
         lvMenu = (ListView) findViewById(R.id.lv_toast_menu);
-        menuAdapter = new CustomerMenuAdapter(goodsMenu, this);
+        menuAdapter = new CustomerMenuAdapter(menuItems, this);
         lvMenu.setAdapter(menuAdapter);
         lp = (LinearLayout.LayoutParams) lvMenu.getLayoutParams();
         // Cap the list height at six rows

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ToastCostTermTypeActivity extends BaseActivity {
 
-    private String[] goodsMenu;
+    private String[] menuItems;
     private UserBean userBean;
     private ListView lvMenu;
     private CustomerMenuAdapter menuAdapter;
@@ -77,14 +77,14 @@ public class ToastCostTermTypeActivity extends BaseActivity {
                     if (type == null || type.size() == 0) {
                     } else {
                         int size = type.size();
-                        goodsMenu=new String[size];
+                        menuItems=new String[size];
                         for (int i = 0; i < type.size(); i++) {
-                            goodsMenu[i]=type.get(i).getFValue();
+                            menuItems[i]=type.get(i).getFValue();
                         }
                         // Looked up again here so the callback does not depend on whether onCreate
                         // has assigned lvMenu yet.
                         lvMenu = (ListView)findViewById(R.id.lv_toast_menu);
-                        menuAdapter=new CustomerMenuAdapter(goodsMenu,ToastCostTermTypeActivity.this);
+                        menuAdapter=new CustomerMenuAdapter(menuItems,ToastCostTermTypeActivity.this);
                         lvMenu.setAdapter(menuAdapter);
 
                         lp=(LinearLayout.LayoutParams)lvMenu.getLayoutParams();//得到listview的布局参数

@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
  * 类型拜访客户提示框
  */
 public class ToastVistListActivity extends BaseActivity {
-    private String[] goodsMenu = new String[5];
+    private String[] menuItems = new String[5];
     private CustomerMenuAdapter menuAdapter;
     private UserBean userBean;
     private ListView lvMenu;
@@ -30,21 +30,21 @@ public class ToastVistListActivity extends BaseActivity {
         setContentView(R.layout.ac_toast_menu);
         userBean = DataStorage.getLoginData(this);
         // The order of these five entries fixes the list positions used in onItemClick.
-        goodsMenu[0] = getResources().getString(R.string.document_search_where_all);
-        goodsMenu[1] = getResources().getString(R.string.customer_vist_start_carmer);
-        goodsMenu[2] = getResources().getString(R.string.customer_vist_start_goods);
-        goodsMenu[3] = getResources().getString(R.string.customer_vist_start_duitou);
-        goodsMenu[4] = getResources().getString(R.string.customer_vist_start_jingpin);
+        menuItems[0] = getResources().getString(R.string.document_search_where_all);
+        menuItems[1] = getResources().getString(R.string.customer_vist_start_carmer);
+        menuItems[2] = getResources().getString(R.string.customer_vist_start_goods);
+        menuItems[3] = getResources().getString(R.string.customer_vist_start_duitou);
+        menuItems[4] = getResources().getString(R.string.customer_vist_start_jingpin);
 
         lvMenu = (ListView) findViewById(R.id.lv_toast_menu);
-        menuAdapter = new CustomerMenuAdapter(goodsMenu,this);
+        menuAdapter = new CustomerMenuAdapter(menuItems,this);
         lvMenu.setAdapter(menuAdapter);
         lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The label text itself is posted, so receivers match on the string, not the
                 // position. Because it is sticky, a subscriber that registers later still receives
                 // it.
-                EventBus.getDefault().postSticky(new EventBusUtil(goodsMenu[position]));
+                EventBus.getDefault().postSticky(new EventBusUtil(menuItems[position]));
                 AppManager.getAppManager().finishActivity();
             }
         });
