@@ -57,7 +57,7 @@ public class TaskActivity extends BaseActivity {
     private int pageno = 0;//页数
     private SendTaskAdapter sendTaskAdapter;
     private ReceiverTaskAdapter receiverTaskAdapter;
-    private List<TaskBean.TaskData> sendList = new ArrayList<>();//全部数据
+    private List<TaskBean.TaskData> taskList = new ArrayList<>();//全部数据
     private String creater;//发起人名字
     /**
      * In the received tab this is set to the current creater and sent as the filter; in the sent
@@ -119,18 +119,18 @@ public class TaskActivity extends BaseActivity {
         lvTask.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // position indexes sendList, which holds whichever tab was loaded last. A received
+                // position indexes taskList, which holds whichever tab was loaded last. A received
                 // task already reported opens the send-style detail with true; an unreported one
                 // opens ReceiverTaskDetailActivity; sent tasks open the send-style detail with
                 // false.
                 if (isReceiver.equals("1")) {    // 收到的
-                    if ("1".equals(sendList.get(position).getFHasReport())) {  // 已办理
-                        SendTaskDetailActivity.goActivity(TaskActivity.this, position, sendList.get(position).getFInterID(), true);
+                    if ("1".equals(taskList.get(position).getFHasReport())) {  // 已办理
+                        SendTaskDetailActivity.goActivity(TaskActivity.this, position, taskList.get(position).getFInterID(), true);
                     } else {
-                        ReceiverTaskDetailActivity.goActivity(TaskActivity.this, sendList.get(position).getFInterID(),false,position);
+                        ReceiverTaskDetailActivity.goActivity(TaskActivity.this, taskList.get(position).getFInterID(),false,position);
                     }
                 } else {
-                    SendTaskDetailActivity.goActivity(TaskActivity.this, position, sendList.get(position).getFInterID(), false);
+                    SendTaskDetailActivity.goActivity(TaskActivity.this, position, taskList.get(position).getFInterID(), false);
                 }
             }
         });
@@ -241,8 +241,8 @@ public class TaskActivity extends BaseActivity {
             public void onResponse(TaskBean response) {
                 psvTask.onRefreshComplete();
                 if (response.getSuccess().equals("1")) {
-                    // Page 0, or a later page of a tab that has no adapter yet, replaces sendList
-                    // and builds a new adapter for the current tab. Later pages append to sendList
+                    // Page 0, or a later page of a tab that has no adapter yet, replaces taskList
+                    // and builds a new adapter for the current tab. Later pages append to taskList
                     // and only notify that tab's adapter.
                     if (pageno == 0 || (isReceiver.equals("1") ? receiverTaskAdapter == null : sendTaskAdapter == null)) {
                         if (null == response || null == response.getResult() || response.getResult().size() == 0) {
@@ -252,12 +252,12 @@ public class TaskActivity extends BaseActivity {
                             emptyLayout.setErrorType(3);
                         } else {
                             emptyLayout.setVisibility(View.GONE);
-                            sendList = response.getResult();
+                            taskList = response.getResult();
                             if (isReceiver.equals("1")) {
-                                receiverTaskAdapter = new ReceiverTaskAdapter(sendList, TaskActivity.this);
+                                receiverTaskAdapter = new ReceiverTaskAdapter(taskList, TaskActivity.this);
                                 lvTask.setAdapter(receiverTaskAdapter);
                             } else {
-                                sendTaskAdapter = new SendTaskAdapter(sendList, TaskActivity.this);
+                                sendTaskAdapter = new SendTaskAdapter(taskList, TaskActivity.this);
                                 lvTask.setAdapter(sendTaskAdapter);
                             }
 
@@ -266,7 +266,7 @@ public class TaskActivity extends BaseActivity {
                         if (response.getResult() == null || response.getResult().size() == 0) {
                             ToastUtil.showToast(TaskActivity.this, getResources().getString(R.string.toast_not_more_data));
                         } else {
-                            sendList.addAll(response.getResult());
+                            taskList.addAll(response.getResult());
                             if (isReceiver.equals("1")) {
                                 receiverTaskAdapter.notifyDataSetChanged();
                             } else {
@@ -307,12 +307,12 @@ public class TaskActivity extends BaseActivity {
                 // closed and reported, so the next click opens it through SendTaskDetailActivity.
                 if (isReceiver.equals("2")) {
                     //发出
-                    sendList.remove(busBean.getPosition());
+                    taskList.remove(busBean.getPosition());
                     sendTaskAdapter.notifyDataSetChanged();
                 } else {
                     //收到
-                    sendList.get(busBean.getPosition()).setFClosed("1");
-                    sendList.get(busBean.getPosition()).setFHasReport("1");
+                    taskList.get(busBean.getPosition()).setFClosed("1");
+                    taskList.get(busBean.getPosition()).setFHasReport("1");
                     receiverTaskAdapter.notifyDataSetChanged();
                 }
 

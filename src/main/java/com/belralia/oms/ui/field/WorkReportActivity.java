@@ -50,7 +50,7 @@ public class WorkReportActivity extends BaseActivity {
 	private EmptyLayout emptyLayout;
 
 	// 工作日报数据
-	private List<WorkReportBean.WorkReportData> sendList;
+	private List<WorkReportBean.WorkReportData> reportList;
 	private MyWorkReportAdapter myWorkReportAdapter;
 	private XsWorkReportAdapter xsWorkReportAdapter;
 
@@ -73,7 +73,7 @@ public class WorkReportActivity extends BaseActivity {
 		super();
 		// These are created here so getData and the list click have non-null objects before any
 		// response or filter event arrives.
-		sendList = new ArrayList<WorkReportBean.WorkReportData>();
+		reportList = new ArrayList<WorkReportBean.WorkReportData>();
 		searchBean = new SearchReceiverBalanceBean();
 	}
 
@@ -130,7 +130,7 @@ public class WorkReportActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				//点击进入工作日报详情
-				WorkReportDetailActivity.goActivity(WorkReportActivity.this, sendList.get(position).getFInterID());
+				WorkReportDetailActivity.goActivity(WorkReportActivity.this, reportList.get(position).getFInterID());
 			}
 		});
 		
@@ -259,7 +259,7 @@ public class WorkReportActivity extends BaseActivity {
 			public void onResponse(WorkReportBean response) {
 				psvWorkReport.onRefreshComplete();
 				if (response.getSuccess().equals("1")) {
-					// Page 0, or a later page of a tab that has no adapter yet, replaces sendList
+					// Page 0, or a later page of a tab that has no adapter yet, replaces reportList
 					// and builds a new adapter for the current tab. Later pages append to that list
 					// and only notify the adapter built by the last such load.
 					if (pageno == 0 || (isMy.equals("1") ? myWorkReportAdapter == null : xsWorkReportAdapter == null)) {
@@ -271,12 +271,12 @@ public class WorkReportActivity extends BaseActivity {
 							emptyLayout.setErrorType(3);
 						} else {
 							emptyLayout.setVisibility(View.GONE);
-							sendList = response.getResult();
+							reportList = response.getResult();
 							if(isMy.equals("1")){
-								myWorkReportAdapter = new MyWorkReportAdapter(sendList, WorkReportActivity.this);
+								myWorkReportAdapter = new MyWorkReportAdapter(reportList, WorkReportActivity.this);
 								lvWorkReport.setAdapter(myWorkReportAdapter);
 							}else{
-								xsWorkReportAdapter = new XsWorkReportAdapter(sendList, WorkReportActivity.this);
+								xsWorkReportAdapter = new XsWorkReportAdapter(reportList, WorkReportActivity.this);
 								lvWorkReport.setAdapter(xsWorkReportAdapter);
 							}
 						}
@@ -285,9 +285,9 @@ public class WorkReportActivity extends BaseActivity {
 							ToastUtil.showToast(WorkReportActivity.this,
 									WorkReportActivity.this.getResources().getString(R.string.toast_not_more_data));
 						} else {
-							// The new rows go only into sendList. The adapter is notified, not
+							// The new rows go only into reportList. The adapter is notified, not
 							// rebuilt, so rows stay in the order they were fetched.
-							sendList.addAll(response.getResult());
+							reportList.addAll(response.getResult());
 							if(isMy.equals("1")){
 								myWorkReportAdapter.notifyDataSetChanged();
 							}else{
