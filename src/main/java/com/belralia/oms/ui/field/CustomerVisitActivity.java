@@ -600,9 +600,9 @@ public class CustomerVisitActivity extends BaseActivity implements GestureDetect
 		confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String pswStr = et_name.getText().toString().trim();
+				String orgaName = et_name.getText().toString().trim();
 				String url = userBean.getHttpUrl() + FiledAPI.getCustomerList(userBean.getYdhid(), userBean.getResult(),
-						customerVistSearchBean.getTime(), customerVistSearchBean.getName(), pswStr);
+						customerVistSearchBean.getTime(), customerVistSearchBean.getName(), orgaName);
 				OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<CustomerVistBean>() {
 					private MyAdapter adapter;
 
