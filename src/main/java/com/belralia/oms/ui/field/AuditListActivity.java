@@ -80,42 +80,42 @@ public class AuditListActivity extends ListRefreshAct<BaseSelectAdapter<AuditLis
                         setText(R.id.tv_item_audit_apply_result_remark, item.getFRemark()).
                         setText(R.id.tv_item_audit_apply_time, item.getFDate()).
                         setText(R.id.tv_item_audit_apply_time_min, item.getFtime());
-                ImageView iv = helper.getView(R.id.iv_item_audit_apply_icon);
-                ImageView iv1 = helper.getView(R.id.iv_item_audit_apply_status);
-                ImageView iv2 = helper.getView(R.id.iv_status_bg);
+                ImageView ivIcon = helper.getView(R.id.iv_item_audit_apply_icon);
+                ImageView ivStatus = helper.getView(R.id.iv_item_audit_apply_status);
+                ImageView ivStatusBg = helper.getView(R.id.iv_status_bg);
                 if (whichType == 1) {
                     switch (item.getFTrantype()) {
                         case 8001:
-                            iv.setImageResource(R.drawable.iv_audit_cost);
+                            ivIcon.setImageResource(R.drawable.iv_audit_cost);
                             break;
                         case 8002:
-                            iv.setImageResource(R.drawable.iv_audit_bussiness);
+                            ivIcon.setImageResource(R.drawable.iv_audit_bussiness);
                             break;
                         case 8003:
-                            iv.setImageResource(R.drawable.iv_audit_leave);
+                            ivIcon.setImageResource(R.drawable.iv_audit_leave);
                             break;
                         case 8004:
-                            iv.setImageResource(R.drawable.iv_audit_other);
+                            ivIcon.setImageResource(R.drawable.iv_audit_other);
                             break;
                     }
                 } else {
                     // Tabs other than applications show the applicant's image, with a default icon
                     // as placeholder.
-                    ImgLoad.loadImg(item.getFImageUrl(), iv, R.drawable.iv_defalute_icon);
+                    ImgLoad.loadImg(item.getFImageUrl(), ivIcon, R.drawable.iv_defalute_icon);
                 }
 
                 if (item.getFStatus() == 0) {
-                    iv1.setImageResource(R.mipmap.ic_audit_apply_3);
-                    iv2.setImageResource(R.drawable.img_bg_audit_apply_3);
+                    ivStatus.setImageResource(R.mipmap.ic_audit_apply_3);
+                    ivStatusBg.setImageResource(R.drawable.img_bg_audit_apply_3);
                 } else if (item.getFStatus() == 1) {
-                    iv1.setImageResource(R.mipmap.ic_audit_apply_1);
-                    iv2.setImageResource(R.drawable.img_bg_audit_apply_1);
+                    ivStatus.setImageResource(R.mipmap.ic_audit_apply_1);
+                    ivStatusBg.setImageResource(R.drawable.img_bg_audit_apply_1);
                 } else if (item.getFStatus() == 2) {
-                    iv1.setImageResource(R.mipmap.ic_audit_apply_2);
-                    iv2.setImageResource(R.drawable.img_bg_audit_apply_2);
+                    ivStatus.setImageResource(R.mipmap.ic_audit_apply_2);
+                    ivStatusBg.setImageResource(R.drawable.img_bg_audit_apply_2);
                 } else {
-                    iv1.setImageBitmap(null);
-                    iv2.setImageBitmap(null);
+                    ivStatus.setImageBitmap(null);
+                    ivStatusBg.setImageBitmap(null);
                 }
             }
         };

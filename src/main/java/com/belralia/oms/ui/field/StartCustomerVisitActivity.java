@@ -158,16 +158,16 @@ public class StartCustomerVisitActivity extends BaseActivity {
                     // The row's view id is set to its bill type so that getVistList can find this
                     // row with findViewById, using the entry id of a non-fixed visit record.
                     view.setId(billType);
-                    TextView view1 = (TextView) view.findViewById(R.id.tv_name);
+                    TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
                     ImageView iv_img = (ImageView) view.findViewById(R.id.iv_img);
                     // The icon resource is looked up by name, for example "ic_order_type_2222".
                     iv_img.setImageResource(ResUtils.getMipmapResource("ic_order_type_"+valueVo.getFValue2()));
-                    view1.setText(valueVo.getFValue1());
+                    tv_name.setText(valueVo.getFValue1());
                     final TextView tv_status = (TextView) view.findViewById(R.id.tv_status);
                     // Only bill type "2222" is drawn in red bold.
                     if("2222".equals(valueVo.getFValue2())){
-                        view1.setTextColor(Color.parseColor("#ff0000"));
-                        TextViewUtils.setTextViewBold(view1);
+                        tv_name.setTextColor(Color.parseColor("#ff0000"));
+                        TextViewUtils.setTextViewBold(tv_name);
                     }
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -279,12 +279,12 @@ public class StartCustomerVisitActivity extends BaseActivity {
                         // a stale result.
                         for (int i = 0; i < ll_order.getChildCount(); i++) {
                             View view =ll_order.getChildAt(i);
-                            TextView view1 = (TextView) view.findViewById(R.id.tv_status);
+                            TextView tv_status = (TextView) view.findViewById(R.id.tv_status);
                             // Rows without a status view are left untouched.
-                            if(view1!=null){
-                                view1.setText("未执行");
-                                view1.setTextColor(getResources().getColor(R.color.red));
-                                view1.setTag(null);
+                            if(tv_status!=null){
+                                tv_status.setText("未执行");
+                                tv_status.setTextColor(getResources().getColor(R.color.red));
+                                tv_status.setTag(null);
                             }
                         }
 
@@ -328,13 +328,13 @@ public class StartCustomerVisitActivity extends BaseActivity {
                                     View view =findViewById(Integer.parseInt(data.getFVisitEntryID()));
                                     // Records whose entry id matches no order row are ignored.
                                     if(view!=null) {
-                                        TextView view1 = (TextView) view.findViewById(R.id.tv_status);
-                                        view1.setText(data.getFResult());
-                                        view1.setTextColor(getResources().getColor(R.color.defalute_grey_text));
+                                        TextView tv_status = (TextView) view.findViewById(R.id.tv_status);
+                                        tv_status.setText(data.getFResult());
+                                        tv_status.setTextColor(getResources().getColor(R.color.defalute_grey_text));
                                         // The tag holds the order bill id. A non-null tag makes
                                         // the row's click open the existing order's detail instead
                                         // of creating a new order.
-                                        view1.setTag(Integer.valueOf(data.getFOrderBillID()));
+                                        tv_status.setTag(Integer.valueOf(data.getFOrderBillID()));
                                     }
                                 }
                             }

@@ -346,11 +346,11 @@ public class VistAddCustomerActivity extends BaseActivity {
      */
     protected void submit() {
         customerList = new StringBuilder();
-        String sss = "";
+        String lastSelectedName = "";
         for (int i = 0; i < sortSelectList.size(); i++) {
             customerList.append(sortSelectList.get(i).getFOrgaID() + ",");
             // Only the last selected name is kept, and it is used only for the log line below.
-            sss = sortSelectList.get(i).getFOrgaName();
+            lastSelectedName = sortSelectList.get(i).getFOrgaName();
         }
 
         if (customerList.length() > 1) {
@@ -363,7 +363,7 @@ public class VistAddCustomerActivity extends BaseActivity {
 
         final String url = userBean.getHttpUrl() + FiledAPI.getVistAddCustomerSubmit(userBean.getYdhid(), userBean.getResult(), customerSelect, date, customername);
         Log.e("\u5ba2\u6237\u62dc\u8bbf\u2014\u8ba1\u5212\u7ef4\u62a4\u6dfb\u52a0\u5ba2\u6237", url);
-        Log.e("sss", sss);
+        Log.e("sss", lastSelectedName);
         OkHttpClientManager.getAsyn(url, new ResultCallback<SuccessBean>() {
             @Override
             public void onError(Request request, Exception e) {
