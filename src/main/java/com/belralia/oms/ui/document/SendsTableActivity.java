@@ -84,7 +84,7 @@ public class SendsTableActivity extends YBaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-                // Pull-up passes istmp=true, so pageno is kept and the next page is appended.
+                // Pull-up passes isMore=true, so pageno is kept and the next page is appended.
                 // Every other caller reloads from page 0.
                 getNewData(false,assighWorkName,true);
             }
@@ -384,11 +384,11 @@ public class SendsTableActivity extends YBaseActivity {
     }
 
     /**
-     * isFromOtherIn=true reuses the date field as given. istmp=true appends the next page instead
+     * isFromOtherIn=true reuses the date field as given. isMore=true appends the next page instead
      * of restarting at page 0.
      */
-    private void getNewData(final boolean isFromOtherIn, final String assignWork, final boolean istmp) {
-        if (!istmp) {
+    private void getNewData(final boolean isFromOtherIn, final String assignWork, final boolean isMore) {
+        if (!isMore) {
             pageno = 0;
         }
 
@@ -423,14 +423,14 @@ public class SendsTableActivity extends YBaseActivity {
                 if (data.getSuccess().equals("1")) {
                     // pageno goes up on every appended page and is set to 1 by a fresh load of
                     // page 0, so the next pull-up asks for page 1.
-                    pageno = istmp ? pageno + 1 : 1;
+                    pageno = isMore ? pageno + 1 : 1;
 
                     if (data.getResult() != null) {
                         SendTableDataBean.SendSummary result = data.getResult();
                         List<SendTable2> list = result.getFValue2();
                         // Appended pages skip the empty check and leave the summary text in
                         // contentTv unchanged.
-                        if (istmp) {
+                        if (isMore) {
                             contentTv.setVisibility(View.VISIBLE);
                             mAdapter.addDataRefresh(list);
                         } else {

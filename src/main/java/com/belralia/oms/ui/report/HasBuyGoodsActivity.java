@@ -211,11 +211,11 @@ public class HasBuyGoodsActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     /**
-     * is is true to append the next page and false to reload from page 0. The refresh indicator is
+     * isMore is true to append the next page and false to reload from page 0. The refresh indicator is
      * stopped on every outcome.
      */
-    private void getGoodsBuy(final boolean is) {
-        if (!is) {
+    private void getGoodsBuy(final boolean isMore) {
+        if (!isMore) {
             pageNo = 0;
         }
         String url = userBean.getHttpUrl() + DocumentAPI.getHasBuyGoods(userBean.getYdhid(), userBean.getResult(), searchBean.getName(), searchBean.getGoods(), pageNo + "", status);
@@ -242,7 +242,7 @@ public class HasBuyGoodsActivity extends BaseActivity implements ViewPager.OnPag
                     pageNo++;
                     if (response.getResult() != null) {
                         emptyLayout.setVisibility(View.GONE);
-                        if (!is) {
+                        if (!isMore) {
                             if (response.getResult() == null || response.getResult().size() == 0) {
                                 emptyLayout.setVisibility(View.VISIBLE);
                                 emptyLayout.setErrorType(3);
