@@ -179,10 +179,10 @@ public class CashJournalActivity extends YBaseActivity {
             public void onClick(View v) {
                 String[] split1 = search_month_end.getText().toString().split("/");
 
-                int startyear = Integer.parseInt(split1[0]);
-                int startmonth = Integer.parseInt(split1[1]);
-                int startday = Integer.parseInt(split1[2]);
-                timePickerView = PickerTimeUtil.initTimePickerViewYearMonthDay(CashJournalActivity.this, "yyyy/MM/dd",startyear,startmonth,startday);
+                int endyear = Integer.parseInt(split1[0]);
+                int endmonth = Integer.parseInt(split1[1]);
+                int endday = Integer.parseInt(split1[2]);
+                timePickerView = PickerTimeUtil.initTimePickerViewYearMonthDay(CashJournalActivity.this, "yyyy/MM/dd",endyear,endmonth,endday);
                 timePickerView.show(search_month_end, true);
             }
         });

@@ -89,10 +89,10 @@ public class CustomerBillActivity extends BaseActivity implements ViewPager.OnPa
         initView();
     }
 
-    public static void goActivity(Context con, boolean t, boolean I, String id, String time, String unit, int currId, String curr, String merge) {
+    public static void goActivity(Context con, boolean isFromReceiver, boolean isFromCustomer, String id, String time, String unit, int currId, String curr, String merge) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("isFromReceiver", t);
-        bundle.putBoolean("isFromCustomer", I);
+        bundle.putBoolean("isFromReceiver", isFromReceiver);
+        bundle.putBoolean("isFromCustomer", isFromCustomer);
         bundle.putString("itemclassid", id);
         bundle.putString("fromTime", time);
         bundle.putString("customer", unit);

@@ -192,13 +192,13 @@ public class InvoicingAnalysisToastActivity extends BaseActivity {
 
     // Index of mes in array, or 0 when absent
     private int GetNum(String mes, String[] array) {
-        int a = 0;
+        int index = 0;
         for (int i = 0; i < array.length; i++) {
             if (mes.equals(array[i])) {
-                a = i;
+                index = i;
                 break;
             }
         }
-        return a;
+        return index;
     }
 }

@@ -189,21 +189,21 @@ public class OrbitSelectPeopleActivity extends BaseActivity {
                         }
                         for (int i = 0; i < size; i++) {
                             sortList = vistAddCustomerDatas.get(i).getFValue2();
-                            String test = vistAddCustomerDatas.get(i).getFValue1();
+                            String letter = vistAddCustomerDatas.get(i).getFValue1();
                             // Letters are deduplicated only against the previous group, ignoring
                             // case, so equal letters must come next to each other: groups "a",
                             // "A", "b" give sidebar A, B.
                             if (i == 0) {
-                                sideLetter.add(test.toUpperCase());
+                                sideLetter.add(letter.toUpperCase());
                             } else {
-                                if (!vistAddCustomerDatas.get(i - 1).getFValue1().toUpperCase().equals(test.toUpperCase())) {
-                                    sideLetter.add(test.toUpperCase());
+                                if (!vistAddCustomerDatas.get(i - 1).getFValue1().toUpperCase().equals(letter.toUpperCase())) {
+                                    sideLetter.add(letter.toUpperCase());
                                 }
                             }
                             int pySize = sortList.size();
                             for (int j = 0; j < pySize; j++) {
                                 // Each person is tagged with the letter of their group.
-                                sortList.get(j).setFLetter(test);
+                                sortList.get(j).setFLetter(letter);
                             }
                             sortSearchList.addAll(sortList);
                         }
