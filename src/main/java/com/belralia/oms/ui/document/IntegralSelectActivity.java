@@ -197,8 +197,7 @@ public class IntegralSelectActivity extends YBaseActivity {
                     } else {
                         // The footer text changes only on first-page loads, and appended pages
                         // leave it as it was.
-                        String fvalue1 = result.getFValue1();
-                        bottomview.setText(fvalue1);
+                        bottomview.setText(result.getFValue1());
                         if (fValue2 != null && fValue2.size() > 0) {
                             mAdapter.setNewData(fValue2);
                         } else {

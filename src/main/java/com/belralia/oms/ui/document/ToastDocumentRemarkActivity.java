@@ -156,8 +156,7 @@ public class ToastDocumentRemarkActivity extends BaseActivity{
      */
     public void onEventMainThread(EventBusUtil eventBusUtil){
         if (eventBusUtil.getResult() != null) {
-            String line=eventBusUtil.getResult().getFName();
-            phone_et.setText(line);
+            phone_et.setText(eventBusUtil.getResult().getFName());
         }
     }
 

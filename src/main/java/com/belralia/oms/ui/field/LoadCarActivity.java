@@ -226,8 +226,7 @@ public class LoadCarActivity extends YBaseActivity {
 					// A null or empty result shows the empty state (type 3) without clearing the
 					// adapter's rows.
 					if(bean.getResult() != null && bean.getResult().size()>0){
-						List <SendGoodsNewBean.SendGoods> bRankList = bean.getResult();
-						mAdapter.newDataRefresh(bRankList);
+						mAdapter.newDataRefresh(bean.getResult());
 					}else {
 						emptyLayout.setVisibility(View.VISIBLE);
 						emptyLayout.setErrorType(3);

@@ -171,8 +171,7 @@ public class AssignRightFragment extends Fragment implements View.OnClickListene
                 // v is the view passed to pvTime.show(v), which is always timeTv here.
                 TextView tv = (TextView) v;
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                String format1 = format.format(date);
-                tv.setText(format1);
+                tv.setText(format.format(date));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")

@@ -199,7 +199,6 @@ public class AssignWorkerFragment extends YBaseFragment {
     public String getBillidlist() {
         // The string format comes from the adapter and is passed unchanged to the right panel's
         // setBillList.
-        String checkedNoList = sendGoodsAdapter.getCheckedNoList();
-        return checkedNoList;
+        return sendGoodsAdapter.getCheckedNoList();
     }
 }

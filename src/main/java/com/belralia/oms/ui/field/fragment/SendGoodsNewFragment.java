@@ -209,8 +209,7 @@ public class SendGoodsNewFragment extends YBaseFragment {
                 if (bean.getSuccess().equals("1")) {
                     pageno++;
                     if (bean.getResult() != null && bean.getResult().size() > 0) {
-                        List<SendTable2> list = bean.getResult();
-                        mAdapter.newDataRefresh(list);
+                        mAdapter.newDataRefresh(bean.getResult());
                     } else {
                         mAdapter.newDataRefresh(new ArrayList<SendTable2>());
                         emptyLayout.setVisibility(View.VISIBLE);

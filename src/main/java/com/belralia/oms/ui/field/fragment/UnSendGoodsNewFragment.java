@@ -262,8 +262,7 @@ public class UnSendGoodsNewFragment extends YBaseFragment implements ActionSheet
                 pullToRefreshScrollView.onRefreshComplete();
                 if (bean.getSuccess().equals("1")) {
                     if (bean.getResult() != null && bean.getResult().size() > 0) {
-                        List<SendGoodsNewBean.SendGoods> result = bean.getResult();
-                        mAdapter.newDataRefresh(result);
+                        mAdapter.newDataRefresh(bean.getResult());
                     } else {
                         //无数据显示空界面
                         emptyLayout.setVisibility(View.VISIBLE);
