@@ -138,9 +138,9 @@ public class SendsTableActivity extends YBaseActivity {
             case R.id.lastmonth_tv:
                 // Despite the view id, this steps the date by one day in yyyy年MM月dd日. setText also
                 // fires the text watcher, which starts its own load.
-                String beforeMonth = DateUtil.addOrSubDate("yyyy年MM月dd日", monthTv.getText().toString(), 0, 0, -1);
+                String previousDay = DateUtil.addOrSubDate("yyyy年MM月dd日", monthTv.getText().toString(), 0, 0, -1);
 
-                monthTv.setText(beforeMonth);
+                monthTv.setText(previousDay);
                 getNewData(false,assighWorkName,false);
                 break;
 
@@ -158,9 +158,9 @@ public class SendsTableActivity extends YBaseActivity {
                 break;
 
             case R.id.nextmonth_tv:
-                String nextMonth = DateUtil.addOrSubDate("yyyy年MM月dd日", monthTv.getText().toString(), 0, 0, 1);
+                String nextDay = DateUtil.addOrSubDate("yyyy年MM月dd日", monthTv.getText().toString(), 0, 0, 1);
 
-                monthTv.setText(nextMonth);
+                monthTv.setText(nextDay);
                 getNewData(false,assighWorkName,false);
 
                 break;

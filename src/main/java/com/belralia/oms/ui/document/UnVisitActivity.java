@@ -157,15 +157,15 @@ public class UnVisitActivity extends YBaseActivity {
         switch (view.getId()) {
             case R.id.lastmonth_tv: {
                 // The result keeps the yyyy/MM/dd form that the month_tv case splits on "/".
-                String year = DateUtil.addOrSubDate("yyyy/MM/dd", monthTv.getText().toString(), 0, 0, -1);
-                monthTv.setText(year);
+                String previousDay = DateUtil.addOrSubDate("yyyy/MM/dd", monthTv.getText().toString(), 0, 0, -1);
+                monthTv.setText(previousDay);
 
             }
             getData(true);
             break;
             case R.id.nextmonth_tv: {
-                String year = DateUtil.addOrSubDate("yyyy/MM/dd", monthTv.getText().toString(), 0, 0, 1);
-                monthTv.setText(year);
+                String nextDay = DateUtil.addOrSubDate("yyyy/MM/dd", monthTv.getText().toString(), 0, 0, 1);
+                monthTv.setText(nextDay);
                 getData(true);
             }
             break;

@@ -282,9 +282,9 @@ public class StockDetailTermActivity extends BaseActivity implements View.OnClic
          * return that same value and not a recomputed one.
          */
         public String getDate() {
-            String currentDate = TimeUtils.nMonthAfterToDay(1, TimeUtils.getCurrentDate("yyyy/MM/dd"), "yyyy/MM/dd");
+            String oneMonthLater = TimeUtils.nMonthAfterToDay(1, TimeUtils.getCurrentDate("yyyy/MM/dd"), "yyyy/MM/dd");
             if (TextUtils.isEmpty(date))
-                date = currentDate;
+                date = oneMonthLater;
             return date;
         }
 

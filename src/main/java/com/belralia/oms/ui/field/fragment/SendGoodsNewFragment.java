@@ -230,8 +230,8 @@ public class SendGoodsNewFragment extends YBaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.nextmonth_tv:
-                String currentMonth = DateUtil.addOrSubDate("yyyy年MM月dd日", monthTv.getText().toString(), 0, 0, 1);
-                monthTv.setText(currentMonth);
+                String nextDay = DateUtil.addOrSubDate("yyyy年MM月dd日", monthTv.getText().toString(), 0, 0, 1);
+                monthTv.setText(nextDay);
                 break;
             case R.id.month_tv:
                 // Opens the picker at the currently shown date, split from "yyyy/MM/dd" into year,
@@ -245,8 +245,8 @@ public class SendGoodsNewFragment extends YBaseFragment {
                 timePickerView.show(monthTv, true);
                 break;
             case R.id.lastmonth_tv:
-                String last_month = DateUtil.addOrSubDate("yyyy年MM月dd日", monthTv.getText().toString(), 0, 0, -1);
-                monthTv.setText(last_month);
+                String previousDay = DateUtil.addOrSubDate("yyyy年MM月dd日", monthTv.getText().toString(), 0, 0, -1);
+                monthTv.setText(previousDay);
                 break;
         }
     }
