@@ -250,14 +250,14 @@ public class DocumentFrgment extends Fragment {
             }
 
             @Override
-            public void onResponse(GetMenuBean us) {
+            public void onResponse(GetMenuBean response) {
                 DialogUtil.closeRoundProcessDialog();
                 // A success value other than "1" shows the server's message instead of the success
                 // toast.
-                if (us.getSuccess().equals("1")) {
+                if (response.getSuccess().equals("1")) {
                     ToastUtil.showToast(getActivity(), getResources().getString(R.string.toast_now_set_success));
                 } else {
-                    ToastUtil.showToast(getActivity(), us.getMessage());
+                    ToastUtil.showToast(getActivity(), response.getMessage());
                 }
 
             }
@@ -277,18 +277,18 @@ public class DocumentFrgment extends Fragment {
             }
 
             @Override
-            public void onResponse(FunctionBean us) {
+            public void onResponse(FunctionBean response) {
                 // Stop the refresh before parsing, so it also ends when success is not "1" or the
                 // result is empty.
                 mPullToRefreshScrollView.onRefreshComplete();
                 if (getActivity() == null) {
                     return;
                 }
-                if (us.getSuccess().equals("1")) {
+                if (response.getSuccess().equals("1")) {
                     // This takes the response's own list rather than a copy. Only the add and
                     // search lists are refilled, which is why the refresh handler clears just
                     // those two.
-                    functionAllDatas = us.getResult();
+                    functionAllDatas = response.getResult();
                     // A null result is treated the same as an empty one; both leave the grids and
                     // titles as they were.
                     int size = functionAllDatas == null ? 0 : functionAllDatas.size();
@@ -343,7 +343,7 @@ public class DocumentFrgment extends Fragment {
                         }
                     }
                 } else {
-                    ToastUtil.showToast(getActivity(), us.getMessage());
+                    ToastUtil.showToast(getActivity(), response.getMessage());
                 }
 
             }

@@ -592,12 +592,12 @@ public class DocumentOrderActivity extends ScanAct {
                         }
 
                         @Override
-                        public void onResponse(String us) {
+                        public void onResponse(String response) {
                             allEmptyLayout.setVisibility(View.GONE);
-                            Log.e("goodsMessage", us.toString());
+                            Log.e("goodsMessage", response.toString());
                             mPullToRefreshScrollView.onRefreshComplete();
                             mShopingCarBean = new ShopingCarBean();
-                            mShopingCarBean = JsonUtils.fromJson(us, ShopingCarBean.class);
+                            mShopingCarBean = JsonUtils.fromJson(response, ShopingCarBean.class);
 
                             // Each response replaces FGoodsList with a new list and builds a new
                             // adapter. Row callbacks use the position at click time to index this
@@ -767,8 +767,8 @@ public class DocumentOrderActivity extends ScanAct {
                     }
 
                     @Override
-                    public void onResponse(GetMenuBean us) {
-                        if (us.getSuccess().equals("1")) {
+                    public void onResponse(GetMenuBean response) {
+                        if (response.getSuccess().equals("1")) {
                             // With isChange set, the position field (1 or -1 from the navigation
                             // event) picks the neighbouring bill to load. Otherwise the isBack
                             // argument, not the field of the same name, decides whether the screen
@@ -782,7 +782,7 @@ public class DocumentOrderActivity extends ScanAct {
                             }
                             getShopList();
                         } else {
-                            ToastUtil.showToast(DocumentOrderActivity.this, us.getMessage());
+                            ToastUtil.showToast(DocumentOrderActivity.this, response.getMessage());
                         }
                     }
                 }
@@ -831,15 +831,15 @@ public class DocumentOrderActivity extends ScanAct {
                     }
 
                     @Override
-                    public void onResponse(GetMenuBean us) {
+                    public void onResponse(GetMenuBean response) {
                         DialogUtil.closeRoundProcessDialog();
-                        if (us.getSuccess().equals("1")) {
+                        if (response.getSuccess().equals("1")) {
                             ToastUtil.showToast(DocumentOrderActivity.this, getResources().getString(R.string.toast_now_delete_success));
                             // Marks unsaved changes, so leaving the screen asks for confirmation.
                             isChange = true;
                             getShopList();
                         } else {
-                            ToastUtil.showToast(DocumentOrderActivity.this, us.getMessage());
+                            ToastUtil.showToast(DocumentOrderActivity.this, response.getMessage());
                         }
                     }
                 }
@@ -1100,9 +1100,9 @@ public class DocumentOrderActivity extends ScanAct {
                     }
 
                     @Override
-                    public void onResponse(CustomerBranchBean us) {
-                        if (us.getSuccess().equals("1")) {
-                            result = us.getResult();
+                    public void onResponse(CustomerBranchBean response) {
+                        if (response.getSuccess().equals("1")) {
+                            result = response.getResult();
                             ArrayList<String> strings = new ArrayList<>();
                             if (result != null) {
                                 for (int i = 0; i < result.size(); i++) {
@@ -1158,7 +1158,7 @@ public class DocumentOrderActivity extends ScanAct {
                             }
 
                         } else {
-                            ToastUtil.showToast(DocumentOrderActivity.this, us.getMessage());
+                            ToastUtil.showToast(DocumentOrderActivity.this, response.getMessage());
                         }
                     }
                 }
@@ -1330,8 +1330,8 @@ public class DocumentOrderActivity extends ScanAct {
                     }
 
                     @Override
-                    public void onResponse(SuccessBean us) {
-                        if (us.getSuccess().equals("1")) {
+                    public void onResponse(SuccessBean response) {
+                        if (response.getSuccess().equals("1")) {
                             if (FNeedPrint.equals("1")) {
                                 billid = _orderbillid;
                                 Print(FPrintTwo, "1");
@@ -1345,7 +1345,7 @@ public class DocumentOrderActivity extends ScanAct {
                             }
                         } else {
                             ToastUtil.showToast(DocumentOrderActivity.this,
-                                    us.getMessage());
+                                    response.getMessage());
                         }
 
                     }

@@ -137,10 +137,10 @@ public class DocumentSearchToolsMenuActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(GetMenuBean us) {
+            public void onResponse(GetMenuBean response) {
                 DialogUtil.closeRoundProcessDialog();
                 // Success and failure both close the menu; only failure shows the server message.
-                if (us.getSuccess().equals("1")) {
+                if (response.getSuccess().equals("1")) {
                     DocumentSearchBean.DocumentData documentData = new DocumentSearchBean.DocumentData();
                     documentData.setPosition(position);
                     documentData.setOpertype(_opertype);
@@ -149,7 +149,7 @@ public class DocumentSearchToolsMenuActivity extends BaseActivity {
                     EventBus.getDefault().postSticky(new EventBusUtil(documentData));
                     AppManager.getAppManager().finishActivity();
                 } else {
-                    ToastUtil.showToast(DocumentSearchToolsMenuActivity.this, us.getMessage());
+                    ToastUtil.showToast(DocumentSearchToolsMenuActivity.this, response.getMessage());
                     AppManager.getAppManager().finishActivity();
                 }
             }
@@ -172,14 +172,14 @@ public class DocumentSearchToolsMenuActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(UpdateBillBean us) {
+            public void onResponse(UpdateBillBean response) {
                 DialogUtil.closeRoundProcessDialog();
                 // With success "1" but a null result, nothing happens: the dialog is closed, but
                 // no message is shown and the menu stays open.
-                if (us.getSuccess().equals("1")) {
+                if (response.getSuccess().equals("1")) {
                     // Every branch passes the same header fields. Numeric ids are turned into
                     // strings by concatenating them with "".
-                    if (us.getResult() != null) {
+                    if (response.getResult() != null) {
                         if (_trantype.equals("2221"))
                         //普通销售单
                         {
@@ -188,10 +188,10 @@ public class DocumentSearchToolsMenuActivity extends BaseActivity {
                             DocumentOrderActivity.goActivity(DocumentSearchToolsMenuActivity.this,
                                     getResources().getString(R.string.commonly_sale_order),
                                     true, true,
-                                    "2221", false, "", us.getResult().FOrgaName,
-                                    us.getResult().FOutStockName, _billid, "", "", "" + us.getResult().FOutStockID, us
-                                    .getResult().FOutStockName, "" + us.getResult().FOrgaID, us.getResult().FOrgaName
-                                    , "" + us.getResult().FInStockID, us.getResult().FInStockName, us.getResult()
+                                    "2221", false, "", response.getResult().FOrgaName,
+                                    response.getResult().FOutStockName, _billid, "", "", "" + response.getResult().FOutStockID, response
+                                    .getResult().FOutStockName, "" + response.getResult().FOrgaID, response.getResult().FOrgaName
+                                    , "" + response.getResult().FInStockID, response.getResult().FInStockName, response.getResult()
                                     .FDate, true);
                         } else if (_trantype.equals("2222"))
                         //普通退货单
@@ -199,10 +199,10 @@ public class DocumentSearchToolsMenuActivity extends BaseActivity {
                             DocumentOrderActivity.goActivity(DocumentSearchToolsMenuActivity.this,
                                     getResources().getString(R.string.commonly_sale_to),
                                     true, true,
-                                    "2222", false, "", us.getResult().FOrgaName,
-                                    us.getResult().FOutStockName, _billid, "", "", "" + us.getResult().FOutStockID, us
-                                    .getResult().FOutStockName, "" + us.getResult().FOrgaID, us.getResult().FOrgaName
-                                    , "" + us.getResult().FInStockID, us.getResult().FInStockName, us.getResult()
+                                    "2222", false, "", response.getResult().FOrgaName,
+                                    response.getResult().FOutStockName, _billid, "", "", "" + response.getResult().FOutStockID, response
+                                    .getResult().FOutStockName, "" + response.getResult().FOrgaID, response.getResult().FOrgaName
+                                    , "" + response.getResult().FInStockID, response.getResult().FInStockName, response.getResult()
                                     .FDate, true);
                         } else if (_trantype.equals("2224"))
                         //价格退货单
@@ -210,10 +210,10 @@ public class DocumentSearchToolsMenuActivity extends BaseActivity {
                             DocumentOrderActivity.goActivity(DocumentSearchToolsMenuActivity.this,
                                     getResources().getString(R.string.commonly_sale_tui),
                                     true, false,
-                                    "2224", false, "", us.getResult().FOrgaName,
-                                    us.getResult().FOutStockName, _billid, "", "", "" + us.getResult().FOutStockID, us
-                                    .getResult().FOutStockName, "" + us.getResult().FOrgaID, us.getResult().FOrgaName
-                                    , "" + us.getResult().FInStockID, us.getResult().FInStockName, us.getResult()
+                                    "2224", false, "", response.getResult().FOrgaName,
+                                    response.getResult().FOutStockName, _billid, "", "", "" + response.getResult().FOutStockID, response
+                                    .getResult().FOutStockName, "" + response.getResult().FOrgaID, response.getResult().FOrgaName
+                                    , "" + response.getResult().FInStockID, response.getResult().FInStockName, response.getResult()
                                     .FDate, true);
                         } else if (_trantype.equals("1211"))
                         //普通采购单
@@ -221,10 +221,10 @@ public class DocumentSearchToolsMenuActivity extends BaseActivity {
                             DocumentOrderActivity.goActivity(DocumentSearchToolsMenuActivity.this,
                                     getResources().getString(R.string.commonly_buy_order),
                                     false, false,
-                                    "1211", false, "", us.getResult().FOrgaName,
-                                    us.getResult().FOutStockName, _billid, "", "", "" + us.getResult().FOutStockID, us
-                                    .getResult().FOutStockName, "" + us.getResult().FOrgaID, us.getResult().FOrgaName
-                                    , "" + us.getResult().FInStockID, us.getResult().FInStockName, us.getResult()
+                                    "1211", false, "", response.getResult().FOrgaName,
+                                    response.getResult().FOutStockName, _billid, "", "", "" + response.getResult().FOutStockID, response
+                                    .getResult().FOutStockName, "" + response.getResult().FOrgaID, response.getResult().FOrgaName
+                                    , "" + response.getResult().FInStockID, response.getResult().FInStockName, response.getResult()
                                     .FDate, true);
                         } else if (_trantype.equals("1212"))
                         //普通退货单
@@ -232,10 +232,10 @@ public class DocumentSearchToolsMenuActivity extends BaseActivity {
                             DocumentOrderActivity.goActivity(DocumentSearchToolsMenuActivity.this,
                                     getResources().getString(R.string.commonly_buy_to),
                                     false, false,
-                                    "1212", false, "", us.getResult().FOrgaName,
-                                    us.getResult().FOutStockName, _billid, "", "", "" + us.getResult().FOutStockID, us
-                                    .getResult().FOutStockName, "" + us.getResult().FOrgaID, us.getResult().FOrgaName
-                                    , "" + us.getResult().FInStockID, us.getResult().FInStockName, us.getResult()
+                                    "1212", false, "", response.getResult().FOrgaName,
+                                    response.getResult().FOutStockName, _billid, "", "", "" + response.getResult().FOutStockID, response
+                                    .getResult().FOutStockName, "" + response.getResult().FOrgaID, response.getResult().FOrgaName
+                                    , "" + response.getResult().FInStockID, response.getResult().FInStockName, response.getResult()
                                     .FDate, true);
                         } else if (_trantype.equals("1214"))
                         //价格退货单
@@ -243,20 +243,20 @@ public class DocumentSearchToolsMenuActivity extends BaseActivity {
                             DocumentOrderActivity.goActivity(DocumentSearchToolsMenuActivity.this,
                                     getResources().getString(R.string.commonly_buy_tui),
                                     false, false,
-                                    "1214", false, "", us.getResult().FOrgaName,
-                                    us.getResult().FOutStockName, _billid, "", "", "" + us.getResult().FOutStockID, us
-                                    .getResult().FOutStockName, "" + us.getResult().FOrgaID, us.getResult().FOrgaName
-                                    , "" + us.getResult().FInStockID, us.getResult().FInStockName, us.getResult()
+                                    "1214", false, "", response.getResult().FOrgaName,
+                                    response.getResult().FOutStockName, _billid, "", "", "" + response.getResult().FOutStockID, response
+                                    .getResult().FOutStockName, "" + response.getResult().FOrgaID, response.getResult().FOrgaName
+                                    , "" + response.getResult().FInStockID, response.getResult().FInStockName, response.getResult()
                                     .FDate, true);
                         } else if (_trantype.equals("3309")) {
                             //调拨单
                             DocumentOrderActivity.goActivity(DocumentSearchToolsMenuActivity.this,
                                     getResources().getString(R.string.commonly_diaobo),
                                     false, false,
-                                    "3309", false, "", us.getResult().FOrgaName,
-                                    us.getResult().FOutStockName, _billid, "", "", "" + us.getResult().FOutStockID, us
-                                    .getResult().FOutStockName, "" + us.getResult().FOrgaID, us.getResult().FOrgaName
-                                    , "" + us.getResult().FInStockID, us.getResult().FInStockName, us.getResult()
+                                    "3309", false, "", response.getResult().FOrgaName,
+                                    response.getResult().FOutStockName, _billid, "", "", "" + response.getResult().FOutStockID, response
+                                    .getResult().FOutStockName, "" + response.getResult().FOrgaID, response.getResult().FOrgaName
+                                    , "" + response.getResult().FInStockID, response.getResult().FInStockName, response.getResult()
                                     .FDate, true);
                         }
                         // Runs for any trantype once a result is present, even if no branch above
@@ -264,7 +264,7 @@ public class DocumentSearchToolsMenuActivity extends BaseActivity {
                         AppManager.getAppManager().finishActivity();
                     }
                 } else {
-                    ToastUtil.showToast(DocumentSearchToolsMenuActivity.this, us.getMessage());
+                    ToastUtil.showToast(DocumentSearchToolsMenuActivity.this, response.getMessage());
                     AppManager.getAppManager().finishActivity();
                 }
             }

@@ -165,13 +165,13 @@ public class DocutmentChildFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(GetMenuBean us) {
+            public void onResponse(GetMenuBean response) {
                 DialogUtil.closeRoundProcessDialog();
                 // Success is the string "1". Any other value shows the server's message.
-                if (us.getSuccess().equals("1")) {
+                if (response.getSuccess().equals("1")) {
                     ToastUtil.showToast(mContext, mContext.getResources().getString(R.string.toast_now_set_success));
                 } else {
-                    ToastUtil.showToast(mContext, us.getMessage());
+                    ToastUtil.showToast(mContext, response.getMessage());
                 }
             }
         });
@@ -192,12 +192,12 @@ public class DocutmentChildFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(FunctionBean us) {
+            public void onResponse(FunctionBean response) {
                 mPullToRefreshScrollView.onRefreshComplete();
-                if (us.getSuccess().equals("1")) {
+                if (response.getSuccess().equals("1")) {
                     // An empty result keeps the previous list and adapter on screen.
-                    if (us.getResult().size() != 0) {
-                        functionDatas = us.getResult();
+                    if (response.getResult().size() != 0) {
+                        functionDatas = response.getResult();
                         // Pad the grid to full rows of 4 with default-constructed entries. For
                         // example, 6 items leave a remainder of 2, so 2 blanks are added, making
                         // 8.
@@ -214,7 +214,7 @@ public class DocutmentChildFragment extends Fragment {
                         gridData.setAdapter(commonAdapter);
                     }
                 } else {
-                    ToastUtil.showToast(mContext, us.getMessage());
+                    ToastUtil.showToast(mContext, response.getMessage());
                 }
             }
         });

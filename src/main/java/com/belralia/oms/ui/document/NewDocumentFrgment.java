@@ -108,12 +108,12 @@ public class NewDocumentFrgment extends Fragment {
             }
 
             @Override
-            public void onResponse(GetMenuBean us) {
+            public void onResponse(GetMenuBean response) {
                 DialogUtil.closeRoundProcessDialog();
-                if (us.getSuccess().equals("1")) {
+                if (response.getSuccess().equals("1")) {
                     ToastUtil.showToast(getActivity(), getResources().getString(R.string.toast_now_set_success));
                 } else {
-                    ToastUtil.showToast(getActivity(), us.getMessage());
+                    ToastUtil.showToast(getActivity(), response.getMessage());
                 }
             }
         });
@@ -135,12 +135,12 @@ public class NewDocumentFrgment extends Fragment {
 
             @SuppressLint("UseSparseArrays")
             @Override
-            public void onResponse(FunctionBean us) {
+            public void onResponse(FunctionBean response) {
                 // Stop the refresh indicator before handling the result, so it stops even when the
                 // body is an error.
                 mPullToRefreshScrollView.onRefreshComplete();
-                if (us.getSuccess().equals("1")) {
-                    functionAllDatas = us.getResult();
+                if (response.getSuccess().equals("1")) {
+                    functionAllDatas = response.getResult();
                     size = functionAllDatas == null ? 0 : functionAllDatas.size();
                     //按组显示每个模块
                     functionGroupDatas = new ArrayList<>();
@@ -171,7 +171,7 @@ public class NewDocumentFrgment extends Fragment {
                         createKindView();
                     }
                 } else {
-                    ToastUtil.showToast(getActivity(), us.getMessage());
+                    ToastUtil.showToast(getActivity(), response.getMessage());
                 }
             }
         });

@@ -182,9 +182,9 @@ public class ToastDocumentRemarkActivity extends BaseActivity{
             }
 
             @Override
-            public void onResponse(DepartMentBean us) {
-               if (us.getSuccess().equals("1")){
-                   result=us.getResult();
+            public void onResponse(DepartMentBean response) {
+               if (response.getSuccess().equals("1")){
+                   result=response.getResult();
                    ArrayList<String> strings=new ArrayList<>();
                    if (result!=null){
                        // Labels are added in the same order as result, so a dialog position
@@ -214,7 +214,7 @@ public class ToastDocumentRemarkActivity extends BaseActivity{
                }else {
                    // Any success value other than "1" only shows the server message. Network
                    // errors are only printed.
-                   ToastUtil.showToast(ToastDocumentRemarkActivity.this,us.getMessage());
+                   ToastUtil.showToast(ToastDocumentRemarkActivity.this,response.getMessage());
                }
             }
         });

@@ -137,9 +137,9 @@ public class AddWorkReportActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onResponse(SuccessBean us) {
+			public void onResponse(SuccessBean response) {
                 
-				if (us.getSuccess().equals("1")) {
+				if (response.getSuccess().equals("1")) {
 					
 				    DialogUtil.closeRoundProcessDialog();
                     // The sticky true event still reaches a subscriber that registers after this
@@ -150,7 +150,7 @@ public class AddWorkReportActivity extends BaseActivity {
 				} else {
 
 					DialogUtil.closeRoundProcessDialog();
-					ToastUtil.showToast(AddWorkReportActivity.this, us.getMessage());
+					ToastUtil.showToast(AddWorkReportActivity.this, response.getMessage());
 
 				}
 			}

@@ -296,16 +296,16 @@ public class AssignWorkerActivity extends YBaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onResponse(AssignWorkPersonBean us) {
+            public void onResponse(AssignWorkPersonBean response) {
                 // On failure the server message is shown and the drawer keeps whatever list it
                 // had.
-                if (us.getSuccess().equals("1")) {
-                    if (us != null && us.getResult() != null) {
-                        result = us.getResult();
+                if (response.getSuccess().equals("1")) {
+                    if (response != null && response.getResult() != null) {
+                        result = response.getResult();
                     }
                     rightFragment.setData(result);
                 } else {
-                    ToastUtil.showToast(AssignWorkerActivity.this, us.getMessage());
+                    ToastUtil.showToast(AssignWorkerActivity.this, response.getMessage());
                 }
             }
         });

@@ -306,15 +306,15 @@ public class CustomerVisitActivity extends BaseActivity implements GestureDetect
 				}
 
 				@Override
-				public void onResponse(SuccessBean us) {
+				public void onResponse(SuccessBean response) {
 					com.belralia.oms.utils.DialogUtil.closeRoundProcessDialog();
-					if (us.getSuccess().equals("1")) {
+					if (response.getSuccess().equals("1")) {
 						// On success, the server's result is passed on as the visit id for the new
 						// visit screen.
-						StartCustomerVisitActivity.goActivity(CustomerVisitActivity.this, us.getResult(),
+						StartCustomerVisitActivity.goActivity(CustomerVisitActivity.this, response.getResult(),
 								vistData.getFOrgaName(), vistData.getFAddress(), vistData.getFOrgaID());
 					} else {
-						ToastUtil.showToast(CustomerVisitActivity.this, us.getMessage());
+						ToastUtil.showToast(CustomerVisitActivity.this, response.getMessage());
 					}
 
 				}
@@ -612,13 +612,13 @@ public class CustomerVisitActivity extends BaseActivity implements GestureDetect
 					}
 
 					@Override
-					public void onResponse(CustomerVistBean us) {
+					public void onResponse(CustomerVistBean response) {
 						// The dialog closes only when a response arrives. On a network error it
 						// stays open.
 						dialog.dismiss();
-						if (us.getSuccess().equals("1")) {
+						if (response.getSuccess().equals("1")) {
 							emptyLayout.setVisibility(View.GONE);
-							attendanceData = us.getResult();
+							attendanceData = response.getResult();
 
 							if (attendanceData.getFAddButtonVisible() == 1) {
 								llAdd.setVisibility(View.VISIBLE);
@@ -640,7 +640,7 @@ public class CustomerVisitActivity extends BaseActivity implements GestureDetect
 							}
 
 						} else {
-							ToastUtil.showToast(CustomerVisitActivity.this, us.getMessage());
+							ToastUtil.showToast(CustomerVisitActivity.this, response.getMessage());
 						}
 
 					}
@@ -670,10 +670,10 @@ public class CustomerVisitActivity extends BaseActivity implements GestureDetect
 			}
 
 			@Override
-			public void onResponse(CustomerVistBean us) {
-				if (us.getSuccess().equals("1")) {
+			public void onResponse(CustomerVistBean response) {
+				if (response.getSuccess().equals("1")) {
 					emptyLayout.setVisibility(View.GONE);
-					attendanceData = us.getResult();
+					attendanceData = response.getResult();
 
 					if (attendanceData.getFAddButtonVisible() == 1) {
 						llAdd.setVisibility(View.VISIBLE);
@@ -696,7 +696,7 @@ public class CustomerVisitActivity extends BaseActivity implements GestureDetect
 					}
 
 				} else {
-					ToastUtil.showToast(CustomerVisitActivity.this, us.getMessage());
+					ToastUtil.showToast(CustomerVisitActivity.this, response.getMessage());
 				}
 
 			}

@@ -242,18 +242,18 @@ public class CustomerVistMapActivity extends BaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onResponse(SuccessBean us) {
+                    public void onResponse(SuccessBean response) {
                         DialogUtil.closeRoundProcessDialog();
                         // On success "1", a sticky event is posted, this screen closes, and the
                         // visit screen opens with the returned id.
-                        if (us.getSuccess().equals("1")) {
-                            Log.e("id", us.getResult());
+                        if (response.getSuccess().equals("1")) {
+                            Log.e("id", response.getResult());
                             EventBus.getDefault().postSticky(new EventBusUtil(true));
                             AppManager.getAppManager().finishActivity();
-                            StartCustomerVisitActivity.goActivity(CustomerVistMapActivity.this, us.getResult(),
+                            StartCustomerVisitActivity.goActivity(CustomerVistMapActivity.this, response.getResult(),
                                     customerVistSearchBean.getCustomerName(), saveMapModel.getAddressName(), customerVistSearchBean.getOrgaid());
                         } else {
-                            ToastUtil.showToast(CustomerVistMapActivity.this, us.getMessage());
+                            ToastUtil.showToast(CustomerVistMapActivity.this, response.getMessage());
                         }
                     }
                 });

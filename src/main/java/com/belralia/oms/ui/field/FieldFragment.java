@@ -126,16 +126,16 @@ public class FieldFragment extends Fragment{
             }
 
             @Override
-            public void onResponse(GetMenuBean us) {
+            public void onResponse(GetMenuBean response) {
                 DialogUtil.closeRoundProcessDialog();
                 if (getActivity() == null) {
                     return;
                 }
-                if(us.getSuccess().equals("1")){
+                if(response.getSuccess().equals("1")){
                     ToastUtil.showToast(getActivity(), getActivity().getResources().getString(R.string.toast_now_set_success));
                 }
                 else{
-                    ToastUtil.showToast(getActivity(),us.getMessage());
+                    ToastUtil.showToast(getActivity(),response.getMessage());
                 }
             }
         });
@@ -154,14 +154,14 @@ public class FieldFragment extends Fragment{
             }
 
             @Override
-            public void onResponse(FunctionBean us) {
+            public void onResponse(FunctionBean response) {
                 mPullToRefreshScrollView.onRefreshComplete();
-                if(us.getSuccess().equals("1")){
+                if(response.getSuccess().equals("1")){
                     // An empty result leaves the previous list and adapter in place.
-                    if(us.getResult().size()!=0){
+                    if(response.getResult().size()!=0){
                         // The field is replaced rather than filled, and the click listeners read
                         // the field, so they always index the current list.
-                        functionDatas=us.getResult();
+                        functionDatas=response.getResult();
                         // Pads the list with empty items until its size is a multiple of four. For
                         // example, 10 items gives yu = 2, so 2 blanks are added for 12.
                         int yu=functionDatas.size()%4;
@@ -177,7 +177,7 @@ public class FieldFragment extends Fragment{
                     }
 
                 }else{
-                    ToastUtil.showToast(getActivity(),us.getMessage());
+                    ToastUtil.showToast(getActivity(),response.getMessage());
                 }
             }
         });
@@ -192,17 +192,17 @@ public class FieldFragment extends Fragment{
             }
 
             @Override
-            public void onResponse(SuccessBean us) {
+            public void onResponse(SuccessBean response) {
                 DialogUtil.closeRoundProcessDialog();
-                if(us.getSuccess().equals("1")){
-                    if(us.getResult().equals("0")){
+                if(response.getSuccess().equals("1")){
+                    if(response.getResult().equals("0")){
                         GoBussinessListActivity.goActivity(getActivity());
                     }
                     else{
-                        EndBussinessActivity.goActivity(getActivity(),us.getResult());
+                        EndBussinessActivity.goActivity(getActivity(),response.getResult());
                     }
                 }else{
-                    ToastUtil.showToast(getActivity(),us.getMessage());
+                    ToastUtil.showToast(getActivity(),response.getMessage());
                 }
             }
         });

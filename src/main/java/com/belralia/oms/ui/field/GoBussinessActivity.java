@@ -194,12 +194,12 @@ public class GoBussinessActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(SuccessBean us) {
+            public void onResponse(SuccessBean response) {
                 DialogUtil.closeRoundProcessDialog();
-                if (us.getSuccess().equals("1")) {
+                if (response.getSuccess().equals("1")) {
                     ToastUtil.showToast(GoBussinessActivity.this, getResources().getString(R.string.toast_submit_success));
                     AppManager.getAppManager().finishActivity();
-                } else ToastUtil.showToast(GoBussinessActivity.this, us.getMessage());
+                } else ToastUtil.showToast(GoBussinessActivity.this, response.getMessage());
             }
         });
     }
@@ -374,13 +374,13 @@ public class GoBussinessActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(GetStatusBean us) {
+            public void onResponse(GetStatusBean response) {
                 DialogUtil.closeRoundProcessDialog();
-                if (us.getSuccess().equals("1")) {
-                    if (us.getResult().getFStauts().equals("0")) {
+                if (response.getSuccess().equals("1")) {
+                    if (response.getResult().getFStauts().equals("0")) {
 
                     }
-                } else ToastUtil.showToast(GoBussinessActivity.this, us.getMessage());
+                } else ToastUtil.showToast(GoBussinessActivity.this, response.getMessage());
             }
         });
     }

@@ -92,20 +92,20 @@ public class PlanVistActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(PlanVistBean us) {
-                if (us.getSuccess().equals("1")) {
+            public void onResponse(PlanVistBean response) {
+                if (response.getSuccess().equals("1")) {
                     // A null or empty result shows the empty layout in state 3. Otherwise planList
                     // is replaced and a new adapter is built on it.
-                    if (us.getResult() != null && us.getResult().size() != 0) {
+                    if (response.getResult() != null && response.getResult().size() != 0) {
                         emptyLayout.setVisibility(View.GONE);
-                        planList=us.getResult();
+                        planList=response.getResult();
                         planVistAdapter=new PlanVistAdapter(planList,PlanVistActivity.this,PlanVistActivity.this);
                         lvPlanVist.setAdapter(planVistAdapter);
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
                         emptyLayout.setErrorType(3);
                     }
-                } else ToastUtil.showToast(PlanVistActivity.this, us.getMessage());
+                } else ToastUtil.showToast(PlanVistActivity.this, response.getMessage());
             }
         });
     }

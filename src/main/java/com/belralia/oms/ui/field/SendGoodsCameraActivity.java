@@ -153,16 +153,16 @@ public class SendGoodsCameraActivity extends BaseActivity {
                 ToastUtil.showToast(SendGoodsCameraActivity.this, e.toString());
             }
             @Override
-            public void onResponse(SuccessBean us) {
+            public void onResponse(SuccessBean response) {
                 DialogUtil.closeRoundProcessDialog();
                 // Only "1" counts as success. The event is posted sticky so a subscriber
                 // registered later still receives it; then this screen is finished.
-                if (us.getSuccess().equals("1")) {
+                if (response.getSuccess().equals("1")) {
                     ToastUtil.showToast(SendGoodsCameraActivity.this, getResources().getString(R.string.toast_now_send_goods_success));
                     EventBus.getDefault().postSticky(new EventBusUtil(true));
                     AppManager.getAppManager().finishActivity();
                 } else {
-                    ToastUtil.showToast(SendGoodsCameraActivity.this, us.getMessage());
+                    ToastUtil.showToast(SendGoodsCameraActivity.this, response.getMessage());
                 }
             }
         });

@@ -201,18 +201,18 @@ public class ToastSendGoodsMenuActivity extends BaseActivity implements ActionSh
             }
 
             @Override
-            public void onResponse(SuccessBean us) {
+            public void onResponse(SuccessBean response) {
                 DialogUtil.closeRoundProcessDialog();
                 // Here success is compared as the string "1", while CustomerMapBean reports
                 // success as an int.
-                if (us.getSuccess().equals("1")) {
+                if (response.getSuccess().equals("1")) {
                     ToastUtil.showToast(ToastSendGoodsMenuActivity.this, getResources().getString(R.string.toast_now_send_goods_success));
                     // Posted sticky so the event stays stored for later sticky subscribers. It
                     // carries the row position so the list can tell which order changed.
                     EventBus.getDefault().postSticky(new EventBusUtil(position));
                     AppManager.getAppManager().finishActivity();
                 } else {
-                    ToastUtil.showToast(ToastSendGoodsMenuActivity.this, us.getMessage());
+                    ToastUtil.showToast(ToastSendGoodsMenuActivity.this, response.getMessage());
                 }
             }
         });
@@ -234,11 +234,11 @@ public class ToastSendGoodsMenuActivity extends BaseActivity implements ActionSh
             }
 
             @Override
-            public void onResponse(CustomerMapBean us) {
+            public void onResponse(CustomerMapBean response) {
                 DialogUtil.closeRoundProcessDialog();
-                if (us.getSuccess() == 1) {
+                if (response.getSuccess() == 1) {
                     // LatLng takes latitude first, so FX is used as latitude and FY as longitude.
-                    clLatLng = new LatLng(us.getResult().getFX(), us.getResult().getFY());
+                    clLatLng = new LatLng(response.getResult().getFX(), response.getResult().getFY());
 
                     // Matching is by the localized display string. Any name other than the first
                     // two falls through to the third app.
@@ -250,7 +250,7 @@ public class ToastSendGoodsMenuActivity extends BaseActivity implements ActionSh
                         NavigationUtil.goGugeMap(ToastSendGoodsMenuActivity.this, clLatLng);
                     }
                 } else {
-                    ToastUtil.showToast(ToastSendGoodsMenuActivity.this, us.getMessage());
+                    ToastUtil.showToast(ToastSendGoodsMenuActivity.this, response.getMessage());
                 }
             }
         });

@@ -268,18 +268,18 @@ public class VistAddCustomerActivity extends BaseActivity {
 
             @SuppressLint("DefaultLocale")
             @Override
-            public void onResponse(VistAddCustomerBean us) {
-                if (us.getSuccess().equals("1")) {
+            public void onResponse(VistAddCustomerBean response) {
+                if (response.getSuccess().equals("1")) {
                     // A successful response with a null or empty result shows the empty layout and
                     // leaves the list without an adapter.
-                    if (us.getResult() == null || us.getResult().size() == 0) {
+                    if (response.getResult() == null || response.getResult().size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
                         emptyLayout.setErrorType(3);
                     } else {
-                        initData(us.getResult());
+                        initData(response.getResult());
                     }
                 } else {
-                    ToastUtil.showToast(VistAddCustomerActivity.this, us.getMessage());
+                    ToastUtil.showToast(VistAddCustomerActivity.this, response.getMessage());
                 }
             }
         });

@@ -75,15 +75,15 @@ public class ToastAllPositionActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(GetAddressBean us) {
+            public void onResponse(GetAddressBean response) {
                 // Status "1" is success. A null regeocode leaves the address blank, and any other
                 // status shows the service's info text. Network errors are only printed.
-                if (us.getStatus().equals("1")){
-                    if (us.getRegeocode()!=null) {
-                        tvBeginAddress.setText(us.getRegeocode().getFormatted_address());
+                if (response.getStatus().equals("1")){
+                    if (response.getRegeocode()!=null) {
+                        tvBeginAddress.setText(response.getRegeocode().getFormatted_address());
                     }
                 }else{
-                    ToastUtil.showToast(ToastAllPositionActivity.this,us.getInfo());
+                    ToastUtil.showToast(ToastAllPositionActivity.this,response.getInfo());
                 }
             }
         });
@@ -98,13 +98,13 @@ public class ToastAllPositionActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(GetAddressBean us) {
-                if (us.getStatus().equals("1")){
-                    if (us.getRegeocode()!=null) {
-                        tvEndAddress.setText(us.getRegeocode().getFormatted_address());
+            public void onResponse(GetAddressBean response) {
+                if (response.getStatus().equals("1")){
+                    if (response.getRegeocode()!=null) {
+                        tvEndAddress.setText(response.getRegeocode().getFormatted_address());
                     }
                 }else{
-                    ToastUtil.showToast(ToastAllPositionActivity.this,us.getInfo());
+                    ToastUtil.showToast(ToastAllPositionActivity.this,response.getInfo());
                 }
             }
         });
