@@ -99,9 +99,9 @@ public class BuyDetailActivity extends BaseActivity implements OnPageChangeListe
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		super.onClick(arg0);
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		super.onClick(v);
+		switch (v.getId()) {
 		case R.id.tv_buy_detail_delete_all:
 			//点击全部删除
 			AlertDialog dialogOther = new AlertDialog(this);
@@ -109,7 +109,7 @@ public class BuyDetailActivity extends BaseActivity implements OnPageChangeListe
 			dialogOther.setGrayButtonListener(getResources().getString(R.string.report_order_zp_cancal),
 					new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 
 						}
 					});
@@ -341,8 +341,8 @@ public class BuyDetailActivity extends BaseActivity implements OnPageChangeListe
 														new DialogInterface.OnClickListener() {
 															@Override
 															public void onClick(
-																	DialogInterface arg0,
-																	int arg1) {
+																	DialogInterface dialog,
+																	int which) {
 
 															}
 														});

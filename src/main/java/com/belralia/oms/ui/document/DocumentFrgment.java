@@ -97,7 +97,7 @@ public class DocumentFrgment extends Fragment {
                 dialogOther.setTitle(getActivity().getResources().getString(R.string.toast_set_common_one) + functionAddDatas.get(position).getFCaption() + getActivity().getResources().getString(R.string.toast_set_common_two));
                 dialogOther.setGrayButtonListener(getActivity().getResources().getString(R.string.report_order_zp_cancal), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
@@ -125,7 +125,7 @@ public class DocumentFrgment extends Fragment {
                 dialogOther.setTitle(getActivity().getResources().getString(R.string.toast_set_common_one) + functionSearchDatas.get(position).getFCaption() + getActivity().getResources().getString(R.string.toast_set_common_two));
                 dialogOther.setGrayButtonListener(getActivity().getResources().getString(R.string.report_order_zp_cancal), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
@@ -145,50 +145,50 @@ public class DocumentFrgment extends Fragment {
         addGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 /*按功能编号打开对应单据*/
-                if (functionAddDatas.get(arg2).getFID().equals("bill_2221")) {
+                if (functionAddDatas.get(position).getFID().equals("bill_2221")) {
                     // The first two booleans differ by document: 2221 and 2222 pass true, true;
                     // 2224 passes true, false; the 12xx and 3331 entries pass false, false. IDs
                     // not listed here do nothing when tapped.
-                    DocumentOrderActivity.goActivity(getActivity(), functionAddDatas.get(arg2).getFCaption(),
+                    DocumentOrderActivity.goActivity(getActivity(), functionAddDatas.get(position).getFCaption(),
                             true, true, "2221", false, "", "", "", "0",
                             "", "", "", "", "", "", "", "", "", false);
                 }
-                else if (functionAddDatas.get(arg2).getFID().equals("bill_2222")) {
-                    DocumentOrderActivity.goActivity(getActivity(), functionAddDatas.get(arg2).getFCaption(),
+                else if (functionAddDatas.get(position).getFID().equals("bill_2222")) {
+                    DocumentOrderActivity.goActivity(getActivity(), functionAddDatas.get(position).getFCaption(),
                             true, true, "2222", false, "", "", "", "0",
                             "", "", "", "", "", "", "", "", "", false);
                 }
-                else if (functionAddDatas.get(arg2).getFID().equals("bill_2224")) {
-                    DocumentOrderActivity.goActivity(getActivity(), functionAddDatas.get(arg2).getFCaption(),
+                else if (functionAddDatas.get(position).getFID().equals("bill_2224")) {
+                    DocumentOrderActivity.goActivity(getActivity(), functionAddDatas.get(position).getFCaption(),
                             true, false, "2224", false, "", "", "", "0",
                             "", "", "", "", "", "", "", "", "", false);
                 }
-                else if (functionAddDatas.get(arg2).getFID().equals("bill_1211")) {
-                    DocumentOrderActivity.goActivity(getActivity(), functionAddDatas.get(arg2).getFCaption(),
+                else if (functionAddDatas.get(position).getFID().equals("bill_1211")) {
+                    DocumentOrderActivity.goActivity(getActivity(), functionAddDatas.get(position).getFCaption(),
                             false, false, "1211", false, "", "", "",
                             "0", "", "", "", "", "", "", "", "", "", false);
                 }
-                else if (functionAddDatas.get(arg2).getFID().equals("bill_1212")) {
-                    DocumentOrderActivity.goActivity(getActivity(), functionAddDatas.get(arg2).getFCaption(),
+                else if (functionAddDatas.get(position).getFID().equals("bill_1212")) {
+                    DocumentOrderActivity.goActivity(getActivity(), functionAddDatas.get(position).getFCaption(),
                             false, false, "1212", false, "", "", "",
                             "0", "", "", "", "", "", "", "", "", "", false);
                 }
-                else if (functionAddDatas.get(arg2).getFID().equals("bill_1214")) {
-                    DocumentOrderActivity.goActivity(getActivity(), functionAddDatas.get(arg2).getFCaption(),
+                else if (functionAddDatas.get(position).getFID().equals("bill_1214")) {
+                    DocumentOrderActivity.goActivity(getActivity(), functionAddDatas.get(position).getFCaption(),
                             false, false, "1214", false, "", "", "",
                             "0", "", "", "", "", "", "", "", "", "", false);
                 }
-                else if (functionAddDatas.get(arg2).getFID().equals("bill_3331")) {
+                else if (functionAddDatas.get(position).getFID().equals("bill_3331")) {
                     // This entry opens the document with type "3309", not the "3331" in its
                     // function ID. The other entries pass their own ID suffix.
-                    DocumentOrderActivity.goActivity(getActivity(), functionAddDatas.get(arg2).getFCaption(),
+                    DocumentOrderActivity.goActivity(getActivity(), functionAddDatas.get(position).getFCaption(),
                             false, false, "3309", false, "", "", "",
                             "0", "", "", "", "", "", "", "", "", "", false);
                 }
                 /*扫码*/
-                else if (functionAddDatas.get(arg2).getFID().equals("bill_2323")) {
+                else if (functionAddDatas.get(position).getFID().equals("bill_2323")) {
 
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), MipcaActivityCapture.class);
@@ -205,10 +205,10 @@ public class DocumentFrgment extends Fragment {
         searchGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only an enabled entry whose ID is "qbill" opens the search screen. Any other
                 // entry, including padding, is ignored.
-                if (functionSearchDatas.get(arg2).getFEnabled().equals("1") && functionSearchDatas.get(arg2).getFID().equals("qbill")) {
+                if (functionSearchDatas.get(position).getFEnabled().equals("1") && functionSearchDatas.get(position).getFID().equals("qbill")) {
                     DocumentSearchActivity.goActivity(getContext(), "0");
                 }
             }

@@ -733,7 +733,7 @@ public class DocumentOrderActivity extends ScanAct {
                                     allEmptyLayout
                                             .setOnClickListener(new View.OnClickListener() {
                                                 @Override
-                                                public void onClick(View arg0) {
+                                                public void onClick(View v) {
                                                     allEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                                                 }
                                             });

@@ -77,9 +77,9 @@ public class DocumentSearchToolsMenuActivity extends BaseActivity {
         lvMenu.setAdapter(menuAdapter);
         lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // 五项菜单没有编辑项，下标需后移一位
-                int index = menuItems.length == 5 ? arg2 + 1 : arg2;
+                int index = menuItems.length == 5 ? position + 1 : position;
                 // Cases follow the six-entry layout. For example, tapping row 0 of the five-entry
                 // menu gives index 1 and triggers first review. The numbers passed to setDocument
                 // are the operation codes sent to the server, and they differ from the row

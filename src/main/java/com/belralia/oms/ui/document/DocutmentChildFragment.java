@@ -113,7 +113,7 @@ public class DocutmentChildFragment extends Fragment {
                 dialogOther.setTitle(getActivity().getResources().getString(R.string.toast_set_common_one) + functionDatas.get(position).getFCaption() + getActivity().getResources().getString(R.string.toast_set_common_two));
                 dialogOther.setGrayButtonListener(mContext.getResources().getString(R.string.report_order_zp_cancal), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                     }
                 });
                 dialogOther.setGreenButtonListener(mContext.getResources().getString(R.string.change_confirm_new_pass_submit), new DialogInterface.OnClickListener() {

@@ -209,7 +209,7 @@ public class SendCheckActivity extends YBaseActivity {
                     dialogOther.setTitle(getResources().getString(R.string.toast_delete_yes));
                     dialogOther.setGrayButtonListener(getResources().getString(R.string.report_order_zp_cancal), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
 
                         }
                     });

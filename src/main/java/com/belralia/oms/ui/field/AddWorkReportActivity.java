@@ -98,10 +98,10 @@ public class AddWorkReportActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		super.onClick(arg0);
+	public void onClick(View v) {
+		super.onClick(v);
 
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.tv_top_more:
 
 			// Only an exactly empty text is rejected. Whitespace-only content is still submitted.
@@ -130,10 +130,10 @@ public class AddWorkReportActivity extends BaseActivity {
 				+ "/ywqwqmanage/DailyReport", new OkHttpClientManager.ResultCallback<SuccessBean>() {
 
 			@Override
-			public void onError(Request arg0, Exception arg1) {
-				arg1.printStackTrace();
+			public void onError(Request request, Exception e) {
+				e.printStackTrace();
 				DialogUtil.closeRoundProcessDialog();
-				ToastUtil.showToast(AddWorkReportActivity.this, arg1.toString());
+				ToastUtil.showToast(AddWorkReportActivity.this, e.toString());
 			}
 
 			@Override

@@ -216,16 +216,16 @@ public class AssignWorkerActivity extends YBaseActivity implements View.OnClickL
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END); //禁用手势打开右侧抽屉
         drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void onDrawerClosed(View arg0) {
+            public void onDrawerClosed(View drawerView) {
                 //关闭后重新锁定为关闭状态：LOCK_MODE_LOCKED_CLOSED
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED,Gravity.END);
             }
             @Override
-            public void onDrawerOpened(View arg0) {}
+            public void onDrawerOpened(View drawerView) {}
             @Override
-            public void onDrawerSlide(View arg0, float arg1) {}
+            public void onDrawerSlide(View drawerView, float slideOffset) {}
             @Override
-            public void onDrawerStateChanged(int arg0) {}
+            public void onDrawerStateChanged(int newState) {}
         });
         rightFragment.setDrawerLayout(drawerLayout);
     }

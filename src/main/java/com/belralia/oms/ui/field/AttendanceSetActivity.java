@@ -124,9 +124,9 @@ public class AttendanceSetActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(View arg0) {
-        super.onClick(arg0);
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
             case R.id.iv_attendance_set_open:
                 if (isOpen) {
                     // Turning off cancels every index. Turning on reschedules them all from

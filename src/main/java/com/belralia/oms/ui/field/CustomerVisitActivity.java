@@ -442,7 +442,7 @@ public class CustomerVisitActivity extends BaseActivity implements GestureDetect
 
 		// gridView的单击的响应事件
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Must be stored before initTime runs, because initTime decides previous, current
 				// or next month from Constants.position rather than from its own parameter.
 				Constants.position = position;

@@ -61,11 +61,11 @@ public class FieldFragment extends Fragment{
         getData();
         gridData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 // The position indexes functionDatas, which includes the blank padding cells added
                 // in getData.
-                FunctionBean.FunctionData functionData = functionDatas.get(arg2);
+                FunctionBean.FunctionData functionData = functionDatas.get(position);
                 ActionHelper.action(functionData.getFID(),functionData.getFCaption(),getActivity());
             }
         });
@@ -78,7 +78,7 @@ public class FieldFragment extends Fragment{
                     dialogOther.setTitle(getActivity().getResources().getString(R.string.toast_set_common_one) + functionDatas.get(position).getFCaption() + getActivity().getResources().getString(R.string.toast_set_common_two));
                     dialogOther.setGrayButtonListener(getActivity().getResources().getString(R.string.report_order_zp_cancal), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                         }
                     });
                     dialogOther.setGreenButtonListener(getActivity().getResources().getString(R.string.change_confirm_new_pass_submit), new DialogInterface.OnClickListener() {

@@ -114,11 +114,11 @@ public class SendGoodsCameraActivity extends BaseActivity {
         imageData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 // The camera tile opens the system camera. Any other tile opens the preview at the
                 // same index.
-                if (AllList.get(arg2).isCamera()) {
+                if (AllList.get(position).isCamera()) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // With EXTRA_OUTPUT the camera writes the full image to tempFile instead of
                     // returning it in the result Intent.
@@ -126,7 +126,7 @@ public class SendGoodsCameraActivity extends BaseActivity {
                     System.out.println("----------------------"+ UriUtils.getUri(intent, tempFile).toString());
                     startActivityForResult(intent, PHOTO_REQUEST_TAKEPHOTO);
                 } else {
-                    GoPreView(arg2);
+                    GoPreView(position);
                 }
             }
         });

@@ -92,8 +92,8 @@ public class ToastSendGoodsMenuActivity extends BaseActivity implements ActionSh
         lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                switch (arg2) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                switch (position) {
                     case 0:
                         gps();
                         // The action sheet needs this activity, so it stays open while a map app is chosen.
@@ -118,9 +118,9 @@ public class ToastSendGoodsMenuActivity extends BaseActivity implements ActionSh
     }
 
     @Override
-    public void onClick(View arg0) {
-        super.onClick(arg0);
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
             // Tapping the background outside the list dismisses the menu.
             case R.id.ll_toast_send_goods_menu:
                 AppManager.getAppManager().finishActivity();

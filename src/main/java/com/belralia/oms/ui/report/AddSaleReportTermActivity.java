@@ -112,9 +112,9 @@ public class AddSaleReportTermActivity extends BaseActivity implements ViewPager
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		super.onClick(arg0);
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		super.onClick(v);
+		switch (v.getId()) {
 		case R.id.tv_top_more:// 确定
 			if (isEmpty()) {
 				ToastUtil.showToast(this, getResources().getString(R.string.toast_term_no_empty));

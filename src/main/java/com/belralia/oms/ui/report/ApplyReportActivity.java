@@ -45,10 +45,10 @@ public class ApplyReportActivity extends BaseActivity{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Base handling runs first, then the switch on the row ID.
-		super.onClick(arg0);
-		switch (arg0.getId()) {
+		super.onClick(v);
+		switch (v.getId()) {
 		case R.id.ll_apply_report_bussiness:
 			BussinessListActivity.goActivity(this);
 			break;

@@ -180,11 +180,11 @@ public class ChurnAnalysisToastActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The bundle is only filled for the name row and is discarded for every other id.
         Bundle bundle = new Bundle();
-        super.onClick(arg0);
-        switch (arg0.getId()) {
+        super.onClick(v);
+        switch (v.getId()) {
             case R.id.rl_toast_churn_analysis_name:
                 bundle.putString("type", "10");
                 bundle.putInt("postion", 10);

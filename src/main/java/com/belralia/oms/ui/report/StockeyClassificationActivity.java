@@ -58,8 +58,8 @@ public class StockeyClassificationActivity extends BaseActivity {
     private String parentid;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_stockey_classification);
         // Both the "searchBean" and "date" extras are required, under the keys goActivity writes.
         // getExtras() is null if the screen is started without a bundle.
@@ -182,7 +182,7 @@ public class StockeyClassificationActivity extends BaseActivity {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The pull-to-refresh list counts its header as position 0, so position - 1 is the index
         // into documentDatas.
         if (documentDatas.get(position - 1).getFHasChild().equals("1")) {
