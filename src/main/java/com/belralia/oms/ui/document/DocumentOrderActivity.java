@@ -1137,19 +1137,19 @@ public class DocumentOrderActivity extends ScanAct {
                                         customer_branch.setText("选择分支");
                                     } else {
                                         String fDftOrgaBranch = customerBranch.getFDftOrgaBranch();
-                                        int s = 0;
+                                        int matchCount = 0;
                                         if (result != null) {
 
                                             for (int i = 0; i < result.size(); i++) {
-                                                CustomerBranchBean.Branch branch1 = result.get(i);
-                                                if (branch1.getFValue2().equals(fDftOrgaBranch)) {
-                                                    s++;
-                                                    customerBranch = new CustomerBranch(branch1.getFValue1(), branch1.getFValue2());
+                                                CustomerBranchBean.Branch branch = result.get(i);
+                                                if (branch.getFValue2().equals(fDftOrgaBranch)) {
+                                                    matchCount++;
+                                                    customerBranch = new CustomerBranch(branch.getFValue1(), branch.getFValue2());
                                                 }
                                             }
 
                                         }
-                                        if (s == 0) {
+                                        if (matchCount == 0) {
                                             customerBranch = new CustomerBranch(0, "");
                                             customer_branch.setText("选择分支");
                                         }

@@ -1122,18 +1122,18 @@ public class PaymentActivity extends YBaseActivity {
      * Pickers are toggled clickable and edit fields enabled. Salesman, department and the toolbox
      * button are not affected.
      */
-    private void viewEnableClick(boolean b) {
-        time_tv.setClickable(b);
-        shoukuantype_tv.setClickable(b);
-        customer_tv.setClickable(b);
-        zhuankuan_tv.setClickable(b);
-        xuandan.setClickable(b);
-        shoukuan_tv.setClickable(b);
-        iv_top_more.setClickable(b);
-        shishou_money.setEnabled(b);
-        moling_money.setEnabled(b);
-        shouxufei_tv.setEnabled(b);
-        remark.setEnabled(b);
+    private void viewEnableClick(boolean enable) {
+        time_tv.setClickable(enable);
+        shoukuantype_tv.setClickable(enable);
+        customer_tv.setClickable(enable);
+        zhuankuan_tv.setClickable(enable);
+        xuandan.setClickable(enable);
+        shoukuan_tv.setClickable(enable);
+        iv_top_more.setClickable(enable);
+        shishou_money.setEnabled(enable);
+        moling_money.setEnabled(enable);
+        shouxufei_tv.setEnabled(enable);
+        remark.setEnabled(enable);
     }
 
 

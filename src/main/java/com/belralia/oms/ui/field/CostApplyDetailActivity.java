@@ -137,9 +137,9 @@ public class CostApplyDetailActivity extends BaseActivity{
         }
     }
 
-    private void initBtn(String s,String type) {
+    private void initBtn(String title,String type) {
             AlertDialog dialog = new AlertDialog(this);
-            dialog.setTitle(s);
+            dialog.setTitle(title);
             dialog.setGrayButtonListener(getResources().getString(R.string.report_order_zp_cancal), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
