@@ -424,7 +424,7 @@ public class InputNumActivity extends BaseActivity {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				double price = StringUtil.getViewNum(tvAuxiliaryNum);
+				double auxQty = StringUtil.getViewNum(tvAuxiliaryNum);
 				if (!isNumFocus) {
 					if (s.toString().equals("")) {
 						tvNumNum.setText("");
@@ -435,7 +435,7 @@ public class InputNumActivity extends BaseActivity {
 						// exchange 12, 5 units and stock 50 give 60 > 50, so the entry is rejected
 						// and the last accepted count is restored.
 						if (productDetailData.getFDisZeroStock() == 1&&!checkbox_give_back.isChecked()) {
-							if (productDetailData.getFExchange() * price > productDetailData.getFStockQty()) {
+							if (productDetailData.getFExchange() * auxQty > productDetailData.getFStockQty()) {
 								ToastUtil.showToast(InputNumActivity.this, getResources().getString(R.string.toast_stockey_not_much));
 								// The flag is raised around the rollback so writing oldAulibrayNum
 								// back does not run the conversion again. It is lowered right
@@ -444,7 +444,7 @@ public class InputNumActivity extends BaseActivity {
 								tvAuxiliaryNum.setText(oldAulibrayNum);
 								setFocusLocation(tvAuxiliaryNum);
 								isNumFocus = false;
-							} else if (productDetailData.getFExchange() * price > productDetailData.getFLimitBuyQty()) {
+							} else if (productDetailData.getFExchange() * auxQty > productDetailData.getFLimitBuyQty()) {
 								ToastUtil.showToast(InputNumActivity.this, productDetailData.getFLimitBuyQtyDesc());
 								// Clearing focus makes the focus listener set isNumFocus, so the
 								// rollback write is not converted. requestFocus then restores the
@@ -459,37 +459,37 @@ public class InputNumActivity extends BaseActivity {
 								if (isInt) {
 									// With an integral exchange and a count without a dot, the
 									// product stays an int, so tvNumNum shows "36" and not "36.0".
-									int tempInt = Integer.parseInt(oldAulibrayNum) * iexchange;
-									isChangePrice(tempInt);
-									tvNumNum.setText("" + tempInt);
+									int baseQty = Integer.parseInt(oldAulibrayNum) * iexchange;
+									isChangePrice(baseQty);
+									tvNumNum.setText("" + baseQty);
 								} else {
-									double tempDouble = Collections.mul(price, dexchange);
-									isChangePrice(tempDouble);
-									tvNumNum.setText("" + tempDouble);
+									double baseQty = Collections.mul(auxQty, dexchange);
+									isChangePrice(baseQty);
+									tvNumNum.setText("" + baseQty);
 								}
 								oldNumNum = tvNumNum.getText().toString();
 								computePrice();
 							}
 						} else {
-							if (productDetailData.getFExchange() * price > productDetailData.getFLimitBuyQty()) {
+							if (productDetailData.getFExchange() * auxQty > productDetailData.getFLimitBuyQty()) {
 								ToastUtil.showToast(InputNumActivity.this, productDetailData.getFLimitBuyQtyDesc());
 								tvAuxiliaryNum.clearFocus();
 								tvAuxiliaryNum.setText(oldAulibrayNum);
 								tvAuxiliaryNum.requestFocus();
 								setFocusLocation(tvAuxiliaryNum);
 							} else {
-								// price + "" always gives a decimal form such as "3.0". setIsInt
+								// auxQty + "" always gives a decimal form such as "3.0". setIsInt
 								// below therefore clears isInt and the double path is taken.
-								oldAulibrayNum = price + "";
+								oldAulibrayNum = auxQty + "";
 								setIsInt(oldAulibrayNum);
 								if (isInt) {
-									int tempInt = Integer.parseInt(oldAulibrayNum) * iexchange;
-									isChangePrice(tempInt);
-									tvNumNum.setText("" + tempInt);
+									int baseQty = Integer.parseInt(oldAulibrayNum) * iexchange;
+									isChangePrice(baseQty);
+									tvNumNum.setText("" + baseQty);
 								} else {
-									double tempDouble = Collections.mul(Double.parseDouble(oldAulibrayNum), dexchange);
-									isChangePrice(tempDouble);
-									tvNumNum.setText("" + tempDouble);
+									double baseQty = Collections.mul(Double.parseDouble(oldAulibrayNum), dexchange);
+									isChangePrice(baseQty);
+									tvNumNum.setText("" + baseQty);
 								}
 								oldNumNum = tvNumNum.getText().toString();
 								computePrice();
@@ -511,7 +511,7 @@ public class InputNumActivity extends BaseActivity {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				double price = StringUtil.getViewNum(tvNumNum);
+				double qty = StringUtil.getViewNum(tvNumNum);
 				// Mirror of the auxiliary watcher. It converts the base count to whole auxiliary
 				// units and leaves the auxiliary field empty when the base is less than one unit.
 				// Example with exchange 12: base 30 gives 2 (2.5 truncated), and base 8 gives an
@@ -524,39 +524,39 @@ public class InputNumActivity extends BaseActivity {
 						if (productDetailData.getFDisZeroStock() == 1) {
 							// Here the stock limit compares the typed base quantity directly and
 							// does not depend on the return box.
-							if (price > productDetailData.getFStockQty()) {
+							if (qty > productDetailData.getFStockQty()) {
 								ToastUtil.showToast(InputNumActivity.this, getResources().getString(R.string.toast_stockey_not_much));
 								isAulibrayFocus = true;
 								tvNumNum.setText(oldNumNum);
 								setFocusLocation(tvNumNum);
 								isAulibrayFocus = false;
-							} else if (price > productDetailData.getFLimitBuyQty()) {
+							} else if (qty > productDetailData.getFLimitBuyQty()) {
 								ToastUtil.showToast(InputNumActivity.this, productDetailData.getFLimitBuyQtyDesc());
 								tvNumNum.clearFocus();
 								tvNumNum.setText(oldNumNum);
 								tvNumNum.requestFocus();
 								setFocusLocation(tvNumNum);
 							} else {
-								isChangePrice(price);
-								if ((int) (price / productDetailData.getFExchange()) == 0) {
+								isChangePrice(qty);
+								if ((int) (qty / productDetailData.getFExchange()) == 0) {
 									tvAuxiliaryNum.setText("");
 								} else {
-									tvAuxiliaryNum.setText((int) (price / productDetailData.getFExchange()) + "");
+									tvAuxiliaryNum.setText((int) (qty / productDetailData.getFExchange()) + "");
 								}
 								oldAulibrayNum = tvAuxiliaryNum.getText().toString();
-								oldNumNum = price + "";
+								oldNumNum = qty + "";
 								computePrice();
 							}
 						} else {
-							if (price > productDetailData.getFLimitBuyQty()) {
+							if (qty > productDetailData.getFLimitBuyQty()) {
 								ToastUtil.showToast(InputNumActivity.this, productDetailData.getFLimitBuyQtyDesc());
 								tvNumNum.clearFocus();
 								tvNumNum.setText(oldNumNum);
 								tvNumNum.requestFocus();
 								setFocusLocation(tvNumNum);
 							} else {
-								isChangePrice(price);
-								if ((int) (price / productDetailData.getFExchange()) == 0) {
+								isChangePrice(qty);
+								if ((int) (qty / productDetailData.getFExchange()) == 0) {
 									tvAuxiliaryNum.setText("");
 								} else {
 									tvAuxiliaryNum.setText((int) (Double.parseDouble(s.toString()) / productDetailData.getFExchange()) + "");
@@ -610,9 +610,9 @@ public class InputNumActivity extends BaseActivity {
 					Log.e("a","true");
 				}
 				//让售价控件的监听在此监听期间失效,即移除售价控件的监听
-				String s1 = DecimalUtil.halfUpNBit0(productDetailData.getFBzkPrice() * StringUtil.getViewNum(discount_et), 2);
+				String discountPrice = DecimalUtil.halfUpNBit0(productDetailData.getFBzkPrice() * StringUtil.getViewNum(discount_et), 2);
 				editOnePrice.removeTextChangedListener(onePriceWatcher);
-				editOnePrice.setText(s1);
+				editOnePrice.setText(discountPrice);
 				double price = StringUtil.getViewNum(editOnePrice);
 				if (editOnePrice.getText().toString().equals("")) { //判断售价是否为空
 					llClearOnePrice.setVisibility(View.GONE);
