@@ -313,12 +313,12 @@ public class WorkReportActivity extends BaseActivity {
 	 * and 1, and they expect the filter popup to exist already, since mPopwindow is assigned only
 	 * when tv_top_more is tapped.
 	 */
-	public void onEventMainThread(EventBusUtil obj) {
-		if (obj.getResult() != null) {
-			mPopwindow.setSelect(obj.getResult().getFName(),0);
-		}else if(obj.getSearchReceiverBalanceBean()!=null){
+	public void onEventMainThread(EventBusUtil event) {
+		if (event.getResult() != null) {
+			mPopwindow.setSelect(event.getResult().getFName(),0);
+		}else if(event.getSearchReceiverBalanceBean()!=null){
 			TopUtil.setViewVisiable(this, 1, 0, 0, 1, 0, 1);
-			searchBean=obj.getSearchReceiverBalanceBean();
+			searchBean=event.getSearchReceiverBalanceBean();
 			// searchBean is replaced even when isSearch is false, but the list reloads only when
 			// it is true.
 			if(searchBean.isSearch()){
@@ -327,13 +327,13 @@ public class WorkReportActivity extends BaseActivity {
 				pageno = 0;
 				getData();
 			}
-		}else if(obj.getIsRefresh()){
+		}else if(event.getIsRefresh()){
 			emptyLayout.setVisibility(View.VISIBLE);
 			emptyLayout.setErrorType(2);
 			pageno = 0;
 			getData();
-		}else if(obj.getTaskAddCustomerBean()!=null){
-			mPopwindow.setSelect(obj.getTaskAddCustomerBean().getName(),1);
+		}else if(event.getTaskAddCustomerBean()!=null){
+			mPopwindow.setSelect(event.getTaskAddCustomerBean().getName(),1);
 		}
 	}
 }

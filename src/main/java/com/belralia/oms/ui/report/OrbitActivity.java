@@ -490,11 +490,11 @@ public class OrbitActivity extends BaseActivity implements LocationSource,
     }
 
     /**
-     * anInt is the day offset applied to the shown date: 1 for the next day, -1 for the previous
+     * dayOffset is the day offset applied to the shown date: 1 for the next day, -1 for the previous
      * day.
      */
-    private void initLastAndBefore(int anInt) {
-        String timeTo = TimeUtils.nDaysAftertoday(anInt, tvTime.getText().toString());
+    private void initLastAndBefore(int dayOffset) {
+        String timeTo = TimeUtils.nDaysAftertoday(dayOffset, tvTime.getText().toString());
         tvWeek.setText(TimeUtils.dayForNowWeek(timeTo));
         tvTime.setText(timeTo);
     }
