@@ -465,10 +465,10 @@ public class ApplyBusinessActivity extends BaseAct implements OnWheelChangedList
      * that lacks the same unit suffix falls back to the first item. For example, curMonth 3 plus
      * the month suffix matches month[2].
      */
-    private int GetNum(String s, String[] addre) {
+    private int GetNum(String s, String[] labels) {
         int num = 0;
-        for (int i = 0; i < addre.length; i++) {
-            if (s.equals(addre[i])) {
+        for (int i = 0; i < labels.length; i++) {
+            if (s.equals(labels[i])) {
                 num = i;
                 break;
             }
