@@ -154,7 +154,7 @@ public class AttendanceAdapter extends BaseAdapter {
                 // The cast is needed because putSerializable takes a Serializable. ArrayList
                 // implements it.
                 bundle.putSerializable("imageList", (Serializable) imageList);
-                IntentUtil.mStartActivityWithBundle(((Context) mContext), LargerImageActivity.class, bundle);
+                IntentUtil.mStartActivityWithBundle(mContext, LargerImageActivity.class, bundle);
             }
         });
         viewHolder.remark.setOnClickListener(new View.OnClickListener() {

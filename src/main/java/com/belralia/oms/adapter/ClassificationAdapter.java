@@ -176,10 +176,10 @@ public class ClassificationAdapter extends BaseExpandableListAdapter {
 
         // Each child entry is cast to FChildBean, so getFChild() must hold only FChildBean items
         // or this throws ClassCastException.
-        childViewHolder.cName.setText(((FChildBean) mList.get(groupPosition).getFChild().get(childPosition)).getFGroupName());
+        childViewHolder.cName.setText(mList.get(groupPosition).getFChild().get(childPosition).getFGroupName());
         // An open child is drawn orange and the others dark_grey. Both cases set the colour
         // because child rows are recycled.
-        if (((FChildBean) mList.get(groupPosition).getFChild().get(childPosition)).isOpen()) {
+        if (mList.get(groupPosition).getFChild().get(childPosition).isOpen()) {
             childViewHolder.cName.setTextColor(mContext.getResources().getColor(R.color.orange));
         } else {
             childViewHolder.cName.setTextColor(mContext.getResources().getColor(R.color.dark_grey));

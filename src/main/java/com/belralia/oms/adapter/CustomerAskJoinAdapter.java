@@ -129,7 +129,7 @@ public class CustomerAskJoinAdapter extends BaseAdapter{
                     Bundle bundle=new Bundle();
                     bundle.putString("orgaid",""+mList.get((Integer) holder.tvOpenYdhid.getTag()).getFItemID());
                     bundle.putString("name",""+mList.get((Integer) holder.tvOpenYdhid.getTag()).getFName());
-                    IntentUtil.mStartActivityWithBundle((Context) mContext, OpenGoodsActivity.class,bundle);
+                    IntentUtil.mStartActivityWithBundle(mContext, OpenGoodsActivity.class,bundle);
                 }else {
                     ToastUtil.showToast(mContext,mContext.getResources().getString(R.string.toast_no_quanxian));
                 }
@@ -194,7 +194,7 @@ public class CustomerAskJoinAdapter extends BaseAdapter{
                     // The cast works because ArrayList implements Serializable.
                     bundle.putSerializable("imageList", (Serializable) imageList);
                     bundle.putInt("position", (Integer) ivIcon.getTag());
-                    IntentUtil.mStartActivityWithBundle((Context) mContext, LargerImageActivity.class, bundle);
+                    IntentUtil.mStartActivityWithBundle(mContext, LargerImageActivity.class, bundle);
                 }
             });
 

@@ -57,7 +57,7 @@ public class DocumentSearchLeftAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_document_search_left, null);
             holder.tvNum = (TextView) convertView.findViewById(R.id.tv_document_search_left_num);
             holder.llBg = (LinearLayout) convertView.findViewById(R.id.ll_document_search_left_bg);
-            holder.vLine = (View) convertView.findViewById(R.id.v_document_search_left_num);
+            holder.vLine = convertView.findViewById(R.id.v_document_search_left_num);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -88,7 +88,7 @@ public class InventoryLedgerAdapter extends BaseAdapter {
         } else {
             holder.llBg.setBackgroundColor(mContext.getResources().getColor(R.color.List_bg));
         }
-        documentData = (CustomerBillBean.BillData) mList.get(i);
+        documentData = mList.get(i);
 
         // If any quantity is longer than 9 characters, all four cells get two lines so they stay
         // the same height. A null quantity throws here.

@@ -55,7 +55,7 @@ public class MyWorkReportAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        workReportData = (WorkReportBean.WorkReportData) mList.get(i);
+        workReportData = mList.get(i);
         holder.tvTime.setText(workReportData.getFDate());
         holder.tvSecond.setText(workReportData.getFWeek());
         holder.tvContent.setText(workReportData.getFContext());

@@ -138,7 +138,7 @@ public class OtherApplyListAdapter extends BaseAdapter {
                     // of five thumbnails gives position 2.
                     bundle.putSerializable("imageList", (Serializable) imageList);
                     bundle.putInt("position", (Integer) img.getTag());
-                    IntentUtil.mStartActivityWithBundle((Context) mContext,
+                    IntentUtil.mStartActivityWithBundle(mContext,
                             LargerImageActivity.class, bundle);
                 }
             });

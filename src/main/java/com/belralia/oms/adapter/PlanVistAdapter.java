@@ -70,7 +70,7 @@ public class PlanVistAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
             holder.llSelect.setTag(i);
         }
-        planVistData = (PlanVistBean.PlanVistData) mList.get(i);
+        planVistData = mList.get(i);
         holder.tvName.setText(planVistData.getFOrgaName());
         holder.tvStatus.setText(planVistData.getFStatus());
         // An empty address hides the row's address line. A null address throws here.

@@ -69,7 +69,7 @@ public class ReceiverBalanceLeftAdapter extends BaseAdapter {
             holder.llBg.setBackgroundColor(mContext.getResources().getColor(R.color.List_bg));
         }
 
-        ReceiverBalanceBean.BalanceData balanceData= (ReceiverBalanceBean.BalanceData) mList.get(i);
+        ReceiverBalanceBean.BalanceData balanceData= mList.get(i);
         // Names longer than 8 characters take two lines. The right-hand adapter applies the same
         // test to the same name, so paired rows keep equal heights.
         if(balanceData.getFOrgaName().length()>8){

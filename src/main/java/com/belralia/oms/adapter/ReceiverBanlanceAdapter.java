@@ -69,7 +69,7 @@ public class ReceiverBanlanceAdapter extends BaseAdapter {
             holder.llBg.setBackgroundColor(mContext.getResources().getColor(R.color.List_bg));
         }
 
-        documentData = (ReceiverBalanceBean.BalanceData) mList.get(i);
+        documentData = mList.get(i);
         // The line count depends on the organisation name, which this list does not show. It uses
         // the same more-than-8-characters test as the left column, so each row matches its
         // left-hand partner's height. A null name throws.
