@@ -132,7 +132,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
         tvReport = (TextView) findViewById(R.id.tv_customer_search_report);
         tvSale = (TextView) findViewById(R.id.tv_customer_search_sale);
         tvLocation = (TextView) findViewById(R.id.tv_customer_search_location);
-        vLocation = (View) findViewById(R.id.v_customer_search_location);
+        vLocation = findViewById(R.id.v_customer_search_location);
         vInformation = findViewById(R.id.v_customer_search_info);
         vMx = findViewById(R.id.v_customer_search_mx);
         vSale = findViewById(R.id.v_customer_search_sale);

@@ -195,7 +195,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMap.On
 
             @Override
             public void onResponse(CommonlyMapBean response) {
-                locationMapBean = (CommonlyMapBean) response;
+                locationMapBean = response;
                 markerOptionsList.clear();
                 for (int i = 0; i < locationMapBean.getResult().size(); i++) {
                     // LatLng takes latitude first, so FX is used as latitude and FY as longitude.
