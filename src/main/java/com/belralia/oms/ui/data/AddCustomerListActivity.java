@@ -603,14 +603,14 @@ public class AddCustomerListActivity extends ScanAct {
         // that use it expect this to have happened.
         if (addCustomerDatas == null) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             if (addCustomerDatas.size() != 0) {
                 addCustomerAdapter = new AddCustomerAdapter(addCustomerDatas, this);
                 lvAdd.setAdapter(addCustomerAdapter);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
         }
 

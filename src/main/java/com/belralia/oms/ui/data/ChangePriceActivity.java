@@ -109,8 +109,7 @@ public class ChangePriceActivity extends BaseActivity implements ViewPager.OnPag
 		emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {          
 			@Override
 			public void onClick(View v) {
-				// 2：加载中
-				emptyLayout.setErrorType(2);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				getPriceDetail();
 			}
 		});
@@ -181,8 +180,7 @@ public class ChangePriceActivity extends BaseActivity implements ViewPager.OnPag
 			            }
 					}else{
 					    emptyLayout.setVisibility(View.VISIBLE);
-						// 3：无数据
-						emptyLayout.setErrorType(3);
+						emptyLayout.setErrorType(EmptyLayout.NODATA);
 					}
 				} else {
 					ToastUtil.showToast(ChangePriceActivity.this, result.getMessage());
@@ -192,8 +190,7 @@ public class ChangePriceActivity extends BaseActivity implements ViewPager.OnPag
     		public void onError(Request request, Exception e) {
     			DialogUtil.closeRoundProcessDialog();
     			Log.e("result","" + e); 
-    			// 1：网络错误
-    			emptyLayout.setErrorType(1);
+    			emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     			ToastUtil.showToast(ChangePriceActivity.this, ""+e);
     		} 
         });
@@ -229,8 +226,7 @@ public class ChangePriceActivity extends BaseActivity implements ViewPager.OnPag
     		public void onError(Request request, Exception e) {
     			DialogUtil.closeRoundProcessDialog();
     			Log.e("result","" + e); 
-    			// 1：网络错误
-    			emptyLayout.setErrorType(1);
+    			emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     			ToastUtil.showToast(ChangePriceActivity.this, ""+e);
     		}
         });

@@ -124,7 +124,7 @@ public class CustomerAskJoinActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
                 elEmpt.setVisibility(View.VISIBLE);
-                elEmpt.setErrorType(3);
+                elEmpt.setErrorType(EmptyLayout.NODATA);
                 ptlvList.onRefreshComplete();
             }
 
@@ -145,7 +145,7 @@ public class CustomerAskJoinActivity extends BaseActivity {
                         ((ListView) ptlvList.getRefreshableView()).addFooterView(buttonFooter);
                     } else {
                         elEmpt.setVisibility(View.VISIBLE);
-                        elEmpt.setErrorType(3);
+                        elEmpt.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     if (mCustomerAskJoinAdapter != null) {

@@ -186,7 +186,7 @@ public class CustomerClassificationActivity extends BaseActivity implements
 
         mEmptyLayout = (EmptyLayout) findViewById(R.id.el_classification_goods_loading);
         mEmptyLayout.setVisibility(View.VISIBLE);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         buttonFooter = new TextView(this);
         buttonFooter.setTextColor(getResources().getColor(R.color.grey));
@@ -498,7 +498,7 @@ public class CustomerClassificationActivity extends BaseActivity implements
                                 int groupPosition, int childPosition, long id) {
         editSearch.setText("");
         mEmptyLayout.setVisibility(View.VISIBLE);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         setChildIsOpen(groupPosition, childPosition);
         mClassificationAdapter.notifyDataSetChanged();
         //左边点击时，右边fGroupID处理
@@ -535,7 +535,7 @@ public class CustomerClassificationActivity extends BaseActivity implements
         if (!loadMore) {
             pageno = 0;
             mEmptyLayout.setVisibility(View.VISIBLE);
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
 		/* 搜索全部 */
         if (!goodsName.equals("")) {
@@ -613,7 +613,7 @@ public class CustomerClassificationActivity extends BaseActivity implements
                                     // mResultChildBean, so clicks and events no longer index rows
                                     // of the previous group.
                                     mEmptyLayout.setVisibility(View.VISIBLE);
-                                    mEmptyLayout.setErrorType(3);
+                                    mEmptyLayout.setErrorType(EmptyLayout.NODATA);
                                     mResultChildBean = new ArrayList<>();
                                     mClassificationChildAdapter = new ClassificationChildAdapter(
                                             CustomerClassificationActivity.this,

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -272,11 +273,11 @@ public class GoodsClassificationActivity extends ScanAct implements
 
 		mEmptyLayout = (EmptyLayout) findViewById(R.id.el_goods_classification_goods_loading);
 		mEmptyLayout.setVisibility(View.VISIBLE);
-		mEmptyLayout.setErrorType(2);
+		mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
 		buttonFooter = new TextView(this);
 		buttonFooter.setTextColor(getResources().getColor(R.color.grey));
-		buttonFooter.setGravity(17);
+		buttonFooter.setGravity(Gravity.CENTER);
 		mPullToRefreshListView.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -558,7 +559,7 @@ public class GoodsClassificationActivity extends ScanAct implements
 	public void getGoods(final boolean loadMore, String goodsName, String id) {
 		if (!loadMore) {
 			mEmptyLayout.setVisibility(View.VISIBLE);
-			mEmptyLayout.setErrorType(2);
+			mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 			pageno = 0;
 		}
 		// Any non-empty search text replaces the category id with "0", so a name search spans all
@@ -643,7 +644,7 @@ public class GoodsClassificationActivity extends ScanAct implements
 							} else {
 
 								mEmptyLayout.setVisibility(View.VISIBLE);
-								mEmptyLayout.setErrorType(3);
+								mEmptyLayout.setErrorType(EmptyLayout.NODATA);
 								// An empty fresh load resets mResultChildBean, so row handlers and
 								// events index an empty list, not the previous results.
 								mResultChildBean = new ArrayList<ResultBean>();
@@ -654,7 +655,7 @@ public class GoodsClassificationActivity extends ScanAct implements
 						}
 					} else {
 						mEmptyLayout.setVisibility(View.VISIBLE);
-						mEmptyLayout.setErrorType(3);
+						mEmptyLayout.setErrorType(EmptyLayout.NODATA);
 					}
 				} else {
 					ToastUtil.showToast(GoodsClassificationActivity.this, mBean.getMessage());

@@ -123,7 +123,7 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
         mEmptyLayout.setVisibility(View.VISIBLE);
         // This is the same empty-state type that is shown when the first page comes back empty. It
         // stays visible until the first response hides it.
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA);
 
         //每页分页时底部布局设置
         buttonFooter = new TextView(this);
@@ -270,7 +270,7 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
         if (isPullDown == false) {
             pageno = 0;   //第一页
             mEmptyLayout.setVisibility(View.VISIBLE);
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         // A search term always queries across every group: any non-empty goodsName replaces id
         // with "0". For example, ("abc", "12") sends id "0", ("", "") sends "0", and only ("",
@@ -321,7 +321,7 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
                         } else {
                             //如果第一页就没有数据则显示没有数据
                             mEmptyLayout.setVisibility(View.VISIBLE);
-                            mEmptyLayout.setErrorType(3);
+                            mEmptyLayout.setErrorType(EmptyLayout.NODATA);
                             mResultChildBean = new ArrayList<ResultBean>();
                             mClassificationChildAdapter = new ClassificationChildAdapter(NewCustomerClassificationActivity.this, mResultChildBean, type);
                             mPullToRefreshListView.setAdapter(mClassificationChildAdapter);
@@ -374,7 +374,7 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
                     KeyboardUtil.hideKeyboard(this);
                     pageno = 0;  //第一页
                     mEmptyLayout.setVisibility(View.VISIBLE);
-                    mEmptyLayout.setErrorType(2);
+                    mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     getGoods(false, editSearch.getText().toString(), "0");
                 }
                 break;

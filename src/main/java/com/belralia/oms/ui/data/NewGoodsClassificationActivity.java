@@ -244,8 +244,8 @@ public class NewGoodsClassificationActivity extends YBaseActivity implements Vie
         ivScan.setOnClickListener(this);
         mEmptyLayout = (EmptyLayout) findViewById(R.id.el_goods_classification_goods_loading);
         mEmptyLayout.setVisibility(View.VISIBLE);
-        // The empty layout starts with type 3 and switches to type 2 once a load begins.
-        mEmptyLayout.setErrorType(3);
+        // The empty layout starts with NODATA and switches to NETWORK_LOADING once a load begins.
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA);
         buttonFooter = new TextView(this);
         buttonFooter.setTextColor(getResources().getColor(R.color.grey));
         buttonFooter.setBackgroundColor(getResources().getColor(R.color.bg_home));
@@ -417,7 +417,7 @@ public class NewGoodsClassificationActivity extends YBaseActivity implements Vie
             case 1:
                 ResultBean resultBean = (ResultBean) event.getData();
                 mEmptyLayout.setVisibility(View.VISIBLE);
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 FGroupID = resultBean.getFItemID();
                 editSearch.setText("");
                 getGoods(false, editSearch.getText().toString(), FGroupID + "");
@@ -480,10 +480,10 @@ public class NewGoodsClassificationActivity extends YBaseActivity implements Vie
 
     public void getGoods(boolean loadMore, String goodsName, String id) {
         if (!loadMore) {
-            // Error type 2 is shown while a request is in progress. The response handler hides it
+            // NETWORK_LOADING is shown while a request is in progress. The response handler hides it
             // again.
             mEmptyLayout.setVisibility(View.VISIBLE);
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             // A fresh load restarts at page 0. A load-more keeps the current page number. That
             // number only advances when a response comes back with success 1, so a failed page is
             // requested again on the next pull.
@@ -574,7 +574,7 @@ public class NewGoodsClassificationActivity extends YBaseActivity implements Vie
                         } else {
                             // An empty page during load-more only marks the end of the list. An
                             // empty fresh load replaces the list with an empty one and shows the
-                            // empty layout with type 3.
+                            // empty layout with NODATA.
                             if (loadMore) {
                                 int footerViewsCount = mAdapter.getFooterViewsCount();
                                 if (footerViewsCount == 0) {
@@ -583,7 +583,7 @@ public class NewGoodsClassificationActivity extends YBaseActivity implements Vie
                                 }
                             } else {
                                 mEmptyLayout.setVisibility(View.VISIBLE);
-                                mEmptyLayout.setErrorType(3);
+                                mEmptyLayout.setErrorType(EmptyLayout.NODATA);
                                 mResultChildBean = new ArrayList<ResultBean>();
                                 mAdapter.setNewData(mResultChildBean);
                                 mAdapter.setListener(new GoodsClassificationChildRvAdapter.ClickListener() {
@@ -604,7 +604,7 @@ public class NewGoodsClassificationActivity extends YBaseActivity implements Vie
                         }
                     } else {
                         mEmptyLayout.setVisibility(View.VISIBLE);
-                        mEmptyLayout.setErrorType(3);
+                        mEmptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
 
                 } else {
@@ -634,7 +634,7 @@ public class NewGoodsClassificationActivity extends YBaseActivity implements Vie
                 } else {
                     KeyboardUtil.hideKeyboard(this);
                     mEmptyLayout.setVisibility(View.VISIBLE);
-                    mEmptyLayout.setErrorType(2);
+                    mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     pageno = 0;
                     getGoods(false, editSearch.getText().toString(), "0");
                 }

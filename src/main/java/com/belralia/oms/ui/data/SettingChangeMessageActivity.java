@@ -3,6 +3,7 @@ package com.belralia.oms.ui.data;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -70,13 +71,12 @@ public class SettingChangeMessageActivity extends BaseActivity {
         // For an isWhich other than the two known keys, the layout's default input type, tip and
         // hint stay.
         if (isWhich.equals("address")){
-            // 1 and 2 are InputType.TYPE_CLASS_TEXT and TYPE_CLASS_NUMBER. Addresses get a text
-            // keyboard and phones a numeric one.
-            editContent.setRawInputType(1);
+            // Addresses get a text keyboard and phones a numeric one.
+            editContent.setRawInputType(InputType.TYPE_CLASS_TEXT);
             tvTip.setText(getResources().getString(R.string.set_change_address));
             editContent.setHint(getResources().getString(R.string.set_change_address_hint));
         }else if (isWhich.equals("phone")){
-            editContent.setRawInputType(2);
+            editContent.setRawInputType(InputType.TYPE_CLASS_NUMBER);
             tvTip.setText(getResources().getString(R.string.set_change_phone));
             editContent.setHint(getResources().getString(R.string.set_change_phone_hint));
         }

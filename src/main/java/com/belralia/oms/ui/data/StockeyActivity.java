@@ -131,8 +131,7 @@ public class StockeyActivity extends BaseActivity implements ViewPager.OnPageCha
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 2: loading state
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getStockey();
             }
 
@@ -236,8 +235,7 @@ public class StockeyActivity extends BaseActivity implements ViewPager.OnPageCha
                             } else {
                                 // A success response with a null result shows the no-data state.
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                // 3: no data state
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
                             ToastUtil.showToast(StockeyActivity.this, response.getMessage());
@@ -250,8 +248,7 @@ public class StockeyActivity extends BaseActivity implements ViewPager.OnPageCha
                         // The error is logged and toasted, and the empty layout switches to the
                         // network-error state so the user can tap it to retry.
                         Log.e("result", "" + e);
-                        // 1: network error state
-                        emptyLayout.setErrorType(1);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         ToastUtil.showToast(StockeyActivity.this, "" + e);
                     }
                 });

@@ -103,11 +103,11 @@ public class selectClassificationActivity extends BaseActivity implements Adapte
                 // The empty layout shows the network error, and a tap on it requests the list again.
                 e.printStackTrace();
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        emptyLayout.setErrorType(2);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                         getMyNetData();
                     }
                 });
@@ -126,12 +126,11 @@ public class selectClassificationActivity extends BaseActivity implements Adapte
                             lvClassification.setAdapter(mClassificationSecondAdapter);
                         } else {
                             emptyLayout.setVisibility(View.VISIBLE);
-                            // 3: no data state
-                            emptyLayout.setErrorType(3);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     ToastUtil.showToast(selectClassificationActivity.this, response.getMessage());
