@@ -249,7 +249,7 @@ public class CommonlyFrgment extends Fragment implements View.OnClickListener {
             // real. The height is worked out once and never updated. For example, a 1600 px scroll
             // view with a 120 px search bar gives 1480 px plus 50 dp.
             int height = mPullToRefreshScrollView.getHeight() - fl_search.getHeight() + DimenUtils.dp2px(50);
-            searchPop = new SearchPop(View.inflate(getContext(), R.layout.dia_list_3, null), -1, height);
+            searchPop = new SearchPop(View.inflate(getContext(), R.layout.dia_list_3, null), ViewGroup.LayoutParams.MATCH_PARENT, height);
         }
         // Clearing the text dismisses the popup instead of searching.
         if (TextUtils.isEmpty(value))
@@ -1050,7 +1050,7 @@ public class CommonlyFrgment extends Fragment implements View.OnClickListener {
             // The window background is transparent and the dialog fills the screen, so the layout
             // draws its own panel.
             window.setBackgroundDrawableResource(android.R.color.transparent);
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             setCancelable(true);
             setCanceledOnTouchOutside(true);
 
@@ -1146,7 +1146,6 @@ public class CommonlyFrgment extends Fragment implements View.OnClickListener {
         }
 
         public SearchPop(View view, int width, int height) {
-            // Width -1 is MATCH_PARENT.
             super(view, width, height);
             ButterKnife.bind(this, view);
 

@@ -164,7 +164,7 @@ public class CustomerReportDetailActivity extends ToolMenuAct implements ViewPag
       @Override
       public void onClick(View v) {
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getGoodsBuy();
       }
     });
@@ -256,7 +256,7 @@ public class CustomerReportDetailActivity extends ToolMenuAct implements ViewPag
             lvBillDetail.setAdapter(goodsBuyAdapter);
           } else {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
           }
         } else {
           // On failure the empty layout keeps its current state, so on the first load it stays
@@ -270,7 +270,7 @@ public class CustomerReportDetailActivity extends ToolMenuAct implements ViewPag
         lvBillDetail.onRefreshComplete();
         Log.e("result", e + "");
         // Visibility is left unchanged here. The empty layout's click handler retries the load.
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         ToastUtil.showToast(CustomerReportDetailActivity.this, e + "");
       }
     });
@@ -293,7 +293,7 @@ public class CustomerReportDetailActivity extends ToolMenuAct implements ViewPag
    */
   public void getBill(final String type) {
     emptyLayout.setVisibility(View.VISIBLE);
-    emptyLayout.setErrorType(2);
+    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     String url = userBean.getHttpUrl() + CommonAPI.getReportBill(userBean.getYdhid(), userBean.getResult(), _trantype, _billid, type);
     Log.e("獲取前一個後一個单据", url);
     OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<SuccessBean>() {

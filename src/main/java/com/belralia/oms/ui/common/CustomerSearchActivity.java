@@ -156,7 +156,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
             @Override
             public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 if (which == 0) {
                     pageNo = 0;
                     setHead();
@@ -363,7 +363,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
                     // while the list is empty. restoreSet and the clear action empty it.
                     if (goodsInformationDatas.size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(2);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                         getInfo();
                     } else {
                         emptyLayout.setVisibility(View.GONE);
@@ -417,7 +417,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
                     PrtUtils.setPullToRefreshListView(lvGoodsSearch, true, true);
                     pageNo = 0;
                     emptyLayout.setVisibility(View.VISIBLE);
-                    emptyLayout.setErrorType(2);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     getGoodsBuy();
                 } else {
                     PrtUtils.setPullToRefreshListView(lvGoodsSearch, false, false);
@@ -445,7 +445,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
                 if (!itemId.equals("")) {
                     pageNo = 0;
                     emptyLayout.setVisibility(View.VISIBLE);
-                    emptyLayout.setErrorType(2);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     getCustomerBill();
                 } else {
                     PrtUtils.setPullToRefreshListView(lvGoodsSearch, false, false);
@@ -476,7 +476,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
                     // the screen is cleared.
                     if (godsSaleDatas.size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(2);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                         getSale();
                     } else {
                         emptyLayout.setVisibility(View.GONE);
@@ -574,7 +574,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
                             // no totals to show.
                             llBootom.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.VISIBLE);
-                            emptyLayout.setErrorType(3);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else {
                         // Later pages assume getResult() is non-null; only the first page checks
@@ -603,7 +603,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
                 Log.e("result", "" + e);
                 // On network failure the empty view stays in whatever visibility the caller set,
                 // now showing the error state so a tap can retry.
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(CustomerSearchActivity.this, "" + e);
             }
         });
@@ -636,7 +636,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
                         } else {
                             llBootom.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.VISIBLE);
-                            emptyLayout.setErrorType(3);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else {
                         if (result.getResult().getFData().size() != 0) {
@@ -661,7 +661,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
                 }
                 llBootom.setVisibility(View.GONE);
                 Log.e("result", "" + e);
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(CustomerSearchActivity.this, "" + e);
             }
         });
@@ -689,7 +689,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
                     } else {
                         vTabLine.setVisibility(View.GONE);
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     vTabLine.setVisibility(View.GONE);
@@ -702,7 +702,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
                 lvGoodsSearch.onRefreshComplete();
                 Log.e("result", "" + e);
                 vTabLine.setVisibility(View.GONE);
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(CustomerSearchActivity.this, "" + e);
             }
         });
@@ -729,7 +729,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
                     } else {
                         vTabLine.setVisibility(View.GONE);
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     vTabLine.setVisibility(View.GONE);
@@ -742,7 +742,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
                 lvGoodsSearch.onRefreshComplete();
                 vTabLine.setVisibility(View.GONE);
                 Log.e("result", "" + e);
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(CustomerSearchActivity.this, "" + e);
             }
         });
@@ -802,7 +802,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
             public void onError(Request request, Exception e) {
                 Log.e("result", "" + e);
                 vTabLine.setVisibility(View.GONE);
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(CustomerSearchActivity.this, "" + e);
             }
         });
@@ -829,7 +829,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
         PrtUtils.setPullToRefreshListView(lvGoodsSearch, true, true);
         setHead();
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getGoodsBuy();
         lvGoodsLayoutParams.bottomMargin = (int) DeviceUtils.dipToPx(60);
         lvGoodsSearch.setLayoutParams(lvGoodsLayoutParams);
@@ -863,7 +863,7 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
             // another customer is chosen. Only this event changes it.
             goodsName = event.getSearchGoodsBean().getSearchName();
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             pageNo = 0;
             getGoodsBuy();
         } else if (event.getCustomerData() != null) {

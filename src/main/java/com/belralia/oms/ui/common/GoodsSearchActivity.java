@@ -233,7 +233,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 			@Override
 			public void onClick(View v) {
 				emptyLayout.setVisibility(View.VISIBLE);
-				emptyLayout.setErrorType(2);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				pageNo = 0;
 				if (which == 0) {
 					getInfo();
@@ -273,7 +273,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 						// lives at goodsSearchResultDatas[i - 1].
 						if (position > 0 && goodsSearchResultDatas.size() > 0) {
 							emptyLayout.setVisibility(View.VISIBLE);
-							emptyLayout.setErrorType(2);
+							emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 							llSearchResult.setVisibility(View.GONE);
 							itemId = goodsSearchResultDatas.get(position - 1).getFItemID();
 							editSearch.setText(goodsSearchResultDatas.get(position - 1).getFName());
@@ -401,7 +401,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 				// which.
 				setHead();
 				if (goodsInformationDatas.size() == 0) {
-					emptyLayout.setErrorType(2);
+					emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 					emptyLayout.setVisibility(View.VISIBLE);
 					getInfo();
 				} else {
@@ -444,7 +444,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 				PrtUtils.setPullToRefreshListView(lvGoodsSearch, true, false);
 				setHead();
 				if (PriceData.size() == 0) {
-					emptyLayout.setErrorType(2);
+					emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 					emptyLayout.setVisibility(View.VISIBLE);
 					getPriceDetail();
 				} else {
@@ -476,7 +476,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 				PrtUtils.setPullToRefreshListView(lvGoodsSearch, true, false);
 				setHead();
 				if (stockeyList.size() == 0) {
-					emptyLayout.setErrorType(2);
+					emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 					emptyLayout.setVisibility(View.VISIBLE);
 					getStockeyDetail();
 				} else {
@@ -510,7 +510,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 				setHead();
 				PrtUtils.setPullToRefreshListView(lvGoodsSearch, true, true);
 				pageNo = 0;
-				emptyLayout.setErrorType(2);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				emptyLayout.setVisibility(View.VISIBLE);
 				getGoodsBuy("2");
 			} else {
@@ -540,7 +540,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 				setHead();
 				PrtUtils.setPullToRefreshListView(lvGoodsSearch, true, true);
 				pageNo = 0;
-				emptyLayout.setErrorType(2);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				emptyLayout.setVisibility(View.VISIBLE);
 				getGoodsBuy("1");
 			} else {
@@ -571,7 +571,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 				PrtUtils.setPullToRefreshListView(lvGoodsSearch, true, false);
 				setHead();
 				if (godsSaleDatas.size() == 0) {
-					emptyLayout.setErrorType(2);
+					emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 					emptyLayout.setVisibility(View.VISIBLE);
 					getSale();
 				} else {
@@ -707,7 +707,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 												.setVisibility(View.GONE);
 										emptyLayout.setVisibility(View.VISIBLE);
 										emptyLayout
-												.setErrorType(3);
+												.setErrorType(EmptyLayout.NODATA);
 									}
 								} else {
 									// Later pages append to the list that the adapter for this
@@ -754,7 +754,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 						Log.e("result", "" + e);
 						// 1 is the state the code uses after a failed request. The retry click on
 						// emptyLayout reloads the tab.
-						emptyLayout.setErrorType(1);
+						emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 						ToastUtil.showToast(GoodsSearchActivity.this, "" + e);
 					}
 				});
@@ -783,12 +783,12 @@ public class GoodsSearchActivity extends BaseActivity implements
 									|| result.getResult().getFStockList() == null) {
 								vTabLine.setVisibility(View.GONE);
 								emptyLayout.setVisibility(View.VISIBLE);
-								emptyLayout.setErrorType(3);
+								emptyLayout.setErrorType(EmptyLayout.NODATA);
 							} else if (result.getResult().getFStockList()
 									.size() == 0) {
 								vTabLine.setVisibility(View.GONE);
 								emptyLayout.setVisibility(View.VISIBLE);
-								emptyLayout.setErrorType(3);
+								emptyLayout.setErrorType(EmptyLayout.NODATA);
 							} else {
 								emptyLayout.setVisibility(View.GONE);
 								stockeyList = result.getResult()
@@ -811,7 +811,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 						vTabLine.setVisibility(View.GONE);
 						lvGoodsSearch.onRefreshComplete();
 						Log.e("result", "" + e);
-						emptyLayout.setErrorType(1);
+						emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 						ToastUtil.showToast(GoodsSearchActivity.this, "" + e);
 					}
 				});
@@ -838,12 +838,12 @@ public class GoodsSearchActivity extends BaseActivity implements
 								PriceData = new ArrayList<ChangePriceBean.ChangePriceData>();
 								emptyLayout.setVisibility(View.VISIBLE);
 								emptyLayout
-										.setErrorType(3);
+										.setErrorType(EmptyLayout.NODATA);
 								vTabLine.setVisibility(View.GONE);
 							} else if (PriceData.size() == 0) {
 								emptyLayout.setVisibility(View.VISIBLE);
 								emptyLayout
-										.setErrorType(3);
+										.setErrorType(EmptyLayout.NODATA);
 								vTabLine.setVisibility(View.GONE);
 							} else {
 								emptyLayout.setVisibility(View.GONE);
@@ -865,7 +865,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 						lvGoodsSearch.onRefreshComplete();
 						Log.e("result", "" + e);
 						vTabLine.setVisibility(View.GONE);
-						emptyLayout.setErrorType(1);
+						emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 						ToastUtil.showToast(GoodsSearchActivity.this, "" + e);
 					}
 				});
@@ -889,7 +889,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 					if (goodsInformationDatas.size() == 0) {
 						vTabLine.setVisibility(View.GONE);
 						emptyLayout.setVisibility(View.VISIBLE);
-						emptyLayout.setErrorType(3);
+						emptyLayout.setErrorType(EmptyLayout.NODATA);
 					} else {
 						emptyLayout.setVisibility(View.GONE);
 						goodsInformationAdapter = new GoodsInformationAdapter(
@@ -910,7 +910,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 				lvGoodsSearch.onRefreshComplete();
 				Log.e("result", "" + e);
 				vTabLine.setVisibility(View.GONE);
-				emptyLayout.setErrorType(1);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 				ToastUtil.showToast(GoodsSearchActivity.this, ""
 						+ e);
 			}
@@ -940,12 +940,12 @@ public class GoodsSearchActivity extends BaseActivity implements
 						vTabLine.setVisibility(View.GONE);
 						emptyLayout.setVisibility(View.VISIBLE);
 						emptyLayout
-								.setErrorType(3);
+								.setErrorType(EmptyLayout.NODATA);
 					} else if (godsSaleDatas.size() == 0) {
 						vTabLine.setVisibility(View.GONE);
 						emptyLayout.setVisibility(View.VISIBLE);
 						emptyLayout
-								.setErrorType(3);
+								.setErrorType(EmptyLayout.NODATA);
 					} else {
 						emptyLayout.setVisibility(View.GONE);
 						goodsSaleAdapter = new GoodsSaleAdapter(
@@ -965,7 +965,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 				lvGoodsSearch.onRefreshComplete();
 				vTabLine.setVisibility(View.GONE);
 				Log.e("result", "" + e);
-				emptyLayout.setErrorType(1);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 				ToastUtil.showToast(GoodsSearchActivity.this, ""
 						+ e);
 			}
@@ -1047,7 +1047,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 			public void onError(Request request, Exception e) {
 				Log.e("result", "" + e);
 				vTabLine.setVisibility(View.GONE);
-				emptyLayout.setErrorType(1);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 				ToastUtil.showToast(GoodsSearchActivity.this, ""
 						+ e);
 			}
@@ -1078,7 +1078,7 @@ public class GoodsSearchActivity extends BaseActivity implements
 		lvGoodsSearch.setLayoutParams(lvGoodsLayoutParams);
 		PrtUtils.setPullToRefreshListView(lvGoodsSearch, true, false);
 		emptyLayout.setVisibility(View.VISIBLE);
-		emptyLayout.setErrorType(2);
+		emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		getInfo();
 		// Colors are assigned before setColor, which reads all twelve fields.
 		color = R.color.orange;
