@@ -438,9 +438,9 @@ public class AddCustomerListActivity extends ScanAct {
                 BaseFilesVo baseFilesVo = (BaseFilesVo) data.getSerializableExtra("object");
                 // "flag" carries the row index sent in the click handler. FText gets the display
                 // name and FValue the id.
-                int ps = data.getIntExtra("flag", 0);
+                int rowIndex = data.getIntExtra("flag", 0);
 
-                AddCustomerBean.AddCustomerData addCustomerData = addCustomerDatas.get(ps);
+                AddCustomerBean.AddCustomerData addCustomerData = addCustomerDatas.get(rowIndex);
                 addCustomerData.setFText(baseFilesVo.getFName());
                 addCustomerData.setFValue("" + baseFilesVo.getFItemID());
                 addCustomerAdapter.notifyDataSetChanged();
@@ -451,9 +451,9 @@ public class AddCustomerListActivity extends ScanAct {
                 int position = data.getIntExtra("position", 0);
                 String address = data.getStringExtra("address");
 
-                AddCustomerBean.AddCustomerData addCustomerData1 = addCustomerDatas.get(position);
-                addCustomerData1.setFText(address);
-                addCustomerData1.setFValue(address);
+                AddCustomerBean.AddCustomerData addressData = addCustomerDatas.get(position);
+                addressData.setFText(address);
+                addressData.setFValue(address);
                 // A missing coordinate defaults to 0. If both are 0, addOrder skips setGps.
                 fx = data.getDoubleExtra("fx", 0);
                 fy = data.getDoubleExtra("fy", 0);
@@ -461,23 +461,23 @@ public class AddCustomerListActivity extends ScanAct {
                 break;
             case 102:
                 // -1 marks a missing index. Both it and indexes past the list end are ignored.
-                int intExtra = data.getIntExtra("lastPagePosition", -1);
-                if (intExtra < 0)
+                int lastPagePosition = data.getIntExtra("lastPagePosition", -1);
+                if (lastPagePosition < 0)
                     return;
-                if (intExtra >= addCustomerDatas.size())
+                if (lastPagePosition >= addCustomerDatas.size())
                     return;
 
                 List<FilesMultiVo.Item> list = (List<FilesMultiVo.Item>) data.getSerializableExtra("list");
-                AddCustomerBean.AddCustomerData addCustomerData2 = addCustomerDatas.get(intExtra);
+                AddCustomerBean.AddCustomerData labelData = addCustomerDatas.get(lastPagePosition);
                 //设值
-                String s = ListUtils.list2String(list, new ListUtils.CallBack<FilesMultiVo.Item>() {
+                String names = ListUtils.list2String(list, new ListUtils.CallBack<FilesMultiVo.Item>() {
                     @Override
-                    public Object getValue(FilesMultiVo.Item o) {
-                        return o.getFName();
+                    public Object getValue(FilesMultiVo.Item item) {
+                        return item.getFName();
                     }
                 });
-                addCustomerData2.setFText(s);
-                addCustomerData2.setFValue(s);
+                labelData.setFText(names);
+                labelData.setFValue(names);
                 // The ids are kept in the same order as the joined names stored in FText and
                 // FValue.
                 List<Integer> flabelList = new ArrayList<>();
@@ -485,7 +485,7 @@ public class AddCustomerListActivity extends ScanAct {
                     int id = item.getFItemId();
                     flabelList.add(id);
                 }
-                addCustomerData2.setFlabelIdList(flabelList);
+                labelData.setFlabelIdList(flabelList);
 
                 addCustomerAdapter.notifyDataSetChanged();
                 break;
@@ -719,9 +719,9 @@ public class AddCustomerListActivity extends ScanAct {
     /**
      * Does not refresh the list, unlike upTimeData.
      */
-    public void upDateData(int po, String data) {
-        addCustomerDatas.get(po).setFText(data);
-        addCustomerDatas.get(po).setFValue(data);
+    public void upDateData(int position, String data) {
+        addCustomerDatas.get(position).setFText(data);
+        addCustomerDatas.get(position).setFValue(data);
     }
 
     public void upTimeData(int position, String data) {
@@ -746,12 +746,12 @@ public class AddCustomerListActivity extends ScanAct {
         OkHttpHelper.requestPost(Api.saveFiles(), Api.saveFiles(itemId, type,
                 GsonUtils.getInstance().toJson(addCustomerDatas), copyId), new NetCallBack<ResponseVo<Integer>>(mActivity) {
             @Override
-            public void doSuccess(ResponseVo<Integer> o) {
+            public void doSuccess(ResponseVo<Integer> vo) {
                 //保存gps位置
                 if (fx != 0 || fy != 0) {//说明改动过
-                    OkHttpHelper.request(Api.setGps(o.getData(), fx, fy, "", Integer.parseInt(type)), new NetCallBack<ResponseVo>() {
+                    OkHttpHelper.request(Api.setGps(vo.getData(), fx, fy, "", Integer.parseInt(type)), new NetCallBack<ResponseVo>() {
                         @Override
-                        public void doSuccess(ResponseVo o) {
+                        public void doSuccess(ResponseVo vo) {
                         }
                     });
                 }
@@ -760,8 +760,8 @@ public class AddCustomerListActivity extends ScanAct {
                 // That sets action to "1", so the refresh event carries "1" rather than the launch
                 // value.
                 save();
-                EventBusUtils.sendFilesRefresh(action, position, o.getData() + "", type);
-                saveSuccess(o.getData());
+                EventBusUtils.sendFilesRefresh(action, position, vo.getData() + "", type);
+                saveSuccess(vo.getData());
                 // Runs after save(), so for a new type "4" record the success dialog has already
                 // been shown when the page closes.
                 if (isSavedClose) finish();

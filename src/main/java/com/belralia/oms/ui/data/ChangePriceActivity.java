@@ -55,7 +55,7 @@ public class ChangePriceActivity extends BaseActivity implements ViewPager.OnPag
     private ChangePriceAdapter changePriceAdapter;
     private ChangePriceGiftAdapter giftAdapter;
     private Gson gson = new Gson();
-    private List<ChangePriceBean.ChangePriceData> manCutData = new ArrayList<ChangePriceBean.ChangePriceData>();
+    private List<ChangePriceBean.ChangePriceData> priceDatas = new ArrayList<ChangePriceBean.ChangePriceData>();
 	
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -140,12 +140,12 @@ public class ChangePriceActivity extends BaseActivity implements ViewPager.OnPag
 	}
 
 	/**
-	 * Keeps FValueStr and FValue in step. savePrice serializes manCutData, so edits made here are
-	 * what gets sent. position must be a valid index into manCutData.
+	 * Keeps FValueStr and FValue in step. savePrice serializes priceDatas, so edits made here are
+	 * what gets sent. position must be a valid index into priceDatas.
 	 */
-	public void upDateData(int position, String str) {
-		manCutData.get(position).setFValueStr(str);
-		manCutData.get(position).setFValue(str);
+	public void upDateData(int position, String value) {
+		priceDatas.get(position).setFValueStr(value);
+		priceDatas.get(position).setFValue(value);
 	}
 	
 	/**
@@ -164,16 +164,16 @@ public class ChangePriceActivity extends BaseActivity implements ViewPager.OnPag
     			if (result.getSuccess().equals("1")) {
     				// Replaces the list. The adapter below is built on this same instance, so row
     				// edits land in the save payload.
-    				manCutData = result.getResult();
-    				if (manCutData.size()!=0) {
+    				priceDatas = result.getResult();
+    				if (priceDatas.size()!=0) {
 						emptyLayout.setVisibility(View.GONE);
-						changePriceAdapter = new ChangePriceAdapter(manCutData,ChangePriceActivity.this,ChangePriceActivity.this);
+						changePriceAdapter = new ChangePriceAdapter(priceDatas,ChangePriceActivity.this,ChangePriceActivity.this);
 	    				lvPrice.setAdapter(changePriceAdapter);
-	    				int se = manCutData.size();
+	    				int size = priceDatas.size();
 			            // Stops at the first editable row. One editable row is enough to show the
 			            // submit action.
-			            for (int i=0;i<se;i++) {
-			               if (manCutData.get(i).getFEditable().equals("1")) {
+			            for (int i=0;i<size;i++) {
+			               if (priceDatas.get(i).getFEditable().equals("1")) {
 			                   TopUtil.setViewVisiable(ChangePriceActivity.this, 1, 0, 0, 1, 0, 1);
 			                   break;
 			                }
@@ -259,7 +259,7 @@ public class ChangePriceActivity extends BaseActivity implements ViewPager.OnPag
 				ToastUtil.showToast(ChangePriceActivity.this, e.toString());
 			}
 		}, new OkHttpClientManager.Param("_itemid",itemId), new OkHttpClientManager.Param("_userid", userBean.getResult()),
-		   new OkHttpClientManager.Param("_ydhid", userBean.getYdhid()),new OkHttpClientManager.Param("_saveprice", gson.toJson(manCutData)));
+		   new OkHttpClientManager.Param("_ydhid", userBean.getYdhid()),new OkHttpClientManager.Param("_saveprice", gson.toJson(priceDatas)));
 	}
 
 }

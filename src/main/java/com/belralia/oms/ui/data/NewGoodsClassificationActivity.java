@@ -427,9 +427,9 @@ public class NewGoodsClassificationActivity extends YBaseActivity implements Vie
                 String itemId = firstImgBean.getItemId();
                 if (null != mResultChildBean)
                     for (int i = 0; i < mResultChildBean.size(); i++) {
-                        ResultBean resultBean1 = mResultChildBean.get(i);
-                        if (itemId.equals(resultBean1.getFItemID() + "")) {
-                            resultBean1.setFImageUrl(firstImgBean.getImageUrl());
+                        ResultBean childBean = mResultChildBean.get(i);
+                        if (itemId.equals(childBean.getFItemID() + "")) {
+                            childBean.setFImageUrl(firstImgBean.getImageUrl());
                         }
                     }
                 if (null != mAdapter) {
@@ -622,10 +622,10 @@ public class NewGoodsClassificationActivity extends YBaseActivity implements Vie
                 Intent intent = new Intent();
                 intent.setClass(this, MipcaActivityCapture.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                Bundle bundle1 = new Bundle();
+                Bundle bundle = new Bundle();
                 // The capture screen is told where="1" to set its search mode.
-                bundle1.putString("where", "1");//传递查找条件
-                intent.putExtras(bundle1);
+                bundle.putString("where", "1");//传递查找条件
+                intent.putExtras(bundle);
                 startActivity(intent);
                 break;
             case R.id.iv_goods_classification_search:
@@ -640,9 +640,9 @@ public class NewGoodsClassificationActivity extends YBaseActivity implements Vie
                 }
                 break;
             case R.id.iv_top_more:
-                Intent intent1 = new Intent(this, MulLevelGoodsClassificationActivity.class);
-                intent1.putExtra("type", type);
-                startActivity(intent1);
+                Intent classIntent = new Intent(this, MulLevelGoodsClassificationActivity.class);
+                classIntent.putExtra("type", type);
+                startActivity(classIntent);
                 break;
             case R.id.tv_top_more:
                 // The New button opens the add screen with the current group and the menu rights.

@@ -126,14 +126,14 @@ public class ProductImageActivity extends BaseActivity implements AdapterView.On
      * @param context
      * @param goodsName 产品名称
      * @param itemId 产品ID
-     * @param str 标题
+     * @param title 标题
      * @param position
      */
-    public static void goActivity(Context context,String goodsName,String itemId,String str,int position){
+    public static void goActivity(Context context,String goodsName,String itemId,String title,int position){
         Bundle bundle=new Bundle();
         bundle.putString("goodsName",goodsName);
         bundle.putString("itemId",itemId);
-        bundle.putString("title",str);
+        bundle.putString("title",title);
         bundle.putInt("position",position);
         IntentUtil.mStartActivityWithBundle(context,ProductImageActivity.class,bundle);
     }
@@ -143,15 +143,15 @@ public class ProductImageActivity extends BaseActivity implements AdapterView.On
      * @param context
      * @param goodsName 产品名称
      * @param itemId 产品ID
-     * @param str 标题
+     * @param title 标题
      * @param filesTypeId
      * @param position
      */
-    public static void goActivity(Context context,String goodsName,String itemId,String str,int filesTypeId,int position){
+    public static void goActivity(Context context,String goodsName,String itemId,String title,int filesTypeId,int position){
         Bundle bundle=new Bundle();
         bundle.putString("goodsName",goodsName);
         bundle.putString("itemId",itemId);
-        bundle.putString("title",str);
+        bundle.putString("title",title);
         bundle.putInt("position",position);
         bundle.putInt("filesTypeId",filesTypeId);
         IntentUtil.mStartActivityWithBundle(context,ProductImageActivity.class,bundle);
@@ -242,10 +242,10 @@ public class ProductImageActivity extends BaseActivity implements AdapterView.On
 
     /**
      * 前后移动
-     * @param str
+     * @param idList
      */
-    private void moveImage(String str) {
-        String url=userBean.getHttpUrl()+ DataAPI.moveImage(userBean.getYdhid(),str);
+    private void moveImage(String idList) {
+        String url=userBean.getHttpUrl()+ DataAPI.moveImage(userBean.getYdhid(),idList);
         Log.e("图片前移后移",url);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<SuccessBean>() {
             @Override

@@ -113,9 +113,9 @@ public class SettingActivity extends BaseActivity implements ViewPager.OnPageCha
         // The server decides the initial state of the close-page box.
         OkHttpHelper.request(Api.getMyInfoClosePage(), new NetCallBack<ResponseVo<Integer>>() {
             @Override
-            public void doSuccess(ResponseVo<Integer> rl) {
+            public void doSuccess(ResponseVo<Integer> vo) {
                 // A server value of 1 checks the box. Any other number leaves it unchecked.
-                cb_goods_save_close.setChecked(rl.getData() == 1);
+                cb_goods_save_close.setChecked(vo.getData() == 1);
 
                 // The change listener is attached only after the initial setChecked. Attaching it
                 // earlier would send the loaded value straight back to the server as if the user
@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity implements ViewPager.OnPageCha
                         // box keeps whatever state the user chose.
                         OkHttpHelper.request(Api.setMyInfoClosePage(isChecked?1:0), new NetCallBack<ResponseVo>() {
                             @Override
-                            public void doSuccess(ResponseVo rl) {
+                            public void doSuccess(ResponseVo vo) {
                             }
                         });
                     }

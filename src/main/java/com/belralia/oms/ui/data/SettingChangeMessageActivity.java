@@ -107,10 +107,10 @@ public class SettingChangeMessageActivity extends BaseActivity {
         //编辑框焦点
         editContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Gaining focus shows the clear button only if there is text. Losing focus always
                 // hides it.
-                if (b&&!editContent.getText().toString().equals("")){
+                if (hasFocus&&!editContent.getText().toString().equals("")){
                     llClear.setVisibility(View.VISIBLE);
                 }else {
                     llClear.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public class StockeyActivity extends BaseActivity implements ViewPager.OnPageCha
      * This starts non-null and is replaced by each successful stock response. Row clicks index its
      * list, so it must stay in step with the adapter.
      */
-    private StockeyBean.StockeyData manCutData = new StockeyBean.StockeyData();
+    private StockeyBean.StockeyData stockeyData = new StockeyBean.StockeyData();
     private TextView tvStockName;
     private LinearLayout llTotal;//合计
     private UserBean userBean;
@@ -150,7 +150,7 @@ public class StockeyActivity extends BaseActivity implements ViewPager.OnPageCha
                 // The selection is highlighted first, so the marked row names the warehouse whose
                 // details load below. The position indexes the same list handed to the adapter, so
                 // the row and the name match.
-                getStockDetails(manCutData.getFStockList().get(position).getFStockName());
+                getStockDetails(stockeyData.getFStockList().get(position).getFStockName());
 
                 }
             }
@@ -200,18 +200,18 @@ public class StockeyActivity extends BaseActivity implements ViewPager.OnPageCha
                     public void onResponse(StockeyBean response) {
                         Log.e("result", response.toString());
                         if (response.getSuccess().equals("1")) {
-                            manCutData = response.getResult();
-                            if (manCutData != null) {
+                            stockeyData = response.getResult();
+                            if (stockeyData != null) {
                                 emptyLayout.setVisibility(View.GONE);
-                                tvName.setText(manCutData.getFItemName());
-                                tvPackey.setText(manCutData.getFExchange());
-                                tvUnit.setText(manCutData.getFUnitName());
+                                tvName.setText(stockeyData.getFItemName());
+                                tvPackey.setText(stockeyData.getFExchange());
+                                tvUnit.setText(stockeyData.getFUnitName());
 
-                                tvFact.setText(manCutData.getFSumQtyFact());
-                                tvUse.setText(manCutData.getFSumQtyUsable());
+                                tvFact.setText(stockeyData.getFSumQtyFact());
+                                tvUse.setText(stockeyData.getFSumQtyUsable());
                                 // The adapter and the click handler share this list, which keeps
                                 // row positions and warehouse names aligned.
-                                stockeyAdapter = new StockeyAdapter(manCutData.getFStockList(), isFlag(),StockeyActivity.this);
+                                stockeyAdapter = new StockeyAdapter(stockeyData.getFStockList(), isFlag(),StockeyActivity.this);
                                 lvPrice.setAdapter(stockeyAdapter);
 
                                 if(isFlag()){
@@ -220,15 +220,15 @@ public class StockeyActivity extends BaseActivity implements ViewPager.OnPageCha
                                 // match it is row 0. A null warehouse name would throw in equals.
                                 // Its details are requested at once, so the panel is never empty
                                 // when rows exist.
-                                if (manCutData.getFStockList() != null && manCutData.getFStockList().size() > 0) {
+                                if (stockeyData.getFStockList() != null && stockeyData.getFStockList().size() > 0) {
                                     int index = 0;
-                                    for (int i = 0; i < manCutData.getFStockList().size(); i++) {
-                                        if (manCutData.getFStockList().get(i).getFStockName().equals(stockName)) {
+                                    for (int i = 0; i < stockeyData.getFStockList().size(); i++) {
+                                        if (stockeyData.getFStockList().get(i).getFStockName().equals(stockName)) {
                                             index = i;
                                         }
                                     }
                                     stockeyAdapter.setSelect(index);
-                                    getStockDetails(manCutData.getFStockList().get(index).getFStockName());
+                                    getStockDetails(stockeyData.getFStockList().get(index).getFStockName());
                                 }
                                 }
 

@@ -79,7 +79,7 @@ public class ToastMenuActivity extends BaseActivity {
         lvMenu.setAdapter(menuAdapter);
         lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                 // Same type test as onCreate, so clickMenu always refers to the list the adapter
                 // was given.
                 if (!type.equals("4")) {
@@ -90,40 +90,40 @@ public class ToastMenuActivity extends BaseActivity {
                 // Entries are matched by label text, not by position, so the resource ids here
                 // must match those added in initData; if two labels resolve to the same text, the
                 // first matching branch wins.
-                if (clickMenu.get(arg2).equals(getResources().getString(R.string.data_customer_classification_add))) {//分类新建
+                if (clickMenu.get(index).equals(getResources().getString(R.string.data_customer_classification_add))) {//分类新建
                     // The new branch passes "0" for both item ids and for hasGps, because no
                     // existing item is involved.
                     AddCustomerListActivity.goActivity(ToastMenuActivity.this, type, "0", groupId, "0", "1", goodsName, position, getMenuData.getFEdit(), getMenuData.getFNew(), "0");
                     AppManager.getAppManager().finishActivity();
-                } else if (clickMenu.get(arg2).equals(getResources().getString(R.string.data_add_customer_fuzhi))) {
+                } else if (clickMenu.get(index).equals(getResources().getString(R.string.data_add_customer_fuzhi))) {
                     // The copy branch passes itemId in both id slots, so the new record starts
                     // from the selected item.
                     AddCustomerListActivity.goActivity(ToastMenuActivity.this, type, itemId, groupId, itemId, "3", goodsName, position, getMenuData.getFEdit(), getMenuData.getFNew(), hasGps);
                     AppManager.getAppManager().finishActivity();
-                } else if (clickMenu.get(arg2).equals(getResources().getString(R.string.customer_bill_detail_more_look)) ||
-                        clickMenu.get(arg2).equals(getResources().getString(R.string.customer_bill_detail_more_look_or_change))) {
+                } else if (clickMenu.get(index).equals(getResources().getString(R.string.customer_bill_detail_more_look)) ||
+                        clickMenu.get(index).equals(getResources().getString(R.string.customer_bill_detail_more_look_or_change))) {
                     // The view and view-or-edit labels open the same screen; the FEdit and FNew
                     // flags are forwarded so the next screen can apply them.
                     AddCustomerListActivity.goActivity(ToastMenuActivity.this, type, itemId, groupId, "0", "2", goodsName, position, getMenuData.getFEdit(), getMenuData.getFNew(), hasGps);
                     AppManager.getAppManager().finishActivity();
-                } else if (clickMenu.get(arg2).equals(getResources().getString(R.string.data_customer_map_title))) {
+                } else if (clickMenu.get(index).equals(getResources().getString(R.string.data_customer_map_title))) {
                     CustomerLocationActivity.goActivity(ToastMenuActivity.this, itemId, -1);
                     AppManager.getAppManager().finishActivity();
-                } else if (clickMenu.get(arg2).equals(getResources().getString(R.string.goord_search_see_price))) {
+                } else if (clickMenu.get(index).equals(getResources().getString(R.string.goord_search_see_price))) {
                     ChangePriceActivity.goActivity(ToastMenuActivity.this, itemId, goodsName, false, 0, packey, unit, null);
                     AppManager.getAppManager().finishActivity();
-                } else if (clickMenu.get(arg2).equals(getResources().getString(R.string.goord_search_see_stockey))) {
+                } else if (clickMenu.get(index).equals(getResources().getString(R.string.goord_search_see_stockey))) {
                     StockeyActivity.goActivity(ToastMenuActivity.this, itemId);
                     AppManager.getAppManager().finishActivity();
-                } else if (clickMenu.get(arg2).equals(getResources().getString(R.string.image_list_title))) {
+                } else if (clickMenu.get(index).equals(getResources().getString(R.string.image_list_title))) {
                     ProductImageActivity.goActivity(ToastMenuActivity.this, goodsName, itemId, getResources().getString(R.string.image_list_title), -1);
                     AppManager.getAppManager().finishActivity();
-                } else if (clickMenu.get(arg2).equals(getResources().getString(R.string.report_order_input_num_delete))) {
+                } else if (clickMenu.get(index).equals(getResources().getString(R.string.report_order_input_num_delete))) {
                     // Closes through finish() directly, unlike the other branches, which go
                     // through AppManager.
                     ToastMenuDelActivity.goActivity(ToastMenuActivity.this, type, itemId, position);
                     finish();
-                } else if (clickMenu.get(arg2).equals(getResources().getString(R.string.image_customer_list_title))) {
+                } else if (clickMenu.get(index).equals(getResources().getString(R.string.image_customer_list_title))) {
                     ProductImageActivity.goActivity(ToastMenuActivity.this, goodsName, itemId, getResources().getString(R.string.image_customer_list_title), position);
                     AppManager.getAppManager().finishActivity();
                 }
