@@ -542,9 +542,9 @@ public class CommonlyFrgment extends Fragment implements View.OnClickListener {
         getAxisXLables();
         if (bean.toString() != "") {
             int bSize = bean.size();
-            int j_1 = 0;
-            int n_1 = 0;
-            int n_2 = 0;
+            int jnX = 0;
+            int qnX = 0;
+            int qqnX = 0;
             Calendar Cld = Calendar.getInstance();
             int currentYear = Cld.get(Calendar.YEAR);
             int lastYear = currentYear - 1;
@@ -553,14 +553,14 @@ public class CommonlyFrgment extends Fragment implements View.OnClickListener {
                 CommonlyMapBean.CommonLyMapResult salePanelTrendData = bean.get(i);
                 float value = Float.parseFloat(salePanelTrendData.getFSaleAmount()) / 10000;
                 if (salePanelTrendData.getFYear() == (currentYear)) {
-                    listJn.add(new PointValue(j_1, value));
-                    j_1 = j_1 + 1;
+                    listJn.add(new PointValue(jnX, value));
+                    jnX = jnX + 1;
                 } else if (salePanelTrendData.getFYear() == (lastYear)) {
-                    listQn.add(new PointValue(n_1, value));
-                    n_1 = n_1 + 1;
+                    listQn.add(new PointValue(qnX, value));
+                    qnX = qnX + 1;
                 } else if (salePanelTrendData.getFYear() == (twolastYear)) {
-                    listQqn.add(new PointValue(n_2, value));
-                    n_2 = n_2 + 1;
+                    listQqn.add(new PointValue(qqnX, value));
+                    qqnX = qqnX + 1;
                 }
             }
         }
@@ -1175,13 +1175,13 @@ public class CommonlyFrgment extends Fragment implements View.OnClickListener {
                     subAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                            SearchData item2 = (SearchData) subAdapter.getItem(position);
+                            SearchData child = (SearchData) subAdapter.getItem(position);
                             // The group's FValue1 chooses the target screen, and the child's
                             // FValue1 is passed on. Other category values do nothing.
                             if (item.getFValue1() == 1) {
-                                SearchCustomerAct.action(item2.getFValue1(), mContext);
+                                SearchCustomerAct.action(child.getFValue1(), mContext);
                             } else if (item.getFValue1() == 4) {
-                                SearchGoodsAct.action(item2.getFValue1(), mContext);
+                                SearchGoodsAct.action(child.getFValue1(), mContext);
                             }
                         }
                     });

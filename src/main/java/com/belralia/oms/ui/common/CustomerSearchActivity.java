@@ -194,30 +194,30 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
         slvSearchResult.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 llSearchResult.setVisibility(View.GONE);
                 // Positions from the refreshable ListView count one leading header row, so data
                 // index = position − 1. Position 0 would give −1 and throw.
-                itemId = goodsSearchResultDatas.get(arg2 - 1).getFItemID();
-                editSearch.setText(goodsSearchResultDatas.get(arg2 - 1).getFName());
+                itemId = goodsSearchResultDatas.get(position - 1).getFItemID();
+                editSearch.setText(goodsSearchResultDatas.get(position - 1).getFName());
                 restoreSet();
             }
         });
         lvGoodsSearch.getRefreshableView().setOnItemClickListener(
                 new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View arg1,
-                                            int arg2, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view,
+                                            int position, long id) {
                         if (which == 1) {
                             // Only rows with a positive transaction type open a detail screen. The
                             // index is passed along so a deletion there can remove the matching
                             // row here.
-                            if (customerDatas.get(arg2 - 1).getFTranType() > 0) {
+                            if (customerDatas.get(position - 1).getFTranType() > 0) {
                                 CustomerReportDetailActivity.goActivity(
                                         CustomerSearchActivity.this,
-                                        customerDatas.get(arg2 - 1).getFBillID(),
-                                        customerDatas.get(arg2 - 1).getFTranType(),
-                                        arg2 - 1, true);
+                                        customerDatas.get(position - 1).getFBillID(),
+                                        customerDatas.get(position - 1).getFTranType(),
+                                        position - 1, true);
                             }
                         }
                     }
@@ -297,9 +297,9 @@ public class CustomerSearchActivity extends BaseActivity implements ViewPager.On
     }
 
     @Override
-    public void onClick(View arg0) {
-        super.onClick(arg0);
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
             case R.id.iv_customer_goods_search_search:
                 // Filtering by goods needs a customer name in the box; the check is on the text,
                 // not on itemId.

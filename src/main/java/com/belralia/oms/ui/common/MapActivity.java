@@ -564,11 +564,11 @@ public class MapActivity extends BaseActivity implements LocationSource, AMap.On
                 condition = data.getStringExtra("baseConditionJson");
                 // The keys are built by string concatenation: 435 + "客户分布图" gives "435客户分布图", and
                 // the high-condition key appends 0, giving "435客户分布图0".
-                List<ConditionVo> o = GsonUtils.getInstance().fromJson(ConditionModel.mapBaseCondition.get(getBillType() + getQueryType()), new TypeToken<List<ConditionVo>>() {
+                List<ConditionVo> conditions = GsonUtils.getInstance().fromJson(ConditionModel.mapBaseCondition.get(getBillType() + getQueryType()), new TypeToken<List<ConditionVo>>() {
                 }.getType());
-                List<ConditionCustVo> o1 = GsonUtils.getInstance().fromJson(ConditionModel.mapHighConditionCust.get(getBillType() + getQueryType() + 0), new TypeToken<List<ConditionCustVo>>() {
+                List<ConditionCustVo> custConditions = GsonUtils.getInstance().fromJson(ConditionModel.mapHighConditionCust.get(getBillType() + getQueryType() + 0), new TypeToken<List<ConditionCustVo>>() {
                 }.getType());
-                ViewHelper.setConditionDes(o, o1, tvCondition);
+                ViewHelper.setConditionDes(conditions, custConditions, tvCondition);
                 // The label is shown only when the description is something other than "全部".
                 if (!"全部".equals(tvCondition.getText().toString())) {
                     tvCondition.setVisibility(View.VISIBLE);
