@@ -422,7 +422,7 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
         super.onDestroy();
         // These static fields hold the grouped screen's state. Clearing them here means the next
         // visit starts from the top of the classification list.
-        MulLevelGoodsClassificationActivity.cfSecondResultBeen1 = null;
+        MulLevelGoodsClassificationActivity.cachedList = null;
         MulLevelGoodsClassificationActivity.firstVisiblePosition = 0;
     }
 }

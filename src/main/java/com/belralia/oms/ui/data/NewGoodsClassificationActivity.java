@@ -468,7 +468,7 @@ public class NewGoodsClassificationActivity extends YBaseActivity implements Vie
         super.onDestroy();
         // These static fields keep the classification page's state between visits. Resetting them
         // here makes the next visit start at the top with nothing cached.
-        MulLevelGoodsClassificationActivity.cfSecondResultBeen1 = null; // 退出清除缓存
+        MulLevelGoodsClassificationActivity.cachedList = null; // 退出清除缓存
         MulLevelGoodsClassificationActivity.firstVisiblePosition = 0; // 退出清除缓存
     }
 

@@ -155,12 +155,12 @@ public class ClassificationThirdAdapter extends BaseAdapter {
         int itemLevel = cfSecondResultBean.getItemLevel();
 
 
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) holder.left_view.getLayoutParams();
+        RelativeLayout.LayoutParams leftViewParams = (RelativeLayout.LayoutParams) holder.left_view.getLayoutParams();
         // The indent is 16dp times the level, so a level 3 row gets 48dp. The height is fixed at
         // 41dp.
-        params1.width = (int) (DeviceUtils.dipToPx(itemMarginLeft) * (itemLevel));
-        params1.height = (int) (DeviceUtils.dipToPx(41.0F));
-        holder.left_view.setLayoutParams(params1);
+        leftViewParams.width = (int) (DeviceUtils.dipToPx(itemMarginLeft) * (itemLevel));
+        leftViewParams.height = (int) (DeviceUtils.dipToPx(41.0F));
+        holder.left_view.setLayoutParams(leftViewParams);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.bottom_line.getLayoutParams();
         // The bottom line starts at the same indent as the row.

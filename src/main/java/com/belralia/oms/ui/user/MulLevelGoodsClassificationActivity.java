@@ -42,7 +42,7 @@ public class MulLevelGoodsClassificationActivity extends YBaseActivity implement
      * Cached across instances: onItemClick stores the displayed tree here before finishing, and
      * requestData reuses it for the same type instead of querying again.
      */
-    public static List<ClassificationSecondBean.CfSecondResultBean> cfSecondResultBeen1 = null;
+    public static List<ClassificationSecondBean.CfSecondResultBean> cachedList = null;
     /**
      * Scroll position saved together with the cached list, so reopening the screen returns to the
      * same place.
@@ -108,8 +108,8 @@ public class MulLevelGoodsClassificationActivity extends YBaseActivity implement
 
         // A cached tree is shown as is, with its expanded branches kept. Pull-down still replaces
         // it with a fresh top level.
-        if (cfSecondResultBeen1 != null && TextUtils.equals(type, cfSecondResultType)) {
-            mClassificationSecondAdapter.setNewData(cfSecondResultBeen1);
+        if (cachedList != null && TextUtils.equals(type, cfSecondResultType)) {
+            mClassificationSecondAdapter.setNewData(cachedList);
             mPullToRefreshListView.getRefreshableView().setSelection(firstVisiblePosition);
         } else {
             // Parent ID 0 means the top level, whose items are level 1.
@@ -187,7 +187,7 @@ public class MulLevelGoodsClassificationActivity extends YBaseActivity implement
         EventBusManager.sendEvent(new EventBase<>(1, resultBean));
         // The list and scroll position are saved before finish() so the next instance can restore
         // them in requestData.
-        cfSecondResultBeen1 = mClassificationSecondAdapter.getmList();
+        cachedList = mClassificationSecondAdapter.getmList();
         cfSecondResultType = type;
         firstVisiblePosition = mPullToRefreshListView.getRefreshableView().getFirstVisiblePosition();
         finish();
