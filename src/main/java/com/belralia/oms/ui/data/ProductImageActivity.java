@@ -416,8 +416,7 @@ public class ProductImageActivity extends BaseActivity implements AdapterView.On
         fileName = new String[imagePath.size()];
         for (int j = 0; j < imagePath.size(); j++) {
             imageFile[j] = new File(imagePath.get(j).getPathFirst(), imagePath.get(j).getPathScend());
-            String str = "file";
-            fileName[j] = str + j;
+            fileName[j] = "file" + j;
         }
         // The progress dialog is closed in both onError and onResponse.
         DialogUtil.showRoundProcessDialog(this,getResources().getString(R.string.toast_post_image));
