@@ -55,8 +55,7 @@ public class DateUtil {
 		// Calendar clamps the day, so Jan 31 plus one month gives the last day of February.
 		calendar.add(Calendar.MONTH, 1);
 		SimpleDateFormat sdf = new SimpleDateFormat(type);
-		String time = sdf.format(calendar.getTime());
-		return time;
+		return sdf.format(calendar.getTime());
 	}
 
 	/**
@@ -84,8 +83,7 @@ public class DateUtil {
 		calendar.add(Calendar.YEAR, year);
 		calendar.add(Calendar.MONTH, month);
 		calendar.add(Calendar.DAY_OF_MONTH, day);
-		String time = sdf.format(calendar.getTime());
-		return time;
+		return sdf.format(calendar.getTime());
 	}
 
 	/**
