@@ -26,8 +26,7 @@ public class DataStorage {
     public static String getData(Context context,String key) {
         // A missing key reads as an empty string. The cast assumes the value was stored as a
         // String.
-        String value = (String)SharedPreferencesUtils.getParam(context,key,"");
-        return  value;
+        return (String)SharedPreferencesUtils.getParam(context,key,"");
     }
     /**
      * Returns null when nothing is stored under USERBEAN_LIST. If the JSON is malformed or an
