@@ -33,7 +33,7 @@ public class PopupWindowUtil {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                if ((Activity) context != null) {
+                if (context != null) {
                     setBackgroundAlpha((Activity) context, 1f);
                 }
             }
