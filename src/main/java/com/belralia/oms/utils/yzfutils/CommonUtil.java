@@ -32,8 +32,8 @@ public class CommonUtil {
 	public static void hideSoftKeyboard(Activity context) {
 		// The decor view's token identifies the whole activity window, so this hides the keyboard
 		// whatever view inside it has focus.
-		View currentFocus = context.getWindow().getDecorView();
-		IBinder windowToken = currentFocus.getWindowToken();
+		View decorView = context.getWindow().getDecorView();
+		IBinder windowToken = decorView.getWindowToken();
 		hideKeyboard(context, windowToken);
 	}
 

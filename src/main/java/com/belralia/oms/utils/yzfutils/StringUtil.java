@@ -34,18 +34,18 @@ public class StringUtil {
 		// The text is not trimmed. Empty, ".", "-" and "+" give 0, and any other non-numeric text
 		// makes parseDouble throw NumberFormatException.
 		if (view instanceof TextView) {
-			String sale = ((TextView) view).getText().toString().toString();
-			if ("".equals(sale) || ".".equals(sale) || "-".equals(sale)||"+".equals(sale)) {
+			String text = ((TextView) view).getText().toString().toString();
+			if ("".equals(text) || ".".equals(text) || "-".equals(text)||"+".equals(text)) {
 				return 0;
 			} else {
-				return Double.parseDouble(sale);
+				return Double.parseDouble(text);
 			}
 		} else if (view instanceof EditText) {
-			String sale = ((EditText) view).getText().toString().trim();
-			if ("".equals(sale) || ".".equals(sale)) {
+			String text = ((EditText) view).getText().toString().trim();
+			if ("".equals(text) || ".".equals(text)) {
 				return 0;
 			} else {
-				return Double.parseDouble(sale);
+				return Double.parseDouble(text);
 			}
 		}
 		return 0;
@@ -61,14 +61,14 @@ public class StringUtil {
 	public static String addOrSub(View view, int addOrSub) {
 		// The view must be an EditText. Empty or "." returns addOrSub itself, so "" with +1 gives
 		// "1".
-		String sale = ((EditText) view).getText().toString().trim();
-		if ("".equals(sale) || ".".equals(sale)) {
+		String text = ((EditText) view).getText().toString().trim();
+		if ("".equals(text) || ".".equals(text)) {
 			return addOrSub + "";
 		} else {
 			// This is evaluated left to right, so the integers are added before the string
 			// conversion: "5" with -1 gives "4". The text must reduce to an integer after
 			// DecimalUtil.subDotZero, or Integer.parseInt throws.
-			return Integer.parseInt(DecimalUtil.subDotZero(sale)) + addOrSub + "" ;
+			return Integer.parseInt(DecimalUtil.subDotZero(text)) + addOrSub + "" ;
 		}
 
 	}
@@ -79,10 +79,10 @@ public class StringUtil {
 	 */
 	public static boolean isIntNum(View view) {
 		if (view instanceof EditText) {
-			String sale = ((EditText) view).getText().toString().trim();
+			String text = ((EditText) view).getText().toString().trim();
 			// Any dot counts as a decimal, so "3.0" gives false. Views that are not EditText also
 			// give false.
-			return sale.contains(".") ? false : true;
+			return text.contains(".") ? false : true;
 		}
 		return false;
 	}
@@ -123,10 +123,10 @@ public class StringUtil {
 				// A JSONException stops the loop, and the items already added are still returned.
 				for (int i = 0; i < list.size(); i++) {
 					jsonObject = new JSONObject();
-					GoodCheck2 array2 = list.get(i);
-					jsonObject.put("FAcctID", array2.getFAcctID());
-					jsonObject.put("FAcctName", array2.getFAcctName()); 
-					jsonObject.put("FAmount", array2.getFAmount());
+					GoodCheck2 item = list.get(i);
+					jsonObject.put("FAcctID", item.getFAcctID());
+					jsonObject.put("FAcctName", item.getFAcctName()); 
+					jsonObject.put("FAmount", item.getFAmount());
 					jsonArray.put(jsonObject);
 				}
 			} catch (JSONException e) {
@@ -152,13 +152,13 @@ public class StringUtil {
 			try {
 				for (int i = 0; i < list.size(); i++) {
 					jsonObject = new JSONObject();
-					JfExGoodsDataModel array2 = list.get(i);
-					jsonObject.put("FItemID", array2.getFItemID());
-					jsonObject.put("FUseAuxUnit", array2.getFUseAuxUnit());
-					jsonObject.put("FExchange", array2.getFExchange());
-					jsonObject.put("FQty", array2.getFQty());
-					jsonObject.put("FJf", array2.getFJf());
-					jsonObject.put("FPrice", array2.getFPrice());
+					JfExGoodsDataModel item = list.get(i);
+					jsonObject.put("FItemID", item.getFItemID());
+					jsonObject.put("FUseAuxUnit", item.getFUseAuxUnit());
+					jsonObject.put("FExchange", item.getFExchange());
+					jsonObject.put("FQty", item.getFQty());
+					jsonObject.put("FJf", item.getFJf());
+					jsonObject.put("FPrice", item.getFPrice());
 					jsonArray.put(jsonObject);
 				}
 			} catch (JSONException e) {
@@ -183,10 +183,10 @@ public class StringUtil {
 			try {
 				for (int i = 0; i < list.size(); i++) {
 					jsonObject = new JSONObject();
-					TestBean array2 = list.get(i);
-					jsonObject.put("FX", array2.getFX());
-					jsonObject.put("FY", array2.getFY());
-					jsonObject.put("FTime", array2.getFTime());
+					TestBean item = list.get(i);
+					jsonObject.put("FX", item.getFX());
+					jsonObject.put("FY", item.getFY());
+					jsonObject.put("FTime", item.getFTime());
 					jsonArray.put(jsonObject);
 				}
 			} catch (JSONException e) {
@@ -234,20 +234,20 @@ public class StringUtil {
 	 */
 	public static double getViewNum2(View view) {
 		if (view instanceof TextView) {
-			String sale = ((TextView) view).getText().toString().toString();
+			String text = ((TextView) view).getText().toString().toString();
 			// Only these four prefixes are stripped, and only with the full-width colon "："; any
 			// other label text goes on to money2number.
-			if (sale.contains("收款前欠：") || sale.contains("收款后欠：")||sale.contains("付款前欠：") || sale.contains("付款后欠：")) {
-				sale = sale.replace("收款前欠：", "").replace("收款后欠：", "").replace("付款前欠：", "").replace("付款后欠：", "");
+			if (text.contains("收款前欠：") || text.contains("收款后欠：")||text.contains("付款前欠：") || text.contains("付款后欠：")) {
+				text = text.replace("收款前欠：", "").replace("收款后欠：", "").replace("付款前欠：", "").replace("付款后欠：", "");
 			}
 			
 			
 			// The check comes after prefix removal, so a label with no amount, such as "收款前欠：",
 			// gives 0.
-			if ("".equals(sale) || ".".equals(sale)) {
+			if ("".equals(text) || ".".equals(text)) {
 				return 0;
 			} else {
-				return Double.parseDouble(BigDecimalUtils.money2number(sale));
+				return Double.parseDouble(BigDecimalUtils.money2number(text));
 			}
 		}
 		return 0;

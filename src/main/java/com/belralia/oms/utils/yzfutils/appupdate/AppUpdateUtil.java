@@ -37,9 +37,9 @@ public class AppUpdateUtil {
 	public static void updateApp(Context context,boolean isForceUpdate,int customVersionDialogIndex){
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-			int ch = ContextCompat.checkSelfPermission(context.getApplicationContext(),
+			int installPermission = ContextCompat.checkSelfPermission(context.getApplicationContext(),
 					Manifest.permission.REQUEST_INSTALL_PACKAGES);
-			if (ch != PackageManager.PERMISSION_GRANTED && context instanceof Activity){
+			if (installPermission != PackageManager.PERMISSION_GRANTED && context instanceof Activity){
 				int REQUEST_CODE_CONTACT = 5;
 				ActivityCompat.requestPermissions((Activity)context, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, REQUEST_CODE_CONTACT);
 			}
