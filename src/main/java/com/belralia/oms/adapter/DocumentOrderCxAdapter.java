@@ -42,7 +42,7 @@ public class DocumentOrderCxAdapter extends BaseAdapter{
 	private String isEdit;
 	private int first;
 	private int end;
-	private String str;
+	private String titleText;
 	
 	public DocumentOrderCxAdapter(Context mContext,List<ShopingCarZpListBean> mList,String amount,String bzkMount,String isEdit){
 		this.userBean=DataStorage.getLoginData(mContext);
@@ -91,14 +91,14 @@ public class DocumentOrderCxAdapter extends BaseAdapter{
 		// title "AB", label "X" and amount "5" give first=2 and end=4.
 		if(!mList.get(position).getFYhAmount().equals("0")){
 			first = mList.get(position).getFTitle().length();
-			str = mList.get(position).getFTitle()+mContext.getResources().getString(R.string.report_order_money_save)+mList.get(position).getFYhAmount();
-			 end = str.length();
+			titleText = mList.get(position).getFTitle()+mContext.getResources().getString(R.string.report_order_money_save)+mList.get(position).getFYhAmount();
+			 end = titleText.length();
 		}else {
 			first = mList.get(position).getFTitle().length();
-			str = mList.get(position).getFTitle();
-			 end = str.length();
+			titleText = mList.get(position).getFTitle();
+			 end = titleText.length();
 		}
-		 SpannableStringBuilder style=new SpannableStringBuilder(str);
+		 SpannableStringBuilder style=new SpannableStringBuilder(titleText);
 		 // The default text colour is applied to the title part only.
 		 style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.defalute_text_color)),0,first,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); 
 		 // first equals end only when nothing was appended. In that case the red span is skipped.

@@ -44,8 +44,8 @@ public class DocumentOrderGoodsAdapter extends BaseAdapter{
 	/**
 	 * Only the reference is replaced. The caller must still call notifyDataSetChanged.
 	 */
-	public void setData(List<ShopingCarListBean> testData){
-		mList =testData;
+	public void setData(List<ShopingCarListBean> list){
+		mList =list;
 	}
 	@Override
 	public int getCount() {

@@ -105,9 +105,9 @@ public class DocumentSearchAdapter extends BaseAdapter{
 		}
 		
 	}
-	public void setView(BillStructData structList, TextView view) {
+	public void setView(BillStructData billStructData, TextView view) {
 		// A width of 0 hides the column.
-		if (structList.getFWidth() == 0) {
+		if (billStructData.getFWidth() == 0) {
 			view.setVisibility(View.GONE);
 		} else {
 			view.setVisibility(View.VISIBLE);
@@ -119,10 +119,10 @@ public class DocumentSearchAdapter extends BaseAdapter{
 					.getLayoutParams();
 			// Each width unit is 0.6% of the screen width. For example, a screen width of 1080 and
 			// FWidth 50 give 1080 * 0.3 = 324 pixels.
-			lp.width = (int) (width * (structList.getFWidth() * 0.006f));
+			lp.width = (int) (width * (billStructData.getFWidth() * 0.006f));
 			view.setLayoutParams(lp);
 
-			setGrity(structList.getFAlign(), view);
+			setGrity(billStructData.getFAlign(), view);
 		}
 	}
 	

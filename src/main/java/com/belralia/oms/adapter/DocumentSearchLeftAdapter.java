@@ -94,13 +94,13 @@ public class DocumentSearchLeftAdapter extends BaseAdapter {
     /**
      * 设置样式
      *
-     * @param structList
+     * @param billStructData
      * @param view
      */
-    public void setView(BillStructBean.BillStructData structList, TextView view) {
+    public void setView(BillStructBean.BillStructData billStructData, TextView view) {
         // An FWidth of 0 hides the column. Otherwise the width is a share of the screen width:
         // FWidth × 0.006 × screen width, e.g. FWidth 100 on a 1080 px screen gives 648 px.
-        if (structList.getFWidth() == 0) {
+        if (billStructData.getFWidth() == 0) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
@@ -110,9 +110,9 @@ public class DocumentSearchLeftAdapter extends BaseAdapter {
             // The cast requires the TextView's parent to be a LinearLayout. Any other parent makes
             // it throw.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) view.getLayoutParams();
-            lp.width = (int) (width * (structList.getFWidth() * 0.006f));
+            lp.width = (int) (width * (billStructData.getFWidth() * 0.006f));
             view.setLayoutParams(lp);
-            setGrity(structList.getFAlign(), view);
+            setGrity(billStructData.getFAlign(), view);
         }
     }
 

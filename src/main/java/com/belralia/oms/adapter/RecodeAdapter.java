@@ -85,12 +85,12 @@ public class RecodeAdapter extends BaseAdapter {
                 Bundle bundle = new Bundle();
                 // The viewer list is built from FValue2 at click time, using each photo URL as
                 // both big and small URL. Tapping the second photo passes position 1.
-                List<AttendanceRecodeBean.RecodeImageData> tempDetail = bean.getFValue2();
-                int size = tempDetail.size();
+                List<AttendanceRecodeBean.RecodeImageData> photos = bean.getFValue2();
+                int size = photos.size();
                 for (int j = 0; j < size; j++) {
                     ProductImageBean.ImageData image = new ProductImageBean.ImageData();
-                    image.setFBigUrl(tempDetail.get(j).getFImageUrl());
-                    image.setFSmallUrl(tempDetail.get(j).getFImageUrl());
+                    image.setFBigUrl(photos.get(j).getFImageUrl());
+                    image.setFSmallUrl(photos.get(j).getFImageUrl());
                     imageList.add(image);
                 }
                 bundle.putSerializable("imageList", (Serializable) imageList);

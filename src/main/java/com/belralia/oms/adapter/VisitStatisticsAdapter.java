@@ -45,8 +45,8 @@ public class VisitStatisticsAdapter extends BaseQuickAdapter<VisitStatisticsBean
 
 
         TextView complete = helper.getView(R.id.complete);
-        String te = "完成：" + item.getFOk();
-        TextViewUtil.setTextViewUnderLine(complete,te,0,te.length());
+        String completeText = "完成：" + item.getFOk();
+        TextViewUtil.setTextViewUnderLine(complete,completeText,0,completeText.length());
         complete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,8 +57,8 @@ public class VisitStatisticsAdapter extends BaseQuickAdapter<VisitStatisticsBean
         });
 
         TextView uncomplete = helper.getView(R.id.uncomplete);
-        String t = "未完成：" + item.getFCancel();
-        TextViewUtil.setTextViewUnderLine(uncomplete,t,0,t.length());
+        String uncompleteText = "未完成：" + item.getFCancel();
+        TextViewUtil.setTextViewUnderLine(uncomplete,uncompleteText,0,uncompleteText.length());
         uncomplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
