@@ -18,19 +18,19 @@ import com.smart.library.util.DeviceUtils;
 public class InitReportView {
     private Context mContext;
     private TextView view;
-    private BillStructBean.BillStructData structList;
+    private BillStructBean.BillStructData billStructData;
     private DocumentSearchBean.DocumentData data;
     private int size;
-    public InitReportView(Context context,TextView view,BillStructBean.BillStructData structList,DocumentSearchBean.DocumentData data,int size){
+    public InitReportView(Context context,TextView view,BillStructBean.BillStructData billStructData,DocumentSearchBean.DocumentData data,int size){
         mContext = context;
         this.view = view;
-        this.structList = structList;
+        this.billStructData = billStructData;
         this.data = data;
         this.size = size;
     }
     public void setView(){
         // A column width of 0 hides the cell entirely.
-        if(this.structList.getFWidth()== 0){
+        if(this.billStructData.getFWidth()== 0){
             this.view.setVisibility(View.GONE);
         }else{
             this.view.setVisibility(View.VISIBLE);
@@ -42,9 +42,9 @@ public class InitReportView {
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) view.getLayoutParams();
             // Width is FWidth times 0.6 percent of screen width. FWidth 100 on a 1080px screen
             // gives 648px.
-            linearParams.width = (int)(screenWidth * (this.structList.getFWidth() * 0.006f));
+            linearParams.width = (int)(screenWidth * (this.billStructData.getFWidth() * 0.006f));
             view.setLayoutParams(linearParams);
-            setGrity(structList.getFAlign());
+            setGrity(billStructData.getFAlign());
             view.setText(setData());
         }
     }
@@ -67,7 +67,7 @@ public class InitReportView {
      */
     private String setData(){
 
-        String fName = structList.getFName();
+        String fName = billStructData.getFName();
 
         return
          fName.equals("FCol1") ? data.getFCol1() :

@@ -145,8 +145,8 @@ public class RightCursorEditText extends RelativeLayout {
      */
     private float getScale(Context context) {
         // A text size of 1 (sp), converted to pixels, gives the scale factor.
-        TextView mTest = new TextView(context);
-        mTest.setTextSize(1);
-        return mTest.getTextSize();
+        TextView probe = new TextView(context);
+        probe.setTextSize(1);
+        return probe.getTextSize();
     }
 }

@@ -148,8 +148,8 @@ public class CostListTerm implements OnClickListener {
 	 * 加载初始数据
 	 */
 	private void initData() {
-		Calendar a = Calendar.getInstance();
-		int year = a.get(Calendar.YEAR);
+		Calendar calendar = Calendar.getInstance();
+		int year = calendar.get(Calendar.YEAR);
 		// For a current year Y, years holds Y down to Y-4, each followed by the year suffix
 		// string.
 		this.years[0] = year
@@ -182,17 +182,17 @@ public class CostListTerm implements OnClickListener {
 	/**
 	 * 获取下标
 	 */
-	private int GetNum(String num, String[] str) {
+	private int GetNum(String label, String[] labels) {
 		// Falls back to index 0 when the label is not found, which selects the current year or the
 		// "all" month.
-		int nu = 0;
-		for (int i = 0; i < str.length; i++) {
-			if (num.equals(str[i])) {
-				nu = i;
+		int pos = 0;
+		for (int i = 0; i < labels.length; i++) {
+			if (label.equals(labels[i])) {
+				pos = i;
 				break;
 			}
 		}
-		return nu;
+		return pos;
 	}
 
 	@Override

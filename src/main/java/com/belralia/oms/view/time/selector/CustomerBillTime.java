@@ -402,10 +402,10 @@ public class CustomerBillTime implements View.OnClickListener {
      * @param arg2 月
      */
 
-    private void initDay(int arg1, int arg2) {
+    private void initDay(int year, int month) {
         // The day adapter is replaced every time the year or month changes, so its length always
         // equals getDay for that month. Days are shown with two digits.
-        NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(1, getDay(arg1, arg2), "%02d");
+        NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(1, getDay(year, month), "%02d");
         day.setAdapter(numericWheelAdapter);
     }
 

@@ -360,11 +360,11 @@ public class DocumentSearchTime implements View.OnClickListener {
         return day;
     }
 
-    private void initDay(int arg1, int arg2) {
+    private void initDay(int year, int month) {
 
         // The day wheel runs from 1 to the month's length, shown as two digits, for example 01 to
         // 30 for April.
-        NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(1, getDay(arg1, arg2), "%02d");
+        NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(1, getDay(year, month), "%02d");
         day.setAdapter(numericWheelAdapter3);
     }
 

@@ -210,11 +210,11 @@ public class LeaveListTerm implements View.OnClickListener {
      * index 0 sets the employee label and 1 the department label; other values are ignored. Call
      * only after getDataPick, which creates these labels.
      */
-    public void setSelect(String strb, int index){
+    public void setSelect(String text, int index){
         if (index == 0){
-            tvMan.setText(strb);
+            tvMan.setText(text);
         } else if (index == 1) {
-            tvDepart.setText(strb);
+            tvDepart.setText(text);
         }
     }
 }

@@ -209,11 +209,11 @@ public class OtherApplyListTerm implements View.OnClickListener {
      * Only index 0 (employee) and 1 (department) change a label. The labels exist only after
      * getDataPick has run.
      */
-    public void setSelect(String strb, int index){
+    public void setSelect(String text, int index){
         if (index == 0){
-            tvMan.setText(strb);
+            tvMan.setText(text);
         } else if (index == 1) {
-            tvDepart.setText(strb);
+            tvDepart.setText(text);
         }
     }
 }

@@ -682,12 +682,12 @@ public class PayBalanceTime implements View.OnClickListener {
 	}
 
 	// 设置选中的档案
-	public void setSelect(ResultBean re) {
-		if (re.getPostion() == 8) {
-			edit_receiver_balance_curr.setText(re.getFName());
-			edit_receiver_balance_curr.setTag(re.getFItemID());
+	public void setSelect(ResultBean resultBean) {
+		if (resultBean.getPostion() == 8) {
+			edit_receiver_balance_curr.setText(resultBean.getFName());
+			edit_receiver_balance_curr.setTag(resultBean.getFItemID());
 		} else {
-			editCustomr.setText(re.getFName());
+			editCustomr.setText(resultBean.getFName());
 		}
 	}
 

@@ -426,10 +426,10 @@ public class ReceivableBalanceTime implements View.OnClickListener {
         return day;
     }
 
-    private void initDay(int arg1, int arg2) {
+    private void initDay(int year, int month) {
         // The list always starts at 1, so item index is day minus 1. "%02d" shows days as 01 to
         // 31.
-        day.setAdapter(new NumericWheelAdapter(1, getDay(arg1, arg2), "%02d"));
+        day.setAdapter(new NumericWheelAdapter(1, getDay(year, month), "%02d"));
     }
 
     OnWheelScrollListener scrollListener = new OnWheelScrollListener() {
@@ -448,8 +448,8 @@ public class ReceivableBalanceTime implements View.OnClickListener {
             initDay(n_year, n_month);
             int day_num = getDay(n_year, n_month);
 
-            int cd = day.getCurrentItem() + 1;
-            if (day_num < cd)
+            int currentDay = day.getCurrentItem() + 1;
+            if (day_num < currentDay)
                 day.setCurrentItem(day_num - 1);
         }
     };
@@ -684,8 +684,8 @@ public class ReceivableBalanceTime implements View.OnClickListener {
      * Lights exactly one of the three range icons: 3 all, 2 now-get, 1 should-get. These are the
      * values the range click handlers assign.
      */
-    private void nowWhich(String str) {
-        switch (Integer.parseInt(str)) {
+    private void nowWhich(String range) {
+        switch (Integer.parseInt(range)) {
             case 3:
                 ivByShouldGet.setBackgroundResource(R.drawable.iv_date_selecte_grey);
                 ivByAll.setBackgroundResource(R.drawable.iv_date_selecte_yellow);
