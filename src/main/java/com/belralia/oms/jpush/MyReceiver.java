@@ -25,7 +25,7 @@ public class MyReceiver extends BroadcastReceiver {
 	private static final String TAG = "JPush";
 	private Context context;
 	private String message="";
-	private PushBean pushType=new PushBean();
+	private PushBean pushBean=new PushBean();
 	private UserBean userBean;
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -37,10 +37,10 @@ public class MyReceiver extends BroadcastReceiver {
 		if(JPushInterface.EXTRA_EXTRA!=null && bundle!=null) {
 			String bundleExtra = bundle.getString(JPushInterface.EXTRA_EXTRA);
 			try {
-				// On a parse failure pushType keeps its earlier value: the empty PushBean or one
+				// On a parse failure pushBean keeps its earlier value: the empty PushBean or one
 				// parsed by an earlier broadcast to this instance. It may also end up null, which
 				// is why the dialog branch checks it.
-				pushType=JsonUtils.fromJson(bundleExtra,PushBean.class);
+				pushBean=JsonUtils.fromJson(bundleExtra,PushBean.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -65,8 +65,8 @@ public class MyReceiver extends BroadcastReceiver {
 				// Context, not from an Activity.
 				dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				bundleDialog.putString("message", message);
-				if(pushType!=null)
-					bundleDialog.putString("billid",pushType.getBillid());
+				if(pushBean!=null)
+					bundleDialog.putString("billid",pushBean.getBillid());
 				dialogIntent.putExtras(bundleDialog);
 				context.startActivity(dialogIntent);
 			}
