@@ -26,6 +26,7 @@ import com.belralia.oms.utils.EventBusUtil;
 import com.belralia.oms.utils.PrtUtils;
 import com.belralia.oms.utils.TopUtil;
 import com.belralia.oms.utils.yzfutils.eventbus.EventBase;
+import com.belralia.oms.utils.yzfutils.eventbus.EventCode;
 import com.smart.library.manager.AppManager;
 import com.smart.library.okhttp.OkHttpClientManager;
 import com.smart.library.prt.PullToRefreshBase;
@@ -248,7 +249,7 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
             public void onResponse(SuccessBean us) {
                 String result = us.getResult();
                 // "1" means this type is browsed by classification. The grouped screen opens first
-                // and the list stays empty until it reports a chosen group through event code 1.
+                // and the list stays empty until it reports a chosen group through event code RESULTBEAN.
                 // Any other result loads the ungrouped first page at once.
                 if ("1".equals(result)) {
                     titleClass.setVisibility(View.VISIBLE);
@@ -388,7 +389,7 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
 
     public void onEventMainThread(EventBase event) {
         switch (event.getCode()) {
-            case 1:
+            case EventCode.NewCustomerClassificationActivity.RESULTBEAN:
                 ResultBean resultBean = (ResultBean) event.getData();
                 // The chosen group's FItemID becomes FGroupID. Refreshes and the "新建" button use
                 // it, and the search box is cleared so the group filter is not overridden by a
@@ -397,7 +398,7 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
                 editSearch.setText("");
                 getGoods(false, editSearch.getText().toString(), "" + resultBean.getFItemID());
                 break;
-            case 2:
+            case EventCode.NewCustomerClassificationActivity.GET_FIRST_IMG:
                 FirstImgBean firstImgBean = (FirstImgBean) event.getData();
                 String itemId = firstImgBean.getItemId();
                 if (mResultChildBean != null) {

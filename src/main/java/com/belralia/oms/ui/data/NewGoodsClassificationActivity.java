@@ -43,6 +43,7 @@ import com.belralia.oms.utils.PrtUtils;
 import com.belralia.oms.utils.TopUtil;
 import com.belralia.oms.utils.yzfutils.KeyBoardUtil;
 import com.belralia.oms.utils.yzfutils.eventbus.EventBase;
+import com.belralia.oms.utils.yzfutils.eventbus.EventCode;
 import com.smart.library.manager.AppManager;
 import com.smart.library.okhttp.OkHttpClientManager;
 import com.smart.library.prt.PullToRefreshBase;
@@ -408,13 +409,13 @@ public class NewGoodsClassificationActivity extends YBaseActivity implements Vie
     }
 
     /**
-     * Code 1 carries the chosen group. The search text is cleared first so the query is made by
-     * group. Code 2 updates the image of every row whose item id matches, comparing the ids as
+     * RESULTBEAN carries the chosen group. The search text is cleared first so the query is made by
+     * group. GET_FIRST_IMG updates the image of every row whose item id matches, comparing the ids as
      * strings.
      */
     public void onEventMainThread(EventBase event) {
         switch (event.getCode()) {
-            case 1:
+            case EventCode.NewGoodsClassificationActivity.RESULTBEAN:
                 ResultBean resultBean = (ResultBean) event.getData();
                 mEmptyLayout.setVisibility(View.VISIBLE);
                 mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
@@ -422,7 +423,7 @@ public class NewGoodsClassificationActivity extends YBaseActivity implements Vie
                 editSearch.setText("");
                 getGoods(false, editSearch.getText().toString(), FGroupID + "");
                 break;
-            case 2:// 根据itemId更新商品图片
+            case EventCode.NewGoodsClassificationActivity.GET_FIRST_IMG:// 根据itemId更新商品图片
                 FirstImgBean firstImgBean = (FirstImgBean) event.getData();
                 String itemId = firstImgBean.getItemId();
                 if (null != mResultChildBean)
