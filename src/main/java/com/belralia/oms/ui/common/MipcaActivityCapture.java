@@ -48,6 +48,7 @@ import com.belralia.oms.utils.EventBusUtil;
 import com.belralia.oms.utils.TopUtil;
 import com.belralia.oms.utils.yzfutils.eventbus.EventBase;
 import com.belralia.oms.utils.yzfutils.eventbus.EventBusManager;
+import com.belralia.oms.utils.yzfutils.eventbus.EventCode;
 import com.smart.library.manager.AppManager;
 
 import de.greenrobot.event.EventBus;
@@ -473,9 +474,9 @@ public class MipcaActivityCapture extends BaseActivity {
      * 零售完成
      */
     protected void complete() {
-        // When a payment event is held, it is sent with code 2 before closing.
+        // When a payment event is held, it is sent with QRCODE_SCAN before closing.
         if(paymentActivityEBean !=null){
-            EventBusManager.sendEvent(new EventBase<>(2, paymentActivityEBean));
+            EventBusManager.sendEvent(new EventBase<>(EventCode.PaymentActivity.QRCODE_SCAN, paymentActivityEBean));
             finish();
         }else{
             finish();
