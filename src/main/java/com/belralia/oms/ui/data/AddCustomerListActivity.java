@@ -850,8 +850,8 @@ public class AddCustomerListActivity extends ScanAct {
         // Round-tripping the template through JSON gives a fresh deep copy on every call. Edits to
         // the new form therefore never dirty the template, and clearData can run any number of
         // times.
-        String s = GsonUtils.getInstance().toJson(addCustomerDatasCopy);
-        List<AddCustomerBean.AddCustomerData> datas = GsonUtils.getInstance().fromJson(s, new TypeToken<List<AddCustomerBean.AddCustomerData>>() {
+        String json = GsonUtils.getInstance().toJson(addCustomerDatasCopy);
+        List<AddCustomerBean.AddCustomerData> datas = GsonUtils.getInstance().fromJson(json, new TypeToken<List<AddCustomerBean.AddCustomerData>>() {
         }.getType());
         // Mode 2 starts from the blank template and moves the live FParentID row into the same
         // index. This relies on both lists coming from one response, so they share order and

@@ -474,12 +474,12 @@ public class ProductImageActivity extends BaseActivity implements AdapterView.On
         // The JPEG is written at quality 100, so every picked image is re-encoded at full quality
         // before upload.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-        byte[] b = byteArrayOutputStream.toByteArray();
-        if (b != null) {
+        byte[] bytes = byteArrayOutputStream.toByteArray();
+        if (bytes != null) {
             try {
                 FileOutputStream fop = new FileOutputStream(new File(bitmapTOject.getPath_byte()));
                 //将byte数组写入文件
-                fop.write(b);
+                fop.write(bytes);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
