@@ -347,9 +347,9 @@ public class GoodsSearchActivity extends BaseActivity implements
 			// FLAG_ACTIVITY_CLEAR_TOP reuses a capture activity already in the task instead of
 			// stacking another.
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			Bundle bundle1 = new Bundle();
-			bundle1.putString("where", "1");
-			intent.putExtras(bundle1);
+			Bundle bundle = new Bundle();
+			bundle.putString("where", "1");
+			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		// Resets the screen to no item chosen. The lists that are cleared here will be fetched
