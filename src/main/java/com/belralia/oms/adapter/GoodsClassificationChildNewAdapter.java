@@ -161,9 +161,7 @@ public class GoodsClassificationChildNewAdapter extends BaseAdapter {
                 // Minus only acts when the value is at least 1, so the button never takes the
                 // quantity below 0. For example, 0.5 is left unchanged.
                 if (StringUtil.getViewNum(finalHolder.inputet) >= 1) {
-                    String s = StringUtil.addOrSub(finalHolder.inputet, -1);
-
-                    finalHolder.inputet.setText(s);
+                    finalHolder.inputet.setText(StringUtil.addOrSub(finalHolder.inputet, -1));
 
                 }
 
@@ -183,8 +181,7 @@ public class GoodsClassificationChildNewAdapter extends BaseAdapter {
                     resultBean.setFBuyQty("");
                     return;
                 }
-                String s = StringUtil.addOrSub(finalHolder.inputet, 1);
-                finalHolder.inputet.setText(s);
+                finalHolder.inputet.setText(StringUtil.addOrSub(finalHolder.inputet, 1));
             }
         });
         // Restores the row's stored quantity. Watchers attached in earlier binds of this view see

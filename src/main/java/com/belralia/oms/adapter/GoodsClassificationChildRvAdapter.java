@@ -131,8 +131,7 @@ public class GoodsClassificationChildRvAdapter extends BaseQuickAdapter<ResultBe
                     inputet.setText("");
                     item.setFBuyQty("");
                 } else {
-                    String s = StringUtil.addOrSub(inputet, 1);
-                    inputet.setText(s);
+                    inputet.setText(StringUtil.addOrSub(inputet, 1));
                 }
             }
         });
@@ -143,8 +142,7 @@ public class GoodsClassificationChildRvAdapter extends BaseQuickAdapter<ResultBe
             public void onClick(View v) {
                 // Steps down only from 1 or more, so the button never takes the value below zero.
                 if (StringUtil.getViewNum(inputet) >= 1) {
-                    String s = StringUtil.addOrSub(inputet, -1);
-                    inputet.setText(s);
+                    inputet.setText(StringUtil.addOrSub(inputet, -1));
                 }
             }
         });
