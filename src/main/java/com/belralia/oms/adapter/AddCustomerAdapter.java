@@ -291,27 +291,27 @@ public class AddCustomerAdapter extends BaseAdapter {
                             public void onClick(View view) {
                                 // Re-reads the field and rechecks FEditable at click time.
                                 int postion = (int) holder.llArrow.getTag();
-                                AddCustomerBean.AddCustomerData adb = mList.get(postion);
-                                if (adb.getFEditable().equals("1")) {
+                                AddCustomerBean.AddCustomerData clickedData = mList.get(postion);
+                                if (clickedData.getFEditable().equals("1")) {
                                     // The label 3 and 4 fields are checked before the item class,
                                     // so they always open multi-select with their own ID key.
-                                    if ("FOrgaLabel3".equals(adb.getFName())) {
-                                        FilesMultiAct.action("FOLabel3ID", "选择" + adb.getFCaption(), adb.getFlabelIdList(), postion, mContext, 102);
-                                    } else if ("FOrgaLabel4".equals(adb.getFName())) {
-                                        FilesMultiAct.action("FOLabel4ID", "选择" + adb.getFCaption(), adb.getFlabelIdList(), postion, mContext, 102);
-                                    } else if ("FGoodsLabel3".equals(adb.getFName())) {
-                                        FilesMultiAct.action("FGLabel3ID", "选择" + adb.getFCaption(), adb.getFlabelIdList(), postion, mContext, 102);
-                                    } else if ("FGoodsLabel4".equals(adb.getFName())) {
-                                        FilesMultiAct.action("FGLabel4ID", "选择" + adb.getFCaption(), adb.getFlabelIdList(), postion, mContext, 102);
-                                    } else if (!adb.getFItemClassID().equals("0")) {
+                                    if ("FOrgaLabel3".equals(clickedData.getFName())) {
+                                        FilesMultiAct.action("FOLabel3ID", "选择" + clickedData.getFCaption(), clickedData.getFlabelIdList(), postion, mContext, 102);
+                                    } else if ("FOrgaLabel4".equals(clickedData.getFName())) {
+                                        FilesMultiAct.action("FOLabel4ID", "选择" + clickedData.getFCaption(), clickedData.getFlabelIdList(), postion, mContext, 102);
+                                    } else if ("FGoodsLabel3".equals(clickedData.getFName())) {
+                                        FilesMultiAct.action("FGLabel3ID", "选择" + clickedData.getFCaption(), clickedData.getFlabelIdList(), postion, mContext, 102);
+                                    } else if ("FGoodsLabel4".equals(clickedData.getFName())) {
+                                        FilesMultiAct.action("FGLabel4ID", "选择" + clickedData.getFCaption(), clickedData.getFlabelIdList(), postion, mContext, 102);
+                                    } else if (!clickedData.getFItemClassID().equals("0")) {
                                         // FItemClassID must parse as an int here, or parseInt
                                         // throws.
-                                        FilesAct.action(Integer.parseInt(adb.getFItemClassID()), -1, postion, mContext, 100);
-                                    } else if (adb.getFSelectText().size() != 0) {
+                                        FilesAct.action(Integer.parseInt(clickedData.getFItemClassID()), -1, postion, mContext, 100);
+                                    } else if (clickedData.getFSelectText().size() != 0) {
                                         Bundle bundle = new Bundle();
                                         // The cast throws unless the option list is Serializable.
-                                        bundle.putSerializable("values", (Serializable) adb.getFSelectText());
-                                        bundle.putString("title", adb.getFCaption());
+                                        bundle.putSerializable("values", (Serializable) clickedData.getFSelectText());
+                                        bundle.putString("title", clickedData.getFCaption());
                                         bundle.putInt("postion", postion);
                                         IntentUtil.mStartActivityWithBundle(mContext, ToastValueActivity.class, bundle);
                                     }

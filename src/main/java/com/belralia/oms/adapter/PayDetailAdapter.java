@@ -267,21 +267,21 @@ public class PayDetailAdapter extends VBaseAdapter<PaymentDetailBean.PaymentDeta
     public static void InputMoneyDialog(Context context, String contentStr,
                                         String intputDefaultNum, final InputMoneyDialogListener listener) {
 
-        final AlertDialog builder = new AlertDialog.Builder(context,
+        final AlertDialog dialog = new AlertDialog.Builder(context,
                 R.style.Dialog).create();
         // The content view is set on the window after show(), so it replaces the layout the
         // AlertDialog installs when it is first shown.
-        builder.show();
+        dialog.show();
 
-        builder.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(true);
 
-        builder.getWindow()
+        dialog.getWindow()
                 .setContentView(R.layout.dialog_inputmoney);
 
-        TextView dialog_content = (TextView) builder.getWindow().findViewById(
+        TextView dialog_content = (TextView) dialog.getWindow().findViewById(
                 R.id.dialog_content);
         dialog_content.setText(contentStr);
-        final EditText inputEt = (EditText) builder.getWindow().findViewById(
+        final EditText inputEt = (EditText) dialog.getWindow().findViewById(
                 R.id.input_et);
         inputEt.setInputType(InputType.TYPE_CLASS_NUMBER
                 | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -299,21 +299,21 @@ public class PayDetailAdapter extends VBaseAdapter<PaymentDetailBean.PaymentDeta
                 }
             }
         });
-        builder.getWindow().findViewById(R.id.dialog_cancel)
+        dialog.getWindow().findViewById(R.id.dialog_cancel)
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        builder.dismiss();
+                        dialog.dismiss();
 
                     }
                 });
-        builder.getWindow().findViewById(R.id.dialog_ok)
+        dialog.getWindow().findViewById(R.id.dialog_ok)
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        builder.dismiss();
+                        dialog.dismiss();
                         if (!"".equals(inputEt.getText().toString())) {
                             String money;
                             try {
@@ -347,7 +347,7 @@ public class PayDetailAdapter extends VBaseAdapter<PaymentDetailBean.PaymentDeta
             }
         });
         //弹出虚键盘
-        builder.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         // Clearing FLAG_ALT_FOCUSABLE_IM above lets this field take the soft keyboard inside the
         // dialog.
         inputEt.setFocusableInTouchMode(true);

@@ -119,7 +119,7 @@ public class SendGoodsAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     List<ProductImageBean.ImageData> imageList = new ArrayList<>();
-                    Bundle b = new Bundle();
+                    Bundle bundle = new Bundle();
                     // The viewer gets the whole list, not just the tapped image. Each entry uses
                     // the same FValue for both the big and the small URL.
                     for (int i = 0; i < image.size(); i++){
@@ -129,9 +129,9 @@ public class SendGoodsAdapter extends BaseAdapter {
                         imageList.add(imageData);
                     }
                     // The cast holds because imageList is an ArrayList.
-                    b.putSerializable("imageList", (Serializable) imageList);
-                    b.putInt("position", (Integer)ivIcon.getTag());
-                    IntentUtil.mStartActivityWithBundle(mContext, LargerImageActivity.class, b);
+                    bundle.putSerializable("imageList", (Serializable) imageList);
+                    bundle.putInt("position", (Integer)ivIcon.getTag());
+                    IntentUtil.mStartActivityWithBundle(mContext, LargerImageActivity.class, bundle);
                 }
             });
             llImage.addView(convertView);
