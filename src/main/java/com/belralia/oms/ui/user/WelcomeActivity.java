@@ -112,10 +112,10 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void action() {
-        Bundle b = new Bundle();
-        b.putBoolean("isGetData", isGetData);
-        b.putSerializable("accountList", (Serializable) accountList);
-        IntentUtil.mStartActivityWithBundle(mContext, LoginActivity.class, b);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isGetData", isGetData);
+        bundle.putSerializable("accountList", (Serializable) accountList);
+        IntentUtil.mStartActivityWithBundle(mContext, LoginActivity.class, bundle);
         overridePendingTransition(R.anim.fade, R.anim.hold);
         AppManager.getAppManager().finishActivity(mContext);
     }
