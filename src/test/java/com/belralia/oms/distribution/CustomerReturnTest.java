@@ -30,7 +30,7 @@ public class CustomerReturnTest {
         StandIn.stop(server);
     }
 
-    // E13: WMS tile "xsth" -> DistributionEntryThAct: the returned goods of the area are listed, a
+    // WMS tile "xsth" -> DistributionEntryThAct: the returned goods of the area are listed, a
     // ticked line posts its full quantity, and submitting sends the ticked lines' keys.
     @Test
     public void ticksAReturnedLineAndSubmits() throws Exception {

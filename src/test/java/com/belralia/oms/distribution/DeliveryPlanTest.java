@@ -33,7 +33,7 @@ public class DeliveryPlanTest {
         StandIn.stop(server);
     }
 
-    // F1: wq_deliveryplan -> TaskAct -> TaskAddAct: a task needs its car; a scanned bill is added as a
+    // wq_deliveryplan -> TaskAct -> TaskAddAct: a task needs its car; a scanned bill is added as a
     // customer row, and the task is posted with the car and the bill.
     @Test
     public void plansATaskWithACarAndAScannedBill() throws Exception {

@@ -40,7 +40,7 @@ public class DeliveryQueryTest {
         StandIn.stop(server);
     }
 
-    // F10: rp_wq_deliveryquery -> QueryAct: the bills of the last days are listed; a status chosen in
+    // rp_wq_deliveryquery -> QueryAct: the bills of the last days are listed; a status chosen in
     // its list is sent as the filter; a bill opens its detail.
     @Test
     public void queriesDeliveryStatusAndOpensABill() throws Exception {
@@ -66,8 +66,8 @@ public class DeliveryQueryTest {
                 shadowOf(query).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // F11: rp_wq_deliverytotal -> ReportAct(431): the conditions chosen are posted for the delivery
-    // summary, and a task of the table opens its delivery plan read-only. (F12, 430, takes the same path.)
+    // rp_wq_deliverytotal -> ReportAct(431): the conditions chosen are posted for the delivery
+    // summary, and a task of the table opens its delivery plan read-only. (Report 430 takes the same path.)
     @Test
     public void showsTheDeliverySummaryAndOpensATask() throws Exception {
         server = Screens.start("distribution/f11");

@@ -61,7 +61,7 @@ public class DeliveryTest {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
-    // F9: wq_deliverytask in "即时送货" mode -> DistributionShAct: a bill's menu "开始送货" sends its start;
+    // wq_deliverytask in "即时送货" mode -> DistributionShAct: a bill's menu "开始送货" sends its start;
     // a bill another worker delivers does not open its menu.
     @Test
     public void startsAnInstantDelivery() throws Exception {
@@ -87,7 +87,7 @@ public class DeliveryTest {
         assertTrue(sent, sent.contains("_interid=201") && sent.contains("_handletype=1"));
     }
 
-    // F6: wq_deliverytask -> DeliveryTaskAct -> DeliveryAct: "开始送货" sends a stop's start; a stop under
+    // wq_deliverytask -> DeliveryTaskAct -> DeliveryAct: "开始送货" sends a stop's start; a stop under
     // way opens DeliveryConfirmAct, where a tapped line is signed for; the receipt needs every line
     // ticked and a photo; the photo taken is uploaded and the receipt confirmed with its URL.
     @Test
@@ -170,7 +170,7 @@ public class DeliveryTest {
         return (int) server.requests().stream().filter(r -> r.path.equals("/ywqapp/deliveryOrder")).count();
     }
 
-    // F7: a receipt line's exception (DeliveryConfirmAct -> DeliveryErrorAct): a reason is required, a
+    // A receipt line's exception (DeliveryConfirmAct -> DeliveryErrorAct): a reason is required, a
     // shortage above the delivered quantity is refused, and the exception is saved against the line.
     @Test
     public void recordsADeliveryException() throws Exception {
@@ -215,7 +215,7 @@ public class DeliveryTest {
         assertEquals("1瓶", ((TextView) error.findViewById(R.id.tv_receivable_real)).getText().toString());
     }
 
-    // F8: a stop's "加盟商包裹验收" (DeliveryAct -> DeliveryConfirmPackageAct): a scanned package is
+    // A stop's "加盟商包裹验收" (DeliveryAct -> DeliveryConfirmPackageAct): a scanned package is
     // posted for the stop and the package the server names is marked accepted; scanned again, it is
     // counted once, so the stop is not reported as all accepted.
     @Test

@@ -45,7 +45,7 @@ public class LoadingTest {
         StandIn.stop(server);
     }
 
-    // F3: wq_loadcartask -> LoadingTaskAct -> LoadingAct: a stop's "装车确认" posts its bills as loaded;
+    // wq_loadcartask -> LoadingTaskAct -> LoadingAct: a stop's "装车确认" posts its bills as loaded;
     // when the server reports the loading complete, the orders are sent on to stock-out.
     @Test
     public void confirmsAStopLoaded() throws Exception {
@@ -72,7 +72,7 @@ public class LoadingTest {
         assertTrue(sent, sent.contains("_taskid=41") && sent.contains("_orgaid=5") && sent.contains("_type=2") && sent.contains("_interid=601"));
     }
 
-    // F2: a task without staff (LoadingTaskAct row -> StartAct): starting needs a loader; the chosen
+    // A task without staff (LoadingTaskAct row -> StartAct): starting needs a loader; the chosen
     // loaders are posted and the loading screen opens.
     @Test
     public void assignsLoadersAndStarts() throws Exception {
@@ -106,7 +106,7 @@ public class LoadingTest {
         assertEquals(LoadingAct.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // F13: a stop's sales bills (LoadingAct "销售单列表" -> DetailsOrderAct) -> their goods summary
+    // A stop's sales bills (LoadingAct "销售单列表" -> DetailsOrderAct) -> their goods summary
     // (DistributionEntryYhSimpleAct): a ticked item is posted for the customer's task.
     @Test
     public void ticksAStopsGoods() throws Exception {
@@ -128,7 +128,7 @@ public class LoadingTest {
         assertTrue(ticked, ticked.contains("_itemid=7") && ticked.contains("_select=1") && ticked.contains("_taskid=41"));
     }
 
-    // F4: a stop's "包裹扫描" (LoadingAct -> LoadingScanAct): a package barcode of the task is posted and
+    // A stop's "包裹扫描" (LoadingAct -> LoadingScanAct): a package barcode of the task is posted and
     // marked, and the tabs count it as scanned; an unknown one and a repeat are refused without asking
     // the server.
     @Test
@@ -154,7 +154,7 @@ public class LoadingTest {
         assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/LoadScanPackages")).count());
     }
 
-    // F5: a task's "路线规划" (LoadingAct -> DistributionSortAct): auto-planning sends the stops left in
+    // A task's "路线规划" (LoadingAct -> DistributionSortAct): auto-planning sends the stops left in
     // the plan, saving sends the order of the bills, and the route map opens on the map.
     @Test
     public void plansAndSavesTheRoute() throws Exception {

@@ -42,7 +42,7 @@ public class PickGoodsTest {
         StandIn.stop(server);
     }
 
-    /** The warehouse menu's "备货" (E2): the bill list, then its first bill opened for picking. */
+    /** The warehouse menu's "备货": the bill list, then its first bill opened for picking. */
     private DistributionEntryBhYhAct openFirstPickingBill() throws Exception {
         server = Screens.start("distribution/e2");
         StandIn.login();
@@ -56,7 +56,7 @@ public class PickGoodsTest {
         return entry;
     }
 
-    // E2: wq_wms -> WmsMenuAct -> ActionHelper.actionWms("bh") -> DistributionBhAct -> DistributionEntryBhYhAct:
+    // wq_wms -> WmsMenuAct -> ActionHelper.actionWms("bh") -> DistributionBhAct -> DistributionEntryBhYhAct:
     // start the bill, a scanned goods barcode posts its line, closing posts the bill's key.
     @Test
     public void picksABillByScanningAndCloses() throws Exception {
@@ -83,7 +83,7 @@ public class PickGoodsTest {
         assertTrue(Screens.last(server, "/ywqapp/bhyhClose").query.contains("_bhkey=K1"));
     }
 
-    // E4: WMS tile "yh" -> DistributionYhAct: a scanned bill barcode asks the server for its bill,
+    // WMS tile "yh" -> DistributionYhAct: a scanned bill barcode asks the server for its bill,
     // which is moved to the top, checked, and opened for inspection.
     @Test
     public void inspectsTheBillFoundByAScan() throws Exception {
@@ -103,7 +103,7 @@ public class PickGoodsTest {
         assertEquals(102, ((WmsVo.Order) entry.getSerializableExtra("order")).getFInterID());
     }
 
-    // E3: WMS tile "bh" in "一键备货" mode -> DistributionOrderAct: scanned bills are listed once each
+    // WMS tile "bh" in "一键备货" mode -> DistributionOrderAct: scanned bills are listed once each
     // (a repeat is refused), and submitting posts them with their pickers.
     @Test
     public void submitsScannedBillsForOneClickPicking() throws Exception {
@@ -129,7 +129,7 @@ public class PickGoodsTest {
         assertEquals(0, Screens.count(bills));
     }
 
-    // E27: the picking list's print button -> DistributionPrintAct: the area's packing lists are shown,
+    // The picking list's print button -> DistributionPrintAct: the area's packing lists are shown,
     // a memo typed on one is saved, and its print opens the print preview.
     @Test
     public void reprintsAPackingList() throws Exception {
@@ -160,7 +160,7 @@ public class PickGoodsTest {
         assertEquals(PrintBluetoothAct.class.getName(), shadowOf(lists).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // E5: WMS tile "cgrk" (purchase receipt 1212) -> DistributionBhAct: the receipts come from the
+    // WMS tile "cgrk" (purchase receipt 1212) -> DistributionBhAct: the receipts come from the
     // purchase list, a scanned goods code narrows them to the bills the server finds it in, and a bill
     // opens for putting away.
     @Test
@@ -186,7 +186,7 @@ public class PickGoodsTest {
         assertEquals(3, entry.getIntExtra("type", 0));
     }
 
-    // E2: a bill's "工具" -> "汇总" (DistributionEntrySumAct) lists its goods summed, the ticked ones counted in their tab.
+    // A bill's "工具" -> "汇总" (DistributionEntrySumAct) lists its goods summed, the ticked ones counted in their tab.
     @Test
     public void showsTheBillsGoodsSummary() throws Exception {
         final DistributionEntryBhYhAct entry = openFirstPickingBill();

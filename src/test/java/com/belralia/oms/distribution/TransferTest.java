@@ -31,7 +31,7 @@ public class TransferTest {
         StandIn.stop(server);
     }
 
-    // E12: WMS tile "dbabnormal" -> DistributionTransferErrorAct: the differing quantities are shown;
+    // WMS tile "dbabnormal" -> DistributionTransferErrorAct: the differing quantities are shown;
     // tapping a line and confirming sends its bill and item, and the line is marked handled.
     @Test
     public void handlesATransferException() throws Exception {
@@ -53,7 +53,7 @@ public class TransferTest {
         assertTrue(Screens.row(errors, 0).findViewById(R.id.tv_confirm).getVisibility() != android.view.View.VISIBLE);
     }
 
-    // E9: WMS tile "dbbh" -> DistributionTransferAct -> DistributionTransferEntryAct: the transfer is
+    // WMS tile "dbbh" -> DistributionTransferAct -> DistributionTransferEntryAct: the transfer is
     // started with its id and closed with the key the start gave.
     @Test
     public void picksATransferAndCloses() throws Exception {
