@@ -44,7 +44,7 @@ public class ApplyTest {
         StandIn.stop(server);
     }
 
-    // J6: an expense application needs its type and amount; the type comes from the files picker, then it is posted
+    // An expense application needs its type and amount; the type comes from the files picker, then it is posted
     @Test
     public void appliesForExpenses() throws Exception {
         Intent open = Field.chooseKind(0);
@@ -74,7 +74,7 @@ public class ApplyTest {
         assertTrue(body, body.contains("_amount=680"));
     }
 
-    // J5: a trip application needs its days and task (the screen first reads the shipped place list), then it is posted
+    // A trip application needs its days and task (the screen first reads the shipped place list), then it is posted
     // with its dates in the 年月日上午/下午 form, after asking the approvers of its kind
     @Test
     public void appliesForATrip() throws Exception {
@@ -107,7 +107,7 @@ public class ApplyTest {
         assertTrue(asked, asked.contains("_asktype=出差申请"));
     }
 
-    // J8: another kind of application needs its content, then it is posted with the unit picked
+    // Another kind of application needs its content, then it is posted with the unit picked
     @Test
     public void submitsAnotherApplication() throws Exception {
         Intent open = Field.chooseKind(3);

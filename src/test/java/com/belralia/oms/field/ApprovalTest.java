@@ -74,7 +74,7 @@ public class ApprovalTest {
         return screen;
     }
 
-    // J9: an application waiting for me is opened from the approvals list and approved with a note
+    // An application waiting for me is opened from the approvals list and approved with a note
     @Test
     public void approvesALeaveApplication() {
         ApplyLeaveDetailActivity detail = openWaiting();
@@ -87,7 +87,7 @@ public class ApprovalTest {
         assertTrue(sent, sent.contains("_memo=同意"));
     }
 
-    // J9: a refusal the server turns down shows the server's message and the note stays open
+    // A refusal the server turns down shows the server's message and the note stays open
     @Test
     public void aRefusalTheServerTurnsDownShowsItsMessage() {
         ApplyLeaveDetailActivity detail = openWaiting();

@@ -42,7 +42,7 @@ public class AttendanceTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    // J1: check-in from the menu code: the day's entries are shown, the check-in posts position and remark
+    // Check-in from the menu code: the day's entries are shown, the check-in posts position and remark
     @Test
     public void checkInPostsThePositionAndTheDayIsShown() {
         final AttendanceActivity list = Field.open("wq_kqregister", "考勤", AttendanceActivity.class);
@@ -79,7 +79,7 @@ public class AttendanceTest {
         assertTrue(list.isFinishing());
     }
 
-    // J2: a recorded entry gets an explanation; it is posted and the day's list shows it
+    // A recorded entry gets an explanation; it is posted and the day's list shows it
     @Test
     public void explainsAnEntry() {
         final AttendanceActivity list = Field.open("wq_kqregister", "考勤", AttendanceActivity.class);

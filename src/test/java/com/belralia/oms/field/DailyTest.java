@@ -45,7 +45,7 @@ public class DailyTest {
         StandIn.stop(server);
     }
 
-    // J15: a daily report from the menu code; a required section too short is refused, then the report is posted
+    // A daily report from the menu code; a required section too short is refused, then the report is posted
     @Test
     public void writesADailyReport() throws Exception {
         final DailyAct daily = Field.open("wq_workreport", "工作日报", DailyAct.class);
@@ -77,7 +77,7 @@ public class DailyTest {
         assertTrue(body, body.contains("_latitude=31.2304"));
     }
 
-    // J16: a colleague's report is opened from the totals and answered; an empty answer is refused
+    // A colleague's report is opened from the totals and answered; an empty answer is refused
     @Test
     public void repliesToAColleaguesReport() {
         final DailyAct daily = Field.open("wq_workreport", "工作日报", DailyAct.class);

@@ -54,7 +54,7 @@ public class LeaveTest {
         StandIn.stop(server);
     }
 
-    // J7: a leave application needs a reason, is posted with its type, length and 年月日上午/下午 dates, and a refusal shows
+    // A leave application needs a reason, is posted with its type, length and 年月日上午/下午 dates, and a refusal shows
     // the server's message; the leave kinds are asked for its kind
     @Test
     public void appliesForLeave() throws Exception {
@@ -90,7 +90,7 @@ public class LeaveTest {
         assertTrue(asked, asked.contains("_asktype=请假申请"));
     }
 
-    // J7 for a company with no leave kinds: the kind row has nothing to offer, and the form stays as it is
+    // A leave application for a company with no leave kinds: the kind row has nothing to offer, and the form stays as it is
     @Test
     public void aCompanyWithoutLeaveKindsKeepsTheForm() throws Exception {
         StandIn.stop(server);
@@ -102,7 +102,7 @@ public class LeaveTest {
         assertEquals(View.GONE, screen.findViewById(R.id.ll_apply_leave_type_show).getVisibility());
     }
 
-    // J7 from the approvals menu's 新增: the form takes its ten photos in two gallery visits, five more beside the five chosen
+    // A leave application from the approvals menu's 新增: the form takes its ten photos in two gallery visits, five more beside the five chosen
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void takesTenPhotosInTwoGalleryVisits() throws Exception {
@@ -114,7 +114,7 @@ public class LeaveTest {
         StandIn.waitFor(() -> photos.getFileUrlList().split(",").length == 10);
     }
 
-    // J7: a photo chosen on an earlier visit and unticked on the next leaves the form beside the ones picked then,
+    // A photo chosen on an earlier visit and unticked on the next leaves the form beside the ones picked then,
     // and the application sends the four photos it shows
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,7 +139,7 @@ public class LeaveTest {
         assertEquals(sent, 4, sent.split(",").length);
     }
 
-    /** Ten photos in the phone's media store, and J7 opened from the approvals menu's 新增. */
+    /** Ten photos in the phone's media store, and the leave application opened from the approvals menu's 新增. */
     private static ApplyLeaveActivity withGallery() throws Exception {
         ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
         for (int i = 0; i < 10; i++) {

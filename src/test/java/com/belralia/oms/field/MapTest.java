@@ -52,7 +52,7 @@ public class MapTest {
         return null;
     }
 
-    // J23: the customers are shown on the map; a visit is started from a customer's marker
+    // The customers are shown on the map; a visit is started from a customer's marker
     @Test
     public void visitsFromTheMap() {
         final MapActivity screen = Field.open("rp_wq_orgadistribute", "客户分布图", MapActivity.class);

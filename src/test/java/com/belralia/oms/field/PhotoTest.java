@@ -64,7 +64,7 @@ public class PhotoTest {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
-    // J11: the photo notes of the last week, then one employee's, picked in the files list
+    // The photo notes of the last week, then one employee's, picked in the files list
     @Test
     public void browsesPhotoNotes() {
         final CameraListActivity screen = Field.open("wq_takephotolist", "拍照记事列表", CameraListActivity.class);
@@ -86,7 +86,7 @@ public class PhotoTest {
         assertTrue(sent, sent.contains("_pageno=0"));
     }
 
-    // J10: a photo note needs a photo; one is taken with the camera, decoded under native graphics as on the host,
+    // A photo note needs a photo; one is taken with the camera, decoded under native graphics as on the host,
     // uploaded, and posted with the remark and position
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -67,7 +67,7 @@ public class PlanTest {
         return shadowOf(plans).getNextStartedActivity();
     }
 
-    // J20: a new plan needs a salesman and customers, taken from their pickers, then it is posted
+    // A new plan needs a salesman and customers, taken from their pickers, then it is posted
     @Test
     public void makesAVisitPlan() {
         PlanAct plans = plans();
@@ -106,7 +106,7 @@ public class PlanTest {
         assertTrue(sent, sent.contains("_routetype=2"));
     }
 
-    // J21: a plan is moved to a new date, which is required
+    // A plan is moved to a new date, which is required
     @Test
     public void reschedulesAPlan() {
         Intent open = planMenu(plans(), 2);
@@ -127,7 +127,7 @@ public class PlanTest {
         assertTrue(sent, sent.contains("_datenew=2026/12/18"));
     }
 
-    // J22: the staff's plans of the month, with the sum line
+    // The staff's plans of the month, with the sum line
     @Test
     public void searchesTheMonthsPlans() {
         Intent open = planMenu(plans(), 3);

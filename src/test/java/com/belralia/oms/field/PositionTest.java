@@ -37,7 +37,7 @@ public class PositionTest {
         StandIn.stop(server);
     }
 
-    // J24: the field staff with how many are online; a person's track of the day is fetched and its totals shown
+    // The field staff with how many are online; a person's track of the day is fetched and its totals shown
     @Test
     public void showsStaffAndATrack() {
         AllPeoplePostionListActivity list = Field.open("rp_wq_gpstracking", "外勤人员", AllPeoplePostionListActivity.class);

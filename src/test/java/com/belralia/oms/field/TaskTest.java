@@ -51,7 +51,7 @@ public class TaskTest {
         StandIn.stop(server);
     }
 
-    // J12: tasks from the menu code; a new task without content is refused, then it is posted to the chosen staff
+    // Tasks from the menu code; a new task without content is refused, then it is posted to the chosen staff
     @Test
     public void assignsATask() throws Exception {
         final TaskActivity tasks = Field.open("wq_taskhandle", "任务交办", TaskActivity.class);
@@ -98,7 +98,7 @@ public class TaskTest {
         assertTrue(body, body.matches("(?s).*_dotime=\\d{4}-\\d{2}-\\d{2} 23:59.*"));
     }
 
-    // J14: the sent tab's first page is empty and the next one, pulled up, holds a task: that task is listed alone
+    // The sent tab's first page is empty and the next one, pulled up, holds a task: that task is listed alone
     @Test
     public void listsASentTaskPulledUpAfterAnEmptyFirstPage() throws Exception {
         StandIn.stop(server);
@@ -130,7 +130,7 @@ public class TaskTest {
         return tasks;
     }
 
-    // J13: a received task opens from the list; feedback is required, then it is posted
+    // A received task opens from the list; feedback is required, then it is posted
     @Test
     public void handlesAReceivedTask() throws Exception {
         TaskActivity tasks = tasks(false);
@@ -152,7 +152,7 @@ public class TaskTest {
         assertTrue(sent, sent.contains("_context=已送达"));
     }
 
-    // J14: a sent task shows its assignees and is cancelled
+    // A sent task shows its assignees and is cancelled
     @Test
     public void cancelsASentTask() throws Exception {
         TaskActivity tasks = tasks(true);

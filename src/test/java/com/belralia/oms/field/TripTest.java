@@ -45,7 +45,7 @@ public class TripTest {
         return shadowOf(menu).getNextStartedActivity();
     }
 
-    // J3: with no trip under way the menu lists the approved trips; starting one posts it and closes the list
+    // With no trip under way the menu lists the approved trips; starting one posts it and closes the list
     @Test
     public void startsATrip() {
         server = startServer();
@@ -66,7 +66,7 @@ public class TripTest {
         assertTrue(Field.last(server, "/ywqWqApproval/OnBusiness").query.contains("_billid=36"));
     }
 
-    // J4: with a trip under way the menu opens its end; a result is required, then the expenses are posted
+    // With a trip under way the menu opens its end; a result is required, then the expenses are posted
     @Test
     public void endsATrip() {
         server = startServer("trip-end");
@@ -101,7 +101,7 @@ public class TripTest {
         assertTrue(sent, sent.contains("_taskresult=签下年度合同"));
     }
 
-    // J3/J4: a trip state the server refuses shows its message and opens no screen
+    // A trip state the server refuses shows its message and opens no screen
     @Test
     public void aRefusedTripStateShowsTheServersMessage() {
         server = startServer("trip-refused");

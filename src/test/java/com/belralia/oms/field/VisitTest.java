@@ -78,7 +78,7 @@ public class VisitTest {
         return visits;
     }
 
-    // J17: today's visits from the menu code; a visit is started at the customer, its steps shown, and closed
+    // Today's visits from the menu code; a visit is started at the customer, its steps shown, and closed
     @Test
     public void visitsACustomer() {
         final VisitAct visits = openTheDay();
@@ -114,7 +114,7 @@ public class VisitTest {
         assertTrue(Field.last(server, "/ywqapp/visitClose").query.contains("_id=88"));
     }
 
-    // J18: customers picked from the list are added to the day's visits as temporary ones
+    // Customers picked from the list are added to the day's visits as temporary ones
     @Test
     public void addsCustomersToTheDay() {
         final VisitAct visits = openTheDay();
@@ -143,7 +143,7 @@ public class VisitTest {
         assertTrue(sent, sent.contains("_ids=13_0&"));
     }
 
-    // J19: a cold visit needs the shop, address, phone, contact and talk; the shop's step is recorded and the visit closed
+    // A cold visit needs the shop, address, phone, contact and talk; the shop's step is recorded and the visit closed
     @Test
     public void recordsAColdVisit() {
         final VisitAct visits = openTheDay();
@@ -194,7 +194,7 @@ public class VisitTest {
         assertEquals(2, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
     }
 
-    // J17: a customer found by the search and deleted stays gone once the search is cleared
+    // A customer found by the search and deleted stays gone once the search is cleared
     @Test
     public void deletesAFoundCustomer() {
         final VisitAct visits = openTheDay();
@@ -212,7 +212,7 @@ public class VisitTest {
         assertEquals("客户数：0", ((TextView) visits.findViewById(R.id.tv_sum)).getText().toString());
     }
 
-    // J19: a cold visit closed before the day's list has loaded (no position fix yet) is put at the top
+    // A cold visit closed before the day's list has loaded (no position fix yet) is put at the top
     @Test
     public void coldVisitBeforeTheDayLoads() {
         VisitAct visits = Field.open("wq_orgavisit", "客户拜访", VisitAct.class);
