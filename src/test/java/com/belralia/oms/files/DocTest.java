@@ -67,7 +67,7 @@ public class DocTest {
         return v;
     }
 
-    // I4: other archives (base_others): the served archive types, a type opens its files list
+    // Other archives (base_others): the served archive types, a type opens its files list
     @Test
     public void otherArchives() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -82,7 +82,7 @@ public class DocTest {
         assertEquals(18, next[0].getIntExtra("filesTypeId", 0));
     }
 
-    // I9: a record's attached documents: listed from the row's files icon, one deleted
+    // A record's attached documents: listed from the row's files icon, one deleted
     @Test
     public void recordDocuments() throws Exception {
         FilesAct files = Robolectric.buildActivity(FilesAct.class, FilesActTest.open("base_1")).setup().get();
@@ -100,7 +100,7 @@ public class DocTest {
         assertTrue(del, del.contains("_filestypeid=1") && del.contains("_fileid=f1"));
     }
 
-    // I13: grouped basic lists (base_group): the first group's entries shown, a new entry saved
+    // Grouped basic lists (base_group): the first group's entries shown, a new entry saved
     @Test
     public void groupedLists() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -129,7 +129,7 @@ public class DocTest {
         assertEquals(2, adapter.getData().size());
     }
 
-    // I14: shared company files (base_document): folders and files listed, a folder opens its listing, a file is
+    // Shared company files (base_document): folders and files listed, a folder opens its listing, a file is
     // fetched and opened, a picture fetched and shared.
     // StorageVo holds an android.graphics.Bitmap, which Gson reflects into java.lang.ref: on JDK 17 the
     // test JVM needs --add-opens java.base/java.lang.ref=ALL-UNNAMED (surefire argLine).

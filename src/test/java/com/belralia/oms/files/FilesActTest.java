@@ -68,7 +68,7 @@ public class FilesActTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // I1: customer files (base_1): the served list shown, a row deleted through the row menu
+    // Customer files (base_1): the served list shown, a row deleted through the row menu
     @Test
     public void customerFilesListAndDelete() {
         Intent intent = open("base_1");
@@ -107,7 +107,7 @@ public class FilesActTest {
         ((EditText) v.findViewById(R.id.edit_item_add_customer_content)).setText(text);
     }
 
-    // I1: customer files: a new customer with name and phone saved (an empty name refused), then an edit saved
+    // Customer files: a new customer with name and phone saved (an empty name refused), then an edit saved
     @Test
     public void newCustomerAndEditSaved() throws Exception {
         FilesAct files = Robolectric.buildActivity(FilesAct.class, open("base_1")).setup().get();
@@ -163,7 +163,7 @@ public class FilesActTest {
         return ((BaseQuickAdapter) menu.getAdapter()).getData();
     }
 
-    // I2: supplier files (base_2): files type 2, its rows offer navigation but no phone call
+    // Supplier files (base_2): files type 2, its rows offer navigation but no phone call
     @Test
     public void supplierFiles() {
         java.util.List<?> menu = rowMenu("base_2");
@@ -171,7 +171,7 @@ public class FilesActTest {
         assertTrue(FilesActTest.lastListType().contains("_filestypeid=2"));
     }
 
-    // I3: employee files (base_10): files type 10, its rows offer a phone call but no navigation
+    // Employee files (base_10): files type 10, its rows offer a phone call but no navigation
     @Test
     public void employeeFiles() {
         java.util.List<?> menu = rowMenu("base_10");

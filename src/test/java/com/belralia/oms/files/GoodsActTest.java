@@ -46,7 +46,7 @@ public class GoodsActTest {
         StandIn.stop(server);
     }
 
-    // I5: goods files (base_4): the served goods shown; the row menu offers the goods items and opens the price list
+    // Goods files (base_4): the served goods shown; the row menu offers the goods items and opens the price list
     @Test
     public void goodsFilesListAndPriceMenu() {
         Intent intent = FilesActTest.open("base_4");
@@ -68,7 +68,7 @@ public class GoodsActTest {
         assertEquals(501, price.getIntExtra("value", 0));
     }
 
-    // I5: where the server answers page type 2, goods files open the class page, which starts
+    // Where the server answers page type 2, goods files open the class page, which starts
     @Test
     public void pageTypeTwoOpensTheClassPage() throws Exception {
         StandIn.stop(server);
@@ -81,7 +81,7 @@ public class GoodsActTest {
         assertEquals(android.view.View.GONE, act.findViewById(R.id.fl_search).getVisibility());
     }
 
-    // I6: goods price list: a price changed is posted
+    // Goods price list: a price changed is posted
     @Test
     public void priceChangedIsPosted() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PriceAct.class);
@@ -112,7 +112,7 @@ public class GoodsActTest {
         assertTrue(body, body.contains("_itemid=501") && body.contains("\"FNewPrice\":\"2.5\""));
     }
 
-    // I8: stock per warehouse: the goods row menu's stock item shows the goods' stock totals
+    // Stock per warehouse: the goods row menu's stock item shows the goods' stock totals
     @Test
     public void stockPerWarehouse() {
         GoodsAct act = Robolectric.buildActivity(GoodsAct.class, FilesActTest.open("base_4")).setup().get();

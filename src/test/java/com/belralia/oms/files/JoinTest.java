@@ -41,7 +41,7 @@ public class JoinTest {
         StandIn.stop(server);
     }
 
-    // I12: join applicants (base_ydhnewoga): the applicants and the account limit shown, an applicant's online ordering and file opened
+    // Join applicants (base_ydhnewoga): the applicants and the account limit shown, an applicant's online ordering and file opened
     @Test
     public void joinApplicants() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -64,7 +64,7 @@ public class JoinTest {
         assertEquals("21", file.getExtras().getString("itemId"));
     }
 
-    // I11: open online ordering for a customer: the account switched on and submitted
+    // Open online ordering for a customer: the account switched on and submitted
     @Test
     public void openOnlineOrdering() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OpenGoodsActivity.class);

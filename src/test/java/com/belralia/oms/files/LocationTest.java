@@ -57,7 +57,7 @@ public class LocationTest {
         return FilesActTest.body(server, "setGps");
     }
 
-    // I10: customer location: the row menu's GPS item opens the map at the stored point, the placed point is saved
+    // Customer location: the row menu's GPS item opens the map at the stored point, the placed point is saved
     @Test
     public void customerLocationSavedFromFiles() throws Exception {
         FilesAct files = Robolectric.buildActivity(FilesAct.class, FilesActTest.open("base_1")).setup().get();
@@ -76,7 +76,7 @@ public class LocationTest {
         assertTrue(saved, saved.contains("_itemid=11") && saved.contains("中山路2号") && saved.contains("_filestypeid=1"));
     }
 
-    // I10: the customer location screen of the old customer menu loads the point and saves the placed one
+    // The customer location screen of the old customer menu loads the point and saves the placed one
     @Test
     public void customerLocationActivitySaves() throws Exception {
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();

@@ -41,7 +41,7 @@ public class ProductImageTest {
         StandIn.stop(server);
     }
 
-    // I7: product images: a picture chosen in the gallery is uploaded for the goods and the images reloaded
+    // Product images: a picture chosen in the gallery is uploaded for the goods and the images reloaded
     @Test
     public void pictureUploaded() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

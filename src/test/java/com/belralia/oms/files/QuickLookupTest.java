@@ -53,7 +53,7 @@ public class QuickLookupTest {
         return ((TextView) act.findViewById(id)).getText().toString();
     }
 
-    // I15: customer quick lookup: the customer's balances and bills shown
+    // Customer quick lookup: the customer's balances and bills shown
     @Test
     public void customerLookup() {
         SearchCustomerAct act = lookUp(11);
@@ -65,7 +65,7 @@ public class QuickLookupTest {
                 ((BaseQuickAdapter) bills.getAdapter()).getData().get(0)).getFTranName());
     }
 
-    // I16: goods quick lookup: the goods' name, code and the prices of its default unit shown
+    // Goods quick lookup: the goods' name, code and the prices of its default unit shown
     @Test
     public void goodsLookup() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -87,7 +87,7 @@ public class QuickLookupTest {
         assertTrue(scan.getRight() + " of " + ((View) scan.getParent()).getWidth(), scan.getRight() < ((View) scan.getParent()).getWidth());
     }
 
-    // I15: a customer whose details the server refuses: 导航 opens nothing until they have come
+    // A customer whose details the server refuses: 导航 opens nothing until they have come
     @Test
     public void customerNavigationWaitsForTheDetails() {
         SearchCustomerAct act = lookUp(12);

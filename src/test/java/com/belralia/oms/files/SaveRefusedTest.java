@@ -36,7 +36,7 @@ public class SaveRefusedTest {
         StandIn.stop(server);
     }
 
-    // I1 rule: a save the server refuses shows the server's message (its leading '#' dropped) and keeps the form open
+    // Rule: a save the server refuses shows the server's message (its leading '#' dropped) and keeps the form open
     @Test
     public void refusedSaveShowsServerMessage() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -50,7 +50,7 @@ public class SaveRefusedTest {
         assertFalse(act.isFinishing());
     }
 
-    // I1: the form's fields fail to load (server unreachable): the form shows no data and a tap on save keeps it open
+    // The form's fields fail to load (server unreachable): the form shows no data and a tap on save keeps it open
     @Test
     public void saveWithoutFieldsKeepsFormOpen() {
         server.stop();
