@@ -52,7 +52,7 @@ public class BarcodeInboundTest {
         UserModel.setUser(null);
     }
 
-    /** C15: product inbound (bill_3316) by barcode: a scanned product's quantity, in cases, is saved in base units, and the hint tells today as its save time. */
+    /** Product inbound (bill_3316) by barcode: a scanned product's quantity, in cases, is saved in base units, and the hint tells today as its save time. */
     @Test
     public void scannedProductIsSavedInBaseUnits() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

@@ -46,7 +46,7 @@ public class BillDetailTest {
         StandIn.stop(server);
     }
 
-    /** C21: a bill's detail shows its number and lines; the tool menu's 审核 audits it. */
+    /** A bill's detail shows its number and lines; the tool menu's 审核 audits it. */
     @Test
     public void billDetailShowsTheBillAndAuditsIt() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -94,7 +94,7 @@ public class BillDetailTest {
         assertEquals("XSDD0001", billNo.getText().toString());
     }
 
-    /** C24: the tool menu's 上传附件 (upload attachments) shows the bill's files from the server and submits the list. */
+    /** The tool menu's 上传附件 (upload attachments) shows the bill's files from the server and submits the list. */
     @Test
     public void billFilesAreShownAndSubmitted() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -118,7 +118,7 @@ public class BillDetailTest {
                 && r.query.contains("_billid=5002") && r.query.contains("ht.pdf")));
     }
 
-    /** C23: the tool menu's 转入库 turns a purchase order into a stock-in bill through InOutAct. */
+    /** The tool menu's 转入库 turns a purchase order into a stock-in bill through InOutAct. */
     @Test
     public void orderIsTurnedIntoStockIn() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

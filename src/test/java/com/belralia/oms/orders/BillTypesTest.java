@@ -55,7 +55,7 @@ public class BillTypesTest {
         return order;
     }
 
-    /** C2, C4, C5, C8–C14, C15 (without barcode inbound): each menu code opens its own bill's entry. */
+    /** Each menu code opens its own bill's entry (product inbound without barcode inbound). */
     @Test
     public void eachBillCodeOpensItsOwnBill() {
         for (int billType : new int[]{2222, 2220, 3308, 1212, 1214, 1210, 3309, 3331, 3315, 3325, 3316}) {
@@ -79,14 +79,14 @@ public class BillTypesTest {
         return URLDecoder.decode(post.body, "UTF-8");
     }
 
-    /** C3: a sales return (bill_2224) is submitted as a refund due, under its own bill type. */
+    /** A sales return (bill_2224) is submitted as a refund due, under its own bill type. */
     @Test
     public void salesReturnIsSubmittedAsRefund() throws Exception {
         String body = submit(open(2224), "应退：");
         assertTrue(body, body.contains("_customerid=12&_billtype=2224&_billid=0&_stockfileid=3"));
     }
 
-    /** C7: a purchase order (bill_1211) is submitted as an amount payable, under its own bill type. */
+    /** A purchase order (bill_1211) is submitted as an amount payable, under its own bill type. */
     @Test
     public void purchaseOrderIsSubmittedAsPayable() throws Exception {
         String body = submit(open(1211), "应付：");

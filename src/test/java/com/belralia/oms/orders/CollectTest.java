@@ -64,7 +64,7 @@ public class CollectTest {
         return act;
     }
 
-    /** D4: a scanned bill lists the customer's open bills; the ticked one's unsettled amount is collected by QR until paid. */
+    /** A scanned bill lists the customer's open bills; the ticked one's unsettled amount is collected by QR until paid. */
     @Test
     public void scannedBillsAreCollected() {
         ReceivablesAct act = scanned();
@@ -97,7 +97,7 @@ public class CollectTest {
         assertEquals("30", Screens.next(code, SuccessAct.class).getStringExtra("money"));
     }
 
-    /** D5: a prepaid deposit for the scanned customer is saved with its account, then the success screen shows. */
+    /** A prepaid deposit for the scanned customer is saved with its account, then the success screen shows. */
     @Test
     public void depositIsSavedWithItsAccount() {
         ReceivablesAct act = scanned();

@@ -52,7 +52,7 @@ public class CustomOrderTest {
         return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.et_value);
     }
 
-    /** C20: a custom-made order (bill_madeorder): a line's amount is computed by the server's formula from the quantity entered, and saved. */
+    /** A custom-made order (bill_madeorder): a line's amount is computed by the server's formula from the quantity entered, and saved. */
     @Test
     public void customLineIsComputedAndSaved() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

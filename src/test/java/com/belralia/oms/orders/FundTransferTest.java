@@ -63,7 +63,7 @@ public class FundTransferTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** D10: a transfer (bill_6003) between two accounts sends both accounts and the amount. */
+    /** A transfer (bill_6003) between two accounts sends both accounts and the amount. */
     @Test
     public void transferSendsAccountsAndAmount() {
         OrderMoneyAct act = open();
@@ -78,7 +78,7 @@ public class FundTransferTest {
         assertTrue(save.query, save.query.contains("_billid=0"));
     }
 
-    /** D10: without the receiving account nothing is sent. */
+    /** Without the receiving account nothing is sent. */
     @Test
     public void transferWithoutReceivingAccountIsRefused() {
         OrderMoneyAct act = open();
@@ -90,7 +90,7 @@ public class FundTransferTest {
         assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("/saveCnDbd")));
     }
 
-    /** D10: 新建 after stepping back to a stored bill (前单) saves a new bill, not over the stored one. */
+    /** 新建 after stepping back to a stored bill (前单) saves a new bill, not over the stored one. */
     @Test
     public void newBillAfterPreviousBillIsSavedAsNew() {
         OrderMoneyAct act = open();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the bill-entry jobs (C1–C15) rest on: the server's checks, required fields, the amounts. */
+/** The rules the bill entries rest on: the server's checks, required fields, the amounts. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRulesTest {
     private StubServer server;

@@ -47,7 +47,7 @@ public class OtherReceivableTest {
         StandIn.stop(server);
     }
 
-    /** D6: an other-receivable bill (bill_2329) for a customer shows its items and saves them. */
+    /** An other-receivable bill (bill_2329) for a customer shows its items and saves them. */
     @Test
     public void otherReceivableShowsItsItemsAndSaves() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -86,7 +86,7 @@ public class OtherReceivableTest {
         return Robolectric.buildActivity(OrderOtherAct.class, intent).setup().get();
     }
 
-    /** D7: an other-payable bill (bill_1319) belongs to a supplier: no line before one is picked. */
+    /** An other-payable bill (bill_1319) belongs to a supplier: no line before one is picked. */
     @Test
     public void otherPayableAsksForTheSupplierFirst() {
         OrderOtherAct act = open(1319);
@@ -122,7 +122,7 @@ public class OtherReceivableTest {
         return line;
     }
 
-    /** D8: income (bill_6001) needs no customer; an income item and amount are saved as a line. */
+    /** Income (bill_6001) needs no customer; an income item and amount are saved as a line. */
     @Test
     public void incomeLineIsSaved() {
         OrderOtherAddAct line = addLine(6001, "利息收入");
@@ -133,7 +133,7 @@ public class OtherReceivableTest {
         assertTrue(set.query, set.query.contains("_amount=80"));
     }
 
-    /** D9: an expense (bill_6002) whose item is accounted by a class is not saved without that account. */
+    /** An expense (bill_6002) whose item is accounted by a class is not saved without that account. */
     @Test
     public void expenseLineNeedsItsAccountingItem() {
         OrderOtherAddAct line = addLine(6002, "差旅费");

@@ -58,7 +58,7 @@ public class PhotoOrderTest {
         StandIn.stop(server);
     }
 
-    /** C18: photos of a paper order picked from the order screen are sent for recognition; the fields matched, the goods found are saved as the order. */
+    /** Photos of a paper order picked from the order screen are sent for recognition; the fields matched, the goods found are saved as the order. */
     @Test
     public void photosAreSentForRecognition() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "order1.jpg");

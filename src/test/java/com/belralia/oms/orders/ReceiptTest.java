@@ -100,7 +100,7 @@ public class ReceiptTest {
         StandIn.waitFor(() -> "销售部".equals(dept.getText().toString()));
     }
 
-    /** D1: a receipt (bill_2323) against a customer's debt posts the amount and account given. */
+    /** A receipt (bill_2323) against a customer's debt posts the amount and account given. */
     @Test
     public void receiptPostsTheAmountGiven() {
         PaymentActivity pay = open();
@@ -131,7 +131,7 @@ public class ReceiptTest {
         assertTrue(save.query, save.query.contains("_deptid=2&_salerid=9"));
     }
 
-    /** D1: bills ticked in the receipt's detail are settled: the detail sends each, the receipt posts their sum. */
+    /** Bills ticked in the receipt's detail are settled: the detail sends each, the receipt posts their sum. */
     @Test
     public void receiptSettlesTheBillsTicked() {
         PaymentActivity pay = open();
@@ -180,7 +180,7 @@ public class ReceiptTest {
         dialog.getWindow().findViewById(R.id.dialog_ok).performClick();
     }
 
-    /** D1: an amount typed on a ticked bill, then the bill unticked: the server is told 0. */
+    /** An amount typed on a ticked bill, then the bill unticked: the server is told 0. */
     @Test
     public void untickedBillAfterTypedAmountSendsZero() {
         View bill = firstBill();
@@ -192,7 +192,7 @@ public class ReceiptTest {
                 && r.query.contains("_interid=501&_xs=1&_amount=0.0")));
     }
 
-    /** D1: a lone decimal point typed as a bill's amount counts as 0. */
+    /** A lone decimal point typed as a bill's amount counts as 0. */
     @Test
     public void decimalPointAloneIsNoAmount() {
         View bill = firstBill();
@@ -200,7 +200,7 @@ public class ReceiptTest {
         assertEquals("0", ((TextView) bill.findViewById(R.id.thispay_tv)).getText().toString());
     }
 
-    /** D2: a payment (bill_1313) picks its party among the suppliers (files 2). */
+    /** A payment (bill_1313) picks its party among the suppliers (files 2). */
     @Test
     public void paymentPicksASupplier() {
         PaymentActivity pay = open("bill_1313", "付款单", "付货款");
@@ -210,7 +210,7 @@ public class ReceiptTest {
         assertEquals(2, files.getIntExtra("filesTypeId", 0));
     }
 
-    /** D3: the tool box's 收款码 shows the payment codes the server gives; a tap enlarges one. */
+    /** The tool box's 收款码 shows the payment codes the server gives; a tap enlarges one. */
     @Test
     public void payCodesAreShownAndEnlarged() {
         PaymentActivity pay = open();

@@ -70,7 +70,7 @@ public class ReceiverTest {
         return submit;
     }
 
-    /** C25: the order's receiver: a new one is added (a wrong phone is refused), picked, and submitted with the order. */
+    /** The order's receiver: a new one is added (a wrong phone is refused), picked, and submitted with the order. */
     @Test
     public void newReceiverIsAddedPickedAndSubmitted() throws Exception {
         final SubmitAct submit = openReceiverField();
@@ -110,7 +110,7 @@ public class ReceiverTest {
         assertTrue(body, body.contains("\"FName\":\"FReceiverId\",\"FDataType\":\"int\",\"FValue\":\"32\""));
     }
 
-    /** C25: a receiver deleted from a search's result stays gone when the search is cleared. */
+    /** A receiver deleted from a search's result stays gone when the search is cleared. */
     @Test
     public void receiverDeletedWhileSearchingStaysGone() {
         final SubmitAct submit = openReceiverField();

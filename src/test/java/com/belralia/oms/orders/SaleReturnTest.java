@@ -44,7 +44,7 @@ public class SaleReturnTest {
         StandIn.stop(server);
     }
 
-    /** C6: a return against an earlier sale: the customer's sold line is returned, at most what is returnable. */
+    /** A return against an earlier sale: the customer's sold line is returned, at most what is returnable. */
     @Test
     public void returnIsCappedByTheReturnableQuantity() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

@@ -47,7 +47,7 @@ public class SalesOrderTest {
         StandIn.stop(server);
     }
 
-    /** C1: a sales order (bill_2221) for a customer with two lines; submit posts them. */
+    /** A sales order (bill_2221) for a customer with two lines; submit posts them. */
     @Test
     public void salesOrderShowsItsLinesAndSubmits() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -83,7 +83,7 @@ public class SalesOrderTest {
         assertTrue(body, body.contains("\"FName\":\"FNote\",\"FDataType\":\"string\",\"FValue\":\"送货上门\""));
     }
 
-    /** C1: a line's 前往 opens its goods details, whose sale-history tab (rg_head) loads the past prices. */
+    /** A line's 前往 opens its goods details, whose sale-history tab (rg_head) loads the past prices. */
     @Test
     public void goodsDetailsShowTheSaleHistory() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -104,7 +104,7 @@ public class SalesOrderTest {
         assertEquals(R.mipmap.ic_add, shadowOf(((ImageView) details.findViewById(R.id.ib_addition)).getDrawable()).getCreatedFromResId());
     }
 
-    /** C1: a price tier whose standard price is 0.00 still opens the goods details with the line's price. */
+    /** A price tier whose standard price is 0.00 still opens the goods details with the line's price. */
     @Test
     public void goodsDetailsOpenWithAZeroStandardPriceTier() throws Exception {
         StandIn.stop(server);

@@ -75,7 +75,7 @@ public class ScanOrderTest {
         return inOut;
     }
 
-    /** C16: a scanned purchase order, its goods scanned, becomes a stock-in bill through InOutAct. */
+    /** A scanned purchase order, its goods scanned, becomes a stock-in bill through InOutAct. */
     @Test
     public void scannedPurchaseOrderIsReceived() {
         OrderInOutAct act = openAndScan("bill_cgorderin", "CGDD0007", "供应商：宏达供应");
@@ -99,7 +99,7 @@ public class ScanOrderTest {
         assertEquals("供应商：", ((TextView) act.findViewById(R.id.tv_customer)).getText().toString());
     }
 
-    /** C17: a sales order fully scanned is shipped as a sales bill without asking. */
+    /** A sales order fully scanned is shipped as a sales bill without asking. */
     @Test
     public void fullyScannedSalesOrderIsShipped() {
         OrderInOutAct act = openAndScan("bill_xsorderout", "XSDD0001", "客户：华东商贸");

@@ -41,7 +41,7 @@ public class StockBillDetailTest {
         StandIn.stop(server);
     }
 
-    /** C22: a stock-mode order's detail shows its totals and lines; the button the server allows audits it. */
+    /** A stock-mode order's detail shows its totals and lines; the button the server allows audits it. */
     @Test
     public void stockModeBillIsShownAndAudited() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

@@ -44,7 +44,7 @@ public class StockOrderTest {
         StandIn.stop(server);
     }
 
-    /** C19: an order from stock (bill_kcorder): buying a row's whole stock saves it, then confirm opens. */
+    /** An order from stock (bill_kcorder): buying a row's whole stock saves it, then confirm opens. */
     @Test
     public void buyingAStockRowSavesItsQuantity() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -80,7 +80,7 @@ public class StockOrderTest {
         assertEquals(12, confirm.getIntExtra("customerId", 0));
     }
 
-    /** C19: a quantity typed in a row is saved for that row when another group is opened within the second before the save. */
+    /** A quantity typed in a row is saved for that row when another group is opened within the second before the save. */
     @Test
     public void aTypedQuantityIsSavedForItsRowWhenTheGroupChanges() throws Exception {
         StandIn.stop(server);
