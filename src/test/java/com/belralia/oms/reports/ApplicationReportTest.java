@@ -53,7 +53,7 @@ public class ApplicationReportTest {
         return next;
     }
 
-    // K19: expense applications of this year, with the server's total; a row opens the application.
+    // Expense applications of this year, with the server's total; a row opens the application.
     @Test
     public void expenseApplicationsWithTheirTotal() {
         Intent next = listAndOpenFirst("rp_wq_expense", CostListActivity.class, R.id.lv_cost_list, CostApplyDetailActivity.class);
@@ -62,7 +62,7 @@ public class ApplicationReportTest {
         assertTrue(next.getExtras().toString(), next.getExtras().toString().contains("501"));
     }
 
-    // K19: an empty first page, then a pull-up whose page has rows, lists those rows.
+    // An empty first page, then a pull-up whose page has rows, lists those rows.
     @Test
     public void expensesPulledUpAfterAnEmptyFirstPage() throws Exception {
         StandIn.stop(server);
@@ -75,7 +75,7 @@ public class ApplicationReportTest {
         assertTrue(server.requests().toString().contains("_pageno=1"));
     }
 
-    // K20: trip records for everyone this year; a row opens the trip.
+    // Trip records for everyone this year; a row opens the trip.
     @Test
     public void tripRecordsForAllMonthsAndPeople() {
         Intent next = listAndOpenFirst("rp_wq_askforevection", BussinessListActivity.class, R.id.lv_business_list, BussinessDetailActivity.class);
@@ -83,7 +83,7 @@ public class ApplicationReportTest {
         assertTrue(next.getExtras().toString().contains("601"));
     }
 
-    // K21: leave records; a row opens the leave application.
+    // Leave records; a row opens the leave application.
     @Test
     public void leaveRecordsOpenTheApplication() {
         Intent next = listAndOpenFirst("rp_wq_askforleave", LeaveListActivity.class, R.id.lv_leave_list, ApplyLeaveDetailActivity.class);
@@ -91,7 +91,7 @@ public class ApplicationReportTest {
         assertTrue(next.getExtras().toString().contains("601"));
     }
 
-    // K22: other applications; a row opens the application.
+    // Other applications; a row opens the application.
     @Test
     public void otherApplicationsOpenTheApplication() {
         Intent next = listAndOpenFirst("rp_wq_askforothers", OtherApplyListActivity.class, R.id.lv_other_apply_list, ApplyOtherDetailActivity.class);

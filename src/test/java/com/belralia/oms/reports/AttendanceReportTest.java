@@ -37,7 +37,7 @@ public class AttendanceReportTest {
         StandIn.stop(server);
     }
 
-    // K16: attendance detail, today for everyone, with the server's total line.
+    // Attendance detail, today for everyone, with the server's total line.
     @Test
     public void attendanceDetailListsTodaysRecordsOfEveryone() {
         Intent intent = Screens.menu("rp_wq_kqmxb", "考勤明细表");
@@ -50,7 +50,7 @@ public class AttendanceReportTest {
                 + "&_todate=" + today + "&_empname=全部"));
     }
 
-    // K17: the signed-in user's attendance records for this month.
+    // The signed-in user's attendance records for this month.
     @Test
     public void attendanceRecordsOfThisMonthForTheUser() {
         Intent intent = Screens.menu("rp_wq_kqrecord", "考勤记录");
@@ -62,7 +62,7 @@ public class AttendanceReportTest {
         assertTrue(server.requests().toString(), server.requests().toString().contains("&_year=" + month + "&_onlyabnormal=0"));
     }
 
-    // K18: the monthly summary; a person's row opens their detail for the whole month.
+    // The monthly summary; a person's row opens their detail for the whole month.
     @Test
     public void attendanceSummaryOpensAPersonsDetailForTheMonth() {
         Intent intent = Screens.menu("rp_wq_kqtotal", "考勤汇总表");

@@ -42,7 +42,7 @@ public class BalanceTest {
         StandIn.stop(server);
     }
 
-    // K1: receivables balance, then a customer's statement from its row (K3 opened from K1), then the customer groups.
+    // Receivables balance, then a customer's statement from its row, then the customer groups.
     @Test
     public void receivablesBalanceListsTheServedBalancesWithTheirTotal() {
         Intent intent = Screens.menu("rp_jxc_ysbal", "应收结余");
@@ -77,7 +77,7 @@ public class BalanceTest {
         assertEquals("合计：3,500.00", ((TextView) groups.findViewById(R.id.tv_select_banlance_total_1)).getText().toString());
     }
 
-    // K2: payables balance, the suppliers' balances (item class 2) with their total.
+    // Payables balance, the suppliers' balances (item class 2) with their total.
     @Test
     public void payablesBalanceListsTheSuppliers() {
         final BalanceAct act = Screens.start(BalanceAct.class, Screens.menu("rp_jxc_yfbal", "应付结余"));
@@ -88,7 +88,7 @@ public class BalanceTest {
         assertTrue(server.requests().toString().contains("/ywqapp/yskbal?_ydhid=1001&_userid=1&_itemclassid=2&"));
     }
 
-    // K4: a supplier's statement; the conditions screen refuses a search without a supplier.
+    // A supplier's statement; the conditions screen refuses a search without a supplier.
     @Test
     public void supplierStatementNeedsASupplier() {
         final AccountBillAct act = Screens.start(AccountBillAct.class, Screens.menu("rp_jxc_yfdzd", "应付对账单"));
@@ -108,7 +108,7 @@ public class BalanceTest {
         assertTrue(server.requests().toString().contains("_whichin=美华食品厂"));
     }
 
-    // K4: open bills chosen for a supplier stay chosen when the conditions are opened and searched again.
+    // Open bills chosen for a supplier stay chosen when the conditions are opened and searched again.
     @Test
     public void openBillsStayChosenOnTheNextSearch() {
         final AccountBillAct act = Screens.start(AccountBillAct.class, Screens.menu("rp_jxc_yfdzd", "应付对账单"));

@@ -47,7 +47,7 @@ public class RankTest {
         StandIn.stop(server);
     }
 
-    // K14: each ranking report is a card of the served rows, its summary row in the foot; another
+    // Each ranking report is a card of the served rows, its summary row in the foot; another
     // period asks again; a ranked row opens its sales chart.
     @Test
     public void rankingCardShowsTheServedRowsAndChangesPeriod() {
@@ -78,7 +78,7 @@ public class RankTest {
         assertTrue(server.requests().toString(), server.requests().toString().contains("top10SaleFx?_ydhid=1001&_userid=1&_reportid=220&"));
     }
 
-    // K14: a card's name switches it to its second report, whose rows and chart follow it; with two
+    // A card's name switches it to its second report, whose rows and chart follow it; with two
     // periods served, the fourth tab asks until today.
     @Test
     public void secondReportOfACardAsksAndChartsItself() throws Exception {
@@ -102,7 +102,7 @@ public class RankTest {
         assertEquals(1, chart.getIntExtra("merge", 0));
     }
 
-    // K14: a card of one department opens its full ranking; conditions set anew on its condition
+    // A card of one department opens its full ranking; conditions set anew on its condition
     // screen (the department among them) ask again without the card's department filter.
     @Test
     public void fullRankingDropsTheCardsDepartmentAfterNewConditions() {

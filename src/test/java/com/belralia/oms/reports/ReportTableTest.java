@@ -87,7 +87,7 @@ public class ReportTableTest {
                 .putExtra("baseConditionJson", baseConditionJson).putExtra("highConditionJson", "[]"));
     }
 
-    // K6: overdue receivables summary for the chosen date; a customer's row opens its overdue bills.
+    // Overdue receivables summary for the chosen date; a customer's row opens its overdue bills.
     @Test
     public void overdueReceivablesSummaryOpensTheCustomersDetail() throws Exception {
         ReportSumAct act = Screens.start(ReportSumAct.class, Screens.menu("rp_jxc_cqysk", "超期应收款"));
@@ -107,7 +107,7 @@ public class ReportTableTest {
         assertEquals("超期应收款明细", ((TextView) bills.findViewById(R.id.tv_top_center)).getText().toString());
     }
 
-    // K7: overdue payables, the same summary for suppliers.
+    // Overdue payables, the same summary for suppliers.
     @Test
     public void overduePayablesAskTheirOwnReport() throws Exception {
         ReportSumAct act = Screens.start(ReportSumAct.class, Screens.menu("rp_jxc_cqyfk", "超期应付款"));
@@ -117,7 +117,7 @@ public class ReportTableTest {
         assertEquals("超期应付款", ((TextView) act.findViewById(R.id.tv_top_center)).getText().toString());
     }
 
-    // K5: salesman receivables as of today, then one salesman's customers.
+    // Salesman receivables as of today, then one salesman's customers.
     @Test
     public void salesmanReceivablesDrillIntoTheSalesmansCustomers() throws Exception {
         Intent intent = Screens.menu("rp_jxc_salerysk", "业务员欠款");
@@ -136,7 +136,7 @@ public class ReportTableTest {
         assertTrue(((TextView) customers.findViewById(R.id.tv_condition)).getText().toString().contains("业务员：王五"));
     }
 
-    // K8: cash balance per account, then an account's journal for the balance's date.
+    // Cash balance per account, then an account's journal for the balance's date.
     @Test
     public void cashBalanceOpensTheAccountsJournal() throws Exception {
         ReportCashJournalAct act = Screens.start(ReportCashJournalAct.class, Screens.menu("rp_jxc_cnbal", "出纳余额"));
@@ -155,7 +155,7 @@ public class ReportTableTest {
         assertTrue(((TextView) entries.findViewById(R.id.tv_condition)).getText().toString().contains("查询账户：工商银行"));
     }
 
-    // K15: customers lost for 15 days (the default), ordered by trade count within half a year.
+    // Customers lost for 15 days (the default), ordered by trade count within half a year.
     @Test
     public void customerLossUsesTheDefaultDays() throws Exception {
         ReportCustomerLostAct act = Screens.start(ReportCustomerLostAct.class, Screens.menu("rp_jxc_orgalost", "客户流失分析"));

@@ -57,7 +57,7 @@ public class SalesHistoryTest {
         return vo;
     }
 
-    // K11: this year's analysis by goods loads at once; choosing a month in the filter sends it and shows its (empty) answer.
+    // This year's analysis by goods loads at once; choosing a month in the filter sends it and shows its (empty) answer.
     @Test
     public void invoicingAnalysisForTheYearThenAMonth() {
         final InvoicingAnalysisActivity act = Screens.start(InvoicingAnalysisActivity.class, Screens.menu("rp_jxc_jxcfx", "进销存分析"));
@@ -78,7 +78,7 @@ public class SalesHistoryTest {
         assertTrue(server.requests().toString(), server.requests().toString().contains("&_year=" + year + "&_month=3&"));
     }
 
-    // K12: a customer's purchase history; the customer is required, then a goods row opens its bills.
+    // A customer's purchase history; the customer is required, then a goods row opens its bills.
     @Test
     public void customerPurchaseHistoryNeedsACustomerThenOpensTheDetail() {
         final HasBuyActivity act = Screens.start(HasBuyActivity.class, Screens.menu("rp_jxc_orgabuyrecord", "客户曾购"));
@@ -105,7 +105,7 @@ public class SalesHistoryTest {
         assertTrue(server.requests().toString(), server.requests().toString().contains("OrgaSaleFxDetail?_ydhid=1001&_userid=1&_organame=华联超市&_goodsid=201"));
     }
 
-    // K13: a goods item's sales history by customer; the goods name is required.
+    // A goods item's sales history by customer; the goods name is required.
     @Test
     public void goodsSalesHistoryNeedsAGoodsName() {
         final HasBuyGoodsActivity act = Screens.start(HasBuyGoodsActivity.class, Screens.menu("rp_jxc_goodssalerecord", "商品曾售"));

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Instant stock (K9) and, from a goods row's menu, its stock ledger (K10). */
+/** Instant stock and, from a goods row's menu, its stock ledger. */
 @RunWith(RobolectricTestRunner.class)
 public class StockReportTest {
     private StubServer server;
@@ -47,7 +47,7 @@ public class StockReportTest {
         StandIn.stop(server);
     }
 
-    // K9 and K10: a warehouse must be chosen; the stock of the chosen one is listed with its
+    // A warehouse must be chosen; the stock of the chosen one is listed with its
     // total, and a goods row's menu opens that goods' ledger for the same warehouse.
     @Test
     @SuppressWarnings("unchecked")
@@ -88,7 +88,7 @@ public class StockReportTest {
         return act;
     }
 
-    // K9: 分类 lists the chosen warehouse's stock by goods class; tapping a class lists that class's stock.
+    // 分类 lists the chosen warehouse's stock by goods class; tapping a class lists that class's stock.
     @Test
     public void stockByClassOpensTheClassStock() {
         StockDetailActivity act = stockOfTheSecondWarehouse();
@@ -106,7 +106,7 @@ public class StockReportTest {
         assertEquals(3, chosen.getGroupId());
     }
 
-    // K9: 全选 tapped before the warehouses have come does nothing; they are listed when they come.
+    // 全选 tapped before the warehouses have come does nothing; they are listed when they come.
     @Test
     public void selectAllBeforeTheWarehousesCome() {
         StockDetailActivity act = Screens.start(StockDetailActivity.class, Screens.menu("rp_jxc_stockbal", "即时库存"));
@@ -116,7 +116,7 @@ public class StockReportTest {
         StandIn.waitFor(() -> stocks.getAdapter() != null && stocks.getAdapter().getCount() == 2);
     }
 
-    // K9/K10: tapping a warehouse ticks it, and 全选 ticks them all and redraws the rows (the row
+    // Tapping a warehouse ticks it, and 全选 ticks them all and redraws the rows (the row
     // keeps its position, the root its holder); 确定 then returns both.
     @Test
     public void warehouseTappedThenAllChosen() {

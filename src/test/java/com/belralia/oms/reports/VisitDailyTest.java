@@ -52,7 +52,7 @@ public class VisitDailyTest {
         return body == null ? "" : URLDecoder.decode(body, "UTF-8");
     }
 
-    // K23: the visit daily report of today; K28: a salesman's visits opened from its row.
+    // The visit daily report of today; a salesman's visits opened from its row.
     @Test
     public void dailyReportOpensTheSalesmansVisits() throws Exception {
         Intent intent = Screens.menu("wq_visitRpdaily", "拜访日报");
@@ -80,7 +80,7 @@ public class VisitDailyTest {
         assertTrue(sent, sent.contains("\"FValue\":\"计划拜访\""));
     }
 
-    // K23: a salesman's visit route opened from the daily row, its day as the server sends it
+    // A salesman's visit route opened from the daily row, its day as the server sends it
     // (2026-12-14): 前一天 loads the route again rather than crashing.
     @Test
     public void visitRouteTakesTheDayBeforeButton() throws Exception {

@@ -65,7 +65,7 @@ public class VisitReportTest {
         StandIn.stop(server);
     }
 
-    // K24: missed visits; the screen asks for its conditions first, then lists what the server sends.
+    // Missed visits; the screen asks for its conditions first, then lists what the server sends.
     @Test
     public void missedVisitsAreListedForTheChosenConditions() throws Exception {
         Intent intent = Screens.menu("wq_visitRpMiss", "漏拜客户记录");
@@ -83,7 +83,7 @@ public class VisitReportTest {
         assertTrue(((TextView) act.findViewById(R.id.tv_condition)).getText().toString().contains("张三"));
     }
 
-    // K27: customers overdue for a visit, listed for the chosen conditions.
+    // Customers overdue for a visit, listed for the chosen conditions.
     @Test
     public void overdueCustomersAreListed() {
         Intent intent = Screens.menu("wq_visitRpOverTime", "超期未拜访");
@@ -97,7 +97,7 @@ public class VisitReportTest {
         assertTrue(server.requests().toString().contains("/ywqapp/visitOverTime"));
     }
 
-    // K25: cold-visit records for the chosen salesman.
+    // Cold-visit records for the chosen salesman.
     @Test
     public void coldVisitsAreListed() throws Exception {
         Intent intent = Screens.menu("wq_visitRpMsbh", "陌拜客户列表");
@@ -110,7 +110,7 @@ public class VisitReportTest {
         assertTrue(sentBody("/ywqapp/visitMsbhList").contains("\"FValue\":\"张三\""));
     }
 
-    // K26: a customer's visits; the customer chosen in the conditions is shown with its salesman.
+    // A customer's visits; the customer chosen in the conditions is shown with its salesman.
     @Test
     public void visitsOfTheChosenCustomer() throws Exception {
         Intent intent = Screens.menu("wq_visitRporga", "客户拜访记录");
@@ -126,7 +126,7 @@ public class VisitReportTest {
         assertTrue(server.requests().toString().contains("/ywqapp/getOrgaInfo?_ydhid=1001&_userid=1&_customername=华联超市"));
     }
 
-    // K29: visit statistics grouped by the chosen field; a row opens the daily report filtered by that
+    // Visit statistics grouped by the chosen field; a row opens the daily report filtered by that
     // row's value under the field name the server gives for the grouping.
     @Test
     @SuppressWarnings("unchecked")
