@@ -44,7 +44,7 @@ public class BillColumnsTest {
         }
     }
 
-    // L4: a long press on the bill list opens the column settings; a column hidden there is saved
+    // A long press on the bill list opens the column settings; a column hidden there is saved
     // with the bill type's format.
     @Test
     @SuppressWarnings("unchecked")

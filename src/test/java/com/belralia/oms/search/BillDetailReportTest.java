@@ -44,7 +44,7 @@ public class BillDetailReportTest {
         }
     }
 
-    // L2: rp_jxc_billdetail → search.DetailsAct; after the type and its conditions, the line-level
+    // rp_jxc_billdetail → search.DetailsAct; after the type and its conditions, the line-level
     // table of that type is listed.
     @Test
     public void listsTheLinesOfTheChosenBillType() {

@@ -53,7 +53,7 @@ public class BillQueryTest {
         }
     }
 
-    // L1: rp_jxc_billquery → DocumentSearchActivity; the bill type is chosen in CategoryAct, the
+    // rp_jxc_billquery → DocumentSearchActivity; the bill type is chosen in CategoryAct, the
     // served bills are listed, and a condition chosen in BillSearchConditionAct narrows the request.
     @Test
     public void listsTheBillsOfTheChosenTypeAndNarrowsThemByACondition() throws Exception {
@@ -101,7 +101,7 @@ public class BillQueryTest {
         assertFalse(condition.isFinishing());
     }
 
-    // L1: the server refuses the next page: the pull-up ends, and the next pull-up asks for that page again
+    // The server refuses the next page: the pull-up ends, and the next pull-up asks for that page again
     @Test
     public void aRefusedNextPageIsAskedForAgain() {
         final DocumentSearchActivity search = openTheFirstBillType();

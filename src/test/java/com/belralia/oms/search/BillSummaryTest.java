@@ -50,7 +50,7 @@ public class BillSummaryTest {
         }
     }
 
-    // L3: rp_jxc_billtotal → SearchSummaryAct; a summary type chosen in CategoryAct opens its
+    // rp_jxc_billtotal → SearchSummaryAct; a summary type chosen in CategoryAct opens its
     // conditions, the summary grouped by customer is listed, and a row drills into the details.
     @Test
     @SuppressWarnings("unchecked")

@@ -57,7 +57,7 @@ public class BluetoothPrintTest {
         }
     }
 
-    // M7: 蓝牙打印 of a bill: the paired printer is picked, and the bill's print lines the server
+    // 蓝牙打印 of a bill: the paired printer is picked, and the bill's print lines the server
     // gives are written to it, each in the size the line asks for.
     @Test
     public void printsTheBillLinesOnThePairedPrinter() throws Exception {
@@ -114,7 +114,7 @@ public class BluetoothPrintTest {
         return Screens.next(from);
     }
 
-    // M7: with Bluetooth off the first step asks to switch it on; once on, the printer is picked
+    // With Bluetooth off the first step asks to switch it on; once on, the printer is picked
     @Test
     public void asksToSwitchBluetoothOnThenForThePrinter() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
@@ -132,7 +132,7 @@ public class BluetoothPrintTest {
                 shadowOf(preview).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    // M7: a bill whose print asks for two copies (printTwo 1, as after a payment) offers the second
+    // A bill whose print asks for two copies (printTwo 1, as after a payment) offers the second
     // copy once, and prints it again when accepted
     @Test
     public void offersTheSecondCopyOnce() throws Exception {
@@ -167,7 +167,7 @@ public class BluetoothPrintTest {
         }
     }
 
-    // M7: print data the server refuses shows its message and leaves nothing to print
+    // Print data the server refuses shows its message and leaves nothing to print
     @Test
     public void showsTheServersRefusal() {
         final PrintActivity preview = open(102, 0);

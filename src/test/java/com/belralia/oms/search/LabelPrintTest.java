@@ -58,7 +58,7 @@ public class LabelPrintTest {
         }
     }
 
-    // M8: the packing list's labels the server lays out are previewed; with the label size set in
+    // The packing list's labels the server lays out are previewed; with the label size set in
     // 标签设置 and one label unticked, the other one goes to the saved printer as one label job.
     @Test
     public void printsTheTickedLabelInTheSetSize() throws Exception {
@@ -111,7 +111,7 @@ public class LabelPrintTest {
         assertTrue(job.endsWith(end));
     }
 
-    // M8: a label size out of the printer's range (width 1-140 mm) is not taken: the preview keeps
+    // A label size out of the printer's range (width 1-140 mm) is not taken: the preview keeps
     // the default width, while the valid height is used
     @Test
     public void keepsTheDefaultForASizeOutOfRange() {

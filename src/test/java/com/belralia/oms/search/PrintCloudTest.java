@@ -56,7 +56,7 @@ public class PrintCloudTest {
         return print;
     }
 
-    // M5: a bill shared as PDF in the chosen format fetches the file the stand-in names and hands
+    // A bill shared as PDF in the chosen format fetches the file the stand-in names and hands
     // it to the share chooser.
     @Test
     public void sharesTheBillAsThePdfTheServerMakes() throws Exception {
@@ -82,7 +82,7 @@ public class PrintCloudTest {
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "UTF-8").startsWith("%PDF"));
     }
 
-    // M5: nothing is printed or shared before a format is chosen
+    // Nothing is printed or shared before a format is chosen
     @Test
     public void asksForAFormatFirst() {
         final PrintCloudAct print = open();

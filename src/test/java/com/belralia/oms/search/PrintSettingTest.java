@@ -48,7 +48,7 @@ public class PrintSettingTest {
         Screens.clickRow(list, position);
     }
 
-    // M6: the format's 设置 opens its settings from what the server listed; a changed printer and
+    // The format's 设置 opens its settings from what the server listed; a changed printer and
     // paper are saved for that format when the screen is left.
     @Test
     public void savesTheChangedPrinterAndPaperOfTheFormat() {
