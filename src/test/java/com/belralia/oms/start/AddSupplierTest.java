@@ -37,7 +37,7 @@ public class AddSupplierTest {
         StandIn.stop(server);
     }
 
-    // A4: the user names a supplier; the server's new account set is kept on the device and becomes the login's set
+    // The user names a supplier; the server's new account set is kept on the device and becomes the login's set
     @Test
     public void addedSupplierIsKeptAndChosen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();

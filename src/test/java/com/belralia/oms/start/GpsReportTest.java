@@ -29,7 +29,7 @@ import java.util.Date;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** B18: background GPS reporting, started by the home screen when the server's config asks for it. */
+/** Background GPS reporting, started by the home screen when the server's config asks for it. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsReportTest {
     private StubServer server;
@@ -43,7 +43,7 @@ public class GpsReportTest {
         StandIn.stop(server);
     }
 
-    // B18: a trace config for today's working hours starts the service, which sends the device's fix
+    // A trace config for today's working hours starts the service, which sends the device's fix
     @Test
     public void homeStartsReportingTheFix() throws Exception {
         // the config names today's date, so its file is written here

@@ -69,7 +69,7 @@ public class HomeTest {
         return classify.getMainRecyclerView();
     }
 
-    // B1: the sales panel and the customer panel show the served figures under their captions
+    // The sales panel and the customer panel show the served figures under their captions
     @Test
     public void dashboardShowsSalesAndCustomers() {
         final TableLayout sales = main.findViewById(R.id.tl_commonly_xskb);
@@ -85,7 +85,7 @@ public class HomeTest {
         assertTrue(shows(main.findViewById(R.id.ll_commonly_khfx_all), "流失客户数"));
     }
 
-    // B2: the lost-customer count opens the lost-customer report for its days
+    // The lost-customer count opens the lost-customer report for its days
     @Test
     public void lostCustomersOpenTheirReport() {
         final TextView lost = main.findViewById(R.id.tv_orga_1);
@@ -94,7 +94,7 @@ public class HomeTest {
         assertEquals(ReportCustomerLostAct.class.getName(), started());
     }
 
-    // B3: a day's new-customer figure opens report 263 for that day
+    // A day's new-customer figure opens report 263 for that day
     @Test
     public void newCustomersOfADayOpenReport263() {
         final TableLayout table = main.findViewById(R.id.tl_commonly_khfx);
@@ -105,7 +105,7 @@ public class HomeTest {
         assertEquals(ReportAct.class.getName(), intent.getComponent().getClassName());
     }
 
-    // B4: a common-function tile opens its screen through ActionHelper; a drag posts the new order
+    // A common-function tile opens its screen through ActionHelper; a drag posts the new order
     @Test
     public void commonTileOpensAndDragSavesOrder() throws Exception {
         final RecyclerView grid = tiles(0);
@@ -119,7 +119,7 @@ public class HomeTest {
         assertTrue(body, body.contains("_type=0"));
     }
 
-    // B6: the module tabs show their served menus and a drag posts the tab's order
+    // The module tabs show their served menus and a drag posts the tab's order
     @Test
     public void moduleTabsShowTheirMenus() throws Exception {
         main.findViewById(R.id.rl_tab2).performClick();
@@ -146,7 +146,7 @@ public class HomeTest {
         ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    // B7: typing in the home search lists matches; a customer opens its page
+    // Typing in the home search lists matches; a customer opens its page
     @Test
     public void searchOpensACustomer() {
         XEditText search = main.findViewById(R.id.et_search);
@@ -157,7 +157,7 @@ public class HomeTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/searchObject") && r.query.contains("_value=")));
     }
 
-    // B8: a scanned code that matches one goods item opens that item
+    // A scanned code that matches one goods item opens that item
     @Test
     public void scannedGoodsCodeOpensTheItem() throws Exception {
         Method callBack = MainActivity.class.getDeclaredMethod("getCallBack");
@@ -175,7 +175,7 @@ public class HomeTest {
         assertEquals("是否退出云外勤？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_des)).getText().toString());
     }
 
-    // B16: a waiting message pops up at start
+    // A waiting message pops up at start
     @Test
     public void startupMessagePopsUp() throws Exception {
         StandIn.stop(server);
@@ -188,7 +188,7 @@ public class HomeTest {
         assertEquals("新订单待审核", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    // B5: the add tile lists the functions to choose; a choice is sent back
+    // The add tile lists the functions to choose; a choice is sent back
     @Test
     public void addTileChoosesCommonFunctions() throws Exception {
         StandIn.stop(server);

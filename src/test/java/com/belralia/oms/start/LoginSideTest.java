@@ -63,7 +63,7 @@ public class LoginSideTest {
         StandIn.stop(server);
     }
 
-    // A1: the first launch asks for the privacy policy; the link opens it, agreeing opens login
+    // The first launch asks for the privacy policy; the link opens it, agreeing opens login
     @Test
     public void privacyDialogThenLogin() throws Exception {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -96,7 +96,7 @@ public class LoginSideTest {
         return intent;
     }
 
-    // A3: the demo accounts by industry; picking one logs in as it and opens the home screen
+    // The demo accounts by industry; picking one logs in as it and opens the home screen
     @Test
     public void experienceListsTheDemoAccounts() {
         Activity demo = Robolectric.buildActivity(ExperienceAct.class,
@@ -112,7 +112,7 @@ public class LoginSideTest {
         assertEquals("2001", DataStorage.getLoginData(demo).getYdhid());
     }
 
-    // A4: a temporary account set kept on the device is listed; picking it makes it the login's set
+    // A temporary account set kept on the device is listed; picking it makes it the login's set
     @Test
     public void addSupplierPicksAKeptSet() {
         SPManager.getDefaultPreEditor().putString("SupplierTempList", "[{\"FYdhID\":\"3001\",\"FCompanyName\":\"临时账套\","
@@ -130,7 +130,7 @@ public class LoginSideTest {
         assertEquals("临时账套", ((TextView) login.findViewById(R.id.tv_login_company)).getText().toString());
     }
 
-    // A5: a forgotten password: the code is sent to the phone, checked, and the new password set on the chosen set
+    // A forgotten password: the code is sent to the phone, checked, and the new password set on the chosen set
     @Test
     public void resetPasswordOnTheChosenSet() {
         Intent reset = open(login(), R.id.tv_login_forget, ResetPswAct.class);
@@ -152,7 +152,7 @@ public class LoginSideTest {
                 && r.query.contains("_uid=55") && r.query.contains("_psw=abc123")));
     }
 
-    // A6: the device registration screen shows this device's id and copies it
+    // The device registration screen shows this device's id and copies it
     @Test
     public void registerShowsAndCopiesTheDeviceId() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
@@ -164,7 +164,7 @@ public class LoginSideTest {
         assertEquals("a1b2c3d4", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    // A7: changing the password before login, on the chosen set's server
+    // Changing the password before login, on the chosen set's server
     @Test
     public void changePasswordBeforeLoginGetsTheSet() {
         Activity change = Robolectric.buildActivity(ChangePasswordSubmitActivity.class,

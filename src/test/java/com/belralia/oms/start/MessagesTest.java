@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The kinds of the message centre, each opened from its row, and a push that opens a bill (issue 13). */
+/** The kinds of the message centre, each opened from its row, and a push that opens a bill. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private StubServer server;
@@ -84,7 +84,7 @@ public class MessagesTest {
         return server.requests().stream().anyMatch(r -> r.path.endsWith(path) && r.query.contains(query));
     }
 
-    // B11: a join request is listed; tapping it opens the customer's file to handle it
+    // A join request is listed; tapping it opens the customer's file to handle it
     @Test
     public void joinRequestOpensTheCustomer() {
         MsgJoinAct join = open(0, MsgJoinAct.class);
@@ -96,7 +96,7 @@ public class MessagesTest {
         assertEquals("301", intent.getExtras().getString("itemId"));
     }
 
-    // B12: the approval tabs; the first lists all approvals with their checkers
+    // The approval tabs; the first lists all approvals with their checkers
     @Test
     public void approvalsListedByTab() {
         MsgApplyAct apply = open(1, MsgApplyAct.class);
@@ -107,7 +107,7 @@ public class MessagesTest {
         assertTrue(asked("/actionAskCheck", "_type=0"));
     }
 
-    // B13: new orders are listed, marked read on the server, and a row opens its bill
+    // New orders are listed, marked read on the server, and a row opens its bill
     @Test
     public void newOrdersMarkReadAndOpen() {
         MsgOrderAct orders = open(2, MsgOrderAct.class);
@@ -121,7 +121,7 @@ public class MessagesTest {
         assertEquals("5001", intent.getExtras().getString("_billid"));
     }
 
-    // B14: receipts are listed with their amounts and marked read on the server
+    // Receipts are listed with their amounts and marked read on the server
     @Test
     public void receiptsListedAndMarkedRead() {
         MsgReceivablesAct receipts = open(3, MsgReceivablesAct.class);
@@ -131,7 +131,7 @@ public class MessagesTest {
         StandIn.waitFor(() -> asked("/msgSetReadStatus", "_trantype=2323"));
     }
 
-    // B15: deliveries are listed with the carrier's number, marked read, and a row opens its bill
+    // Deliveries are listed with the carrier's number, marked read, and a row opens its bill
     @Test
     public void deliveriesListedAndOpen() {
         MsgDeliveryAct deliveries = open(4, MsgDeliveryAct.class);
@@ -145,7 +145,7 @@ public class MessagesTest {
         assertEquals("6001", intent.getExtras().getString("_billid"));
     }
 
-    // B17: a push notification received in the foreground asks to open the bill it names
+    // A push notification received in the foreground asks to open the bill it names
     @Test
     public void pushOpensTheBill() {
         Bundle extras = new Bundle();

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings, password, logout and the message centre (issue 13). */
+/** Settings, password, logout and the message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private StubServer server;
@@ -76,7 +76,7 @@ public class SettingsTest {
         return Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
     }
 
-    // M1: the close-page setting comes from the server and a change is sent back
+    // The close-page setting comes from the server and a change is sent back
     @Test
     public void closePageSettingLoadsAndSaves() {
         SettingActivity settings = settings();
@@ -87,7 +87,7 @@ public class SettingsTest {
                 && (r.query + r.body).contains("=0")));
     }
 
-    // A8: changing the password sends the old and the new one; the server's answer is shown
+    // Changing the password sends the old and the new one; the server's answer is shown
     @Test
     public void changePasswordSendsBothAndShowsTheAnswer() {
         SettingActivity settings = settings();
@@ -108,7 +108,7 @@ public class SettingsTest {
         StandIn.waitFor(() -> change.getString(R.string.toast_now_change_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // A8: a confirmation that differs from the new password is refused before sending
+    // A confirmation that differs from the new password is refused before sending
     @Test
     public void differentConfirmationIsRefused() {
         Activity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
@@ -119,7 +119,7 @@ public class SettingsTest {
         assertFalse(server.requests().stream().anyMatch(r -> r.path.endsWith("/modifypwd")));
     }
 
-    // A10: logging out clears the login data and opens the login screen without fetching
+    // Logging out clears the login data and opens the login screen without fetching
     @Test
     public void logoutClearsTheLoginData() {
         SettingActivity settings = settings();
@@ -130,7 +130,7 @@ public class SettingsTest {
         assertFalse(intent.getExtras().getBoolean("isGetData"));
     }
 
-    // B9: the home badge shows the unread count; the message centre lists the kinds and opens one
+    // The home badge shows the unread count; the message centre lists the kinds and opens one
     @Test
     public void messageCentreListsAndCounts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -150,7 +150,7 @@ public class SettingsTest {
         assertEquals(MsgOrderAct.class.getName(), shadowOf(msg).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // B10: the reminders screen from the home screen lists the kinds with their captions
+    // The reminders screen from the home screen lists the kinds with their captions
     @Test
     public void remindersListTheKinds() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -165,7 +165,7 @@ public class SettingsTest {
         assertEquals("新订单通知", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
-    // M3: the permission check shows what is granted and asks for what is missing
+    // The permission check shows what is granted and asks for what is missing
     @Test
     public void permissionCheckShowsAndAsks() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
@@ -180,7 +180,7 @@ public class SettingsTest {
         assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(permission).getLastRequestedPermission().requestedPermissions[1]);
     }
 
-    // M4: the WMS download page shows its QR code large and shares the link (no WeChat here: the store is offered)
+    // The WMS download page shows its QR code large and shares the link (no WeChat here: the store is offered)
     @Test
     public void downloadPageShowsAndShares() {
         SettingActivity settings = settings();
@@ -196,7 +196,7 @@ public class SettingsTest {
         assertEquals("未安装微信，请先下载", ShadowToast.getTextOfLatestToast());
     }
 
-    // A9: my profile shows the served data; a changed phone number comes back from its edit screen and is saved
+    // My profile shows the served data; a changed phone number comes back from its edit screen and is saved
     @Test
     public void profilePhoneChangedAndSaved() {
         SettingActivity settings = settings();
@@ -222,7 +222,7 @@ public class SettingsTest {
         controller.destroy();
     }
 
-    // A11: deleting the account asks first, and the demo set's administrator is refused
+    // Deleting the account asks first, and the demo set's administrator is refused
     @Test
     public void accountDeletionAsksAndRefuses() {
         SettingActivity settings = settings();
@@ -234,7 +234,7 @@ public class SettingsTest {
         assertFalse(DataStorage.getData(RuntimeEnvironment.getApplication(), "loginData").isEmpty());
     }
 
-    // M2: the update check asks the update server for this app's type; a newer version opens the update dialog
+    // The update check asks the update server for this app's type; a newer version opens the update dialog
     @Test
     public void updateCheckOffersTheNewVersion() {
         SettingActivity settings = settings();

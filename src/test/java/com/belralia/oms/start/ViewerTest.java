@@ -21,11 +21,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M9: the full-screen image viewer and the long-text page, opened as the screens that show thumbnails and memos open them. */
+/** The full-screen image viewer and the long-text page, opened as the screens that show thumbnails and memos open them. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 
-    // M9: the viewer opens at the tapped image, counts the images, and a tap on the image closes it
+    // The viewer opens at the tapped image, counts the images, and a tap on the image closes it
     @Test
     public void imageViewerOpensAtTheTappedImage() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -41,7 +41,7 @@ public class ViewerTest {
         assertTrue(viewer.isFinishing());
     }
 
-    // M9: a memo too long for its row is shown whole on its own page
+    // A memo too long for its row is shown whole on its own page
     @Test
     public void longTextShownWhole() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
