@@ -85,7 +85,7 @@ public class GoodsStockSetTest {
         throw new AssertionError("no menu entry " + entry);
     }
 
-    // E20: 库位设置 shows the goods' place; a scanned place replaces it and the save posts it
+    // 库位设置 shows the goods' place; a scanned place replaces it and the save posts it
     @Test
     public void scannedPlaceSetForGoods() {
         Intent intent = fromGoodsMenu("库位设置");
@@ -102,7 +102,7 @@ public class GoodsStockSetTest {
         assertTrue(sent("/GoodsAreaPlaceSet", "_slaveplaceid=21"));
     }
 
-    // E21: 库存调整 lists the goods' stock rows; a quantity added to a row shows the new stock and the change, is posted,
+    // 库存调整 lists the goods' stock rows; a quantity added to a row shows the new stock and the change, is posted,
     // and the row and total show the new stock
     @Test
     public void stockRowAdjusted() {
@@ -150,7 +150,7 @@ public class GoodsStockSetTest {
         }
     }
 
-    // E21 rule: an adjustment the server refuses shows its message and keeps the dialog open
+    // Rule: an adjustment the server refuses shows its message and keeps the dialog open
     @Test
     public void refusedAdjustmentShowsServerMessage() {
         WmsGoodsStockSetQtyAct act = openAdjust("[]");
@@ -166,7 +166,7 @@ public class GoodsStockSetTest {
         assertFalse(sent("/PdGoodsListOthers", "_rowkey=R2"));
     }
 
-    // E21 rules: a new stock row needs a place when places are managed, and may not leave the stock below 0
+    // Rules: a new stock row needs a place when places are managed, and may not leave the stock below 0
     @Test
     public void newStockRowChecks() {
         WmsGoodsStockSetQtyAct act = openAdjust("[{\"FKey\":\"wqPlaceQtyManager\",\"FValue\":\"1\"}]");

@@ -85,7 +85,7 @@ public class GoodsStockTest {
         throw new AssertionError("no menu entry " + entry + " in " + seen + " of " + menu.getAdapter().getItemCount());
     }
 
-    // E23: 库存分布 of a goods lists its stock by place with a total row
+    // 库存分布 of a goods lists its stock by place with a total row
     @Test
     public void stockByPlaceWithTotal() {
         Intent intent = fromStockQuery("库存分布");
@@ -100,7 +100,7 @@ public class GoodsStockTest {
         assertEquals("24", text(list.getChildAt(2), R.id.tv_2));
     }
 
-    // E22: 商品台账 of a goods lists its ledger between two dates
+    // 商品台账 of a goods lists its ledger between two dates
     @Test
     public void ledgerOfGoods() {
         Intent intent = fromStockQuery("商品台账");
@@ -115,7 +115,7 @@ public class GoodsStockTest {
         assertEquals("24", text(list.getChildAt(0), R.id.tv_4));
     }
 
-    // E22: the ledger of a place's goods, switched to another stock, no longer asks for the old area and place
+    // The ledger of a place's goods, switched to another stock, no longer asks for the old area and place
     @Test
     public void ledgerOfPlaceGoodsForAnotherStock() {
         DistributionVo.Config config = new Gson().fromJson("{\"config\":[{\"FKey\":\"WqAreaQtyManager\",\"FValue\":\"1\"}],"

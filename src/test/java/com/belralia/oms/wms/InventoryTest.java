@@ -55,7 +55,7 @@ public class InventoryTest {
         list.layout(0, 0, 1000, 2000);
     }
 
-    // G1: bill_pdmanager lists the count batches with their sheets; a sheet opens, another is deleted
+    // bill_pdmanager lists the count batches with their sheets; a sheet opens, another is deleted
     @Test
     public void countSheetsListedOpenedAndDeleted() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -82,7 +82,7 @@ public class InventoryTest {
                 && r.query.contains("_pdinterid=5") && r.query.contains("_pdbillid=51")));
     }
 
-    // G3: a sheet's "+商品" opens its goods (盘点商品), a searched goods opens the quantity editor;
+    // A sheet's "+商品" opens its goods (盘点商品), a searched goods opens the quantity editor;
     // the counted quantity is posted
     @Test
     public void countedQuantityIsPosted() {
@@ -122,7 +122,7 @@ public class InventoryTest {
                 && r.query.contains("_itemid=7") && r.query.contains("\"FQty\":\"12\"")));
     }
 
-    // G2: "+" on a count batch adds a sheet with its remark; the new sheet joins the batch
+    // "+" on a count batch adds a sheet with its remark; the new sheet joins the batch
     @Test
     public void newCountSheetIsPostedAndListed() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

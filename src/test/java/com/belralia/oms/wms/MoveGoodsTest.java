@@ -81,7 +81,7 @@ public class MoveGoodsTest {
         return act;
     }
 
-    // E17: a scanned place lists its goods; moving one to a scanned target place posts both places
+    // A scanned place lists its goods; moving one to a scanned target place posts both places
     @Test
     public void goodsMovedToScannedPlace() {
         WmsStockAreaGoodsAct act = openMoveDialog("[]");
@@ -98,7 +98,7 @@ public class MoveGoodsTest {
         StandIn.waitFor(() -> !move.isShowing());
     }
 
-    // E17 rules (places with quantities): a quantity above the place's stock is taken back, and a move of nothing is refused
+    // Rules (places with quantities): a quantity above the place's stock is taken back, and a move of nothing is refused
     @Test
     public void moveQuantityChecks() {
         WmsStockAreaGoodsAct act = openMoveDialog("[{\"FKey\":\"WqAreaQtyManager\",\"FValue\":\"1\"},"

@@ -58,7 +58,7 @@ public class RfidCollectTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
     }
 
-    // H4: wq_shipgetbarcode; a loading bill of the site is collected: tags read by the reader are saved, then the collection is ended
+    // wq_shipgetbarcode; a loading bill of the site is collected: tags read by the reader are saved, then the collection is ended
     @Test
     public void tagsReadAreSavedAndCollectionEnded() {
         ShadowBuild.setBrand("Urovo");

@@ -64,7 +64,7 @@ public class SerialScanTest {
         return line;
     }
 
-    // H1: bill_serialscan; a scan before a bill is chosen is refused; the chosen bill's goods take scanned serials,
+    // bill_serialscan; a scan before a bill is chosen is refused; the chosen bill's goods take scanned serials,
     // posted with the bill's customer
     @Test
     public void serialsScannedForABillLineArePosted() {
@@ -89,7 +89,7 @@ public class SerialScanTest {
                 && r.query.contains("_itemid=7") && r.query.contains("_orgaid=12")));
     }
 
-    // H1: the date is changed while the chosen bill's goods are still loading; their late answer is dropped: no goods
+    // The date is changed while the chosen bill's goods are still loading; their late answer is dropped: no goods
     // of the old bill are listed, and a scan is refused as before a bill is chosen
     @Test
     public void dateChangedWhileBillLoadsRefusesScans() {
@@ -111,7 +111,7 @@ public class SerialScanTest {
         assertEquals("请先选择单据", ShadowToast.getTextOfLatestToast());
     }
 
-    // H3: bill_serialquery; a scanned serial number shows the goods and the bill it went out on
+    // bill_serialquery; a scanned serial number shows the goods and the bill it went out on
     @Test
     public void scannedSerialShowsItsBill() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -128,7 +128,7 @@ public class SerialScanTest {
         assertEquals("XS-2026-100", ((TextView) list.getChildAt(0).findViewById(R.id.tv_4)).getText().toString());
     }
 
-    // H1 rules: a serial the server refuses shows its message and is not listed; a full line takes no more serials
+    // Rules: a serial the server refuses shows its message and is not listed; a full line takes no more serials
     @Test
     public void refusedSerialAndFullLine() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -60,7 +60,7 @@ public class SnScanTest {
         return server.requests().stream().filter(r -> r.path.endsWith(path)).count();
     }
 
-    // H2: bill_serialscan in "数量+辅量" mode; a scanned bill is started and its goods take scanned codes up to the ordered quantity
+    // bill_serialscan in "数量+辅量" mode; a scanned bill is started and its goods take scanned codes up to the ordered quantity
     @Test
     public void startedBillTakesCodesUpToOrderedQuantity() {
         if (UserModel.getUser().getParas() == null) {

@@ -54,7 +54,7 @@ public class StocktakeByPlaceTest {
                 && ((r.body != null && r.body.contains(part)) || (r.query != null && r.query.contains(part))));
     }
 
-    // E24: a stocktake (WMS tile "pd") of the last chosen stock posts the counted quantity, then closes the count
+    // A stocktake (WMS tile "pd") of the last chosen stock posts the counted quantity, then closes the count
     @Test
     public void stocktakePostsCountedQuantityAndCloses() {
         SPManager.getDefaultPreEditor().putInt("WmsStockAreaGoodsCheckAct_stock_id", 3)
@@ -88,7 +88,7 @@ public class StocktakeByPlaceTest {
         StandIn.waitFor(() -> sent("/PdClose", "_pdkey=PD01"));
     }
 
-    // E24 rule: with the grant wmsPdOnlyWmsStock, closing the count asks whether only the WMS stock is counted and posts the answer
+    // Rule: with the grant wmsPdOnlyWmsStock, closing the count asks whether only the WMS stock is counted and posts the answer
     @Test
     public void closeWithGrantPostsOnlyWmsStockChoice() {
         SPManager.getDefaultPreEditor().putInt("WmsStockAreaGoodsCheckAct_stock_id", 3)

@@ -70,7 +70,7 @@ public class StoragePlaceTest {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
-    // E18: WMS tile "placelist" lists the area's places; a new place needs a name and is posted
+    // WMS tile "placelist" lists the area's places; a new place needs a name and is posted
     @Test
     public void placesListedAndNewPlacePosted() {
         WmsStockAreaAct act = openPlaces();
@@ -98,7 +98,7 @@ public class StoragePlaceTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 
-    // E18: picking another stock empties the list until an area is chosen, and asks for no places
+    // Picking another stock empties the list until an area is chosen, and asks for no places
     @Test
     public void otherStockEmptiesPlaces() {
         WmsStockAreaAct act = openPlaces();
@@ -116,7 +116,7 @@ public class StoragePlaceTest {
         assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/storeplaceList")).count());
     }
 
-    // E19: WMS tile "goodsmanager" lists the goods of the user's stock; a row's "物料标签" asks for its labels to print
+    // WMS tile "goodsmanager" lists the goods of the user's stock; a row's "物料标签" asks for its labels to print
     @Test
     public void goodsOfMyStockListedAndLabelsAsked() {
         WmsStockGoodsAct act = openTile("商品管理", "goodsmanager", WmsStockGoodsAct.class);
@@ -137,7 +137,7 @@ public class StoragePlaceTest {
                 && r.query.contains("_itemid=7")));
     }
 
-    // E19: after a scanned barcode, the next page of goods is asked for that barcode too
+    // After a scanned barcode, the next page of goods is asked for that barcode too
     @Test
     public void nextPageOfScannedGoods() {
         WmsStockGoodsAct act = openTile("商品管理", "goodsmanager", WmsStockGoodsAct.class);

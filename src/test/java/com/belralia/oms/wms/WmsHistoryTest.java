@@ -61,7 +61,7 @@ public class WmsHistoryTest {
         return list.getChildAt(0);
     }
 
-    // E25: WMS tile "pdlist" lists the stocktakes; a shortfall shows as 盘亏
+    // WMS tile "pdlist" lists the stocktakes; a shortfall shows as 盘亏
     @Test
     public void stocktakeHistoryShowsShortfall() throws Exception {
         View row = openFirstRow("pdlist", "盘点记录", "/PdHistory");
@@ -70,7 +70,7 @@ public class WmsHistoryTest {
         assertEquals("库存：10", ((TextView) row.findViewById(R.id.tv_qty)).getText().toString());
     }
 
-    // E26: WMS tile "movelist" lists the moves between places
+    // WMS tile "movelist" lists the moves between places
     @Test
     public void moveHistoryListsMoves() throws Exception {
         View row = openFirstRow("movelist", "移库记录", "/MoveHistory");
@@ -78,7 +78,7 @@ public class WmsHistoryTest {
         assertEquals("数量：6", ((TextView) row.findViewById(R.id.tv_qty)).getText().toString());
     }
 
-    // E15: WMS tile "incomequery" shows the user's earnings rows and total
+    // WMS tile "incomequery" shows the user's earnings rows and total
     @Test
     public void incomeShowsEarnings() throws Exception {
         View row = openFirstRow("incomequery", "我的收入", "/mySalary", "_tabname=");
@@ -87,7 +87,7 @@ public class WmsHistoryTest {
         assertEquals("合计：36.50元", ((TextView) ((Activity) row.getContext()).findViewById(R.id.tv_sum)).getText().toString());
     }
 
-    // E16: WMS tile "history" lists the day's finished bills; a row opens its lines read-only
+    // WMS tile "history" lists the day's finished bills; a row opens its lines read-only
     @Test
     public void workHistoryOpensBillLines() throws Exception {
         View row = openFirstRow("history", "历史记录", "/historybill", "_date=");

@@ -68,7 +68,7 @@ public class WmsMenuTest {
         return hub;
     }
 
-    // E1: wq_wms opens the WMS hub; its served tiles open their screens through ActionHelper.actionWms
+    // wq_wms opens the WMS hub; its served tiles open their screens through ActionHelper.actionWms
     @Test
     public void hubShowsServedTilesAndOpensStockQuery() {
         WmsMenuAct hub = openHub();
@@ -85,7 +85,7 @@ public class WmsMenuTest {
         assertEquals("库存查询", next.getStringExtra("title"));
     }
 
-    // E1: a scanned code opens a place ("_") or goods ("-") screen; any other code opens nothing
+    // A scanned code opens a place ("_") or goods ("-") screen; any other code opens nothing
     @Test
     public void hubScanRoutesByCodeShape() {
         WmsMenuAct hub = openHub();
@@ -99,7 +99,7 @@ public class WmsMenuTest {
         assertNull(shadowOf(hub).getNextStartedActivity());
     }
 
-    // E14: the stock query lists the served goods and their total; a scan searches by the code
+    // The stock query lists the served goods and their total; a scan searches by the code
     @Test
     public void stockQueryListsGoodsAndSearchesByScan() {
         Intent intent = new Intent();
@@ -118,7 +118,7 @@ public class WmsMenuTest {
                 && r.query.contains("_stockid=0")));
     }
 
-    // B19: the hub's "开启通知" starts the WMS service, which shows the served pending counts
+    // The hub's "开启通知" starts the WMS service, which shows the served pending counts
     @Test
     public void notificationSwitchStartsServiceShowingCounts() {
         WmsMenuAct hub = openHub();
