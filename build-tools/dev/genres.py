@@ -1176,7 +1176,7 @@ SHAPED = {'ic_distribution_entry_select_1': ('mipmap', C['blue'], 'disc_tick', 2
           'ic_scan_1': ('mipmap', C['dark'], 'bars', 48),
           # done (permission granted, line picked) and missing (permission not granted, line picked short)
           'ic_distribution_entry_7': ('mipmap', C['green'], 'disc_tick', 24), 'ic_distribution_entry_6': ('mipmap', C['orange'], 'disc_bang', 24),
-          # a bill's status on C22 (ic_status_stock_order_<FStatus>, beside the goods' stock marks _7 and _9): plain, each its own colour
+          # a bill's status on a stock-mode order's detail (ic_status_stock_order_<FStatus>, beside the goods' stock marks _7 and _9): plain, each its own colour
           **{'ic_status_stock_order_%d' % i: ('mipmap', C[c], 'rect', 24) for i, c in
              zip((0, 1, 2, 3, 4, 5, 6, 8), ('red', 'orange', 'green', 'teal', 'blue', 'indigo', 'purple', 'pink'))},
           # a bill's status marks (iv_status_1..7): FCheck1, FCheck2, FDel, FSettle, FRk, FCk, FPrint
