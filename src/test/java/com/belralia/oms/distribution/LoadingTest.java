@@ -94,10 +94,10 @@ public class LoadingTest {
         }
         start.findViewById(R.id.ll_staff).performClick();
         ShadowActivity.IntentForResult staff = shadowOf(start).getNextStartedActivityForResult();
-        CustomerVo a = new CustomerVo(8, "张三");
-        CustomerVo b = new CustomerVo(9, "李四");
+        CustomerVo firstLoader = new CustomerVo(8, "张三");
+        CustomerVo secondLoader = new CustomerVo(9, "李四");
         shadowOf(start).receiveResult(staff.intent, Activity.RESULT_OK,
-                new Intent().putExtra("list", new ArrayList<>(Arrays.asList(a, b))));
+                new Intent().putExtra("list", new ArrayList<>(Arrays.asList(firstLoader, secondLoader))));
         StandIn.settle();
         start.findViewById(R.id.tv_start).performClick();
         StandIn.waitFor(start::isFinishing);
