@@ -34,10 +34,10 @@ public class CustomerReturnTest {
     // ticked line posts its full quantity, and submitting sends the ticked lines' keys.
     @Test
     public void ticksAReturnedLineAndSubmits() throws Exception {
-        server = Screens.start("distribution/e13");
+        server = Screens.start("distribution/customer-return");
         StandIn.login();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.actionWms("销售退货", "xsth", 0, 0, "", "", 3315, 3, Screens.config("distribution/e13"), home);
+        ActionHelper.actionWms("销售退货", "xsth", 0, 0, "", "", 3315, 3, Screens.config("distribution/customer-return"), home);
         final Activity returns = Screens.next(home);
         StandIn.waitFor(() -> Screens.count(returns) >= 1);
         assertFalse(returns.findViewById(R.id.tv_submit).isEnabled());
@@ -61,10 +61,10 @@ public class CustomerReturnTest {
     // In "勾选物料" mode a scanned line that the tab hides is ticked too: the list shows all lines again.
     @Test
     public void ticksAScannedLineTheTabHides() throws Exception {
-        server = Screens.start("distribution/e13");
+        server = Screens.start("distribution/customer-return");
         StandIn.login();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.actionWms("销售退货", "xsth", 0, 0, "", "", 3315, 3, Screens.config("distribution/e13-tick"), home);
+        ActionHelper.actionWms("销售退货", "xsth", 0, 0, "", "", 3315, 3, Screens.config("distribution/customer-return-tick"), home);
         final Activity returns = Screens.next(home);
         StandIn.waitFor(() -> Screens.count(returns) >= 1);
         com.flyco.tablayout.CommonTabLayout tabs = returns.findViewById(R.id.tl_count);
@@ -82,10 +82,10 @@ public class CustomerReturnTest {
     // A refused submit shows the server's message and keeps the ticked lines on the screen.
     @Test
     public void refusedSubmitShowsTheServersMessage() throws Exception {
-        server = Screens.start("distribution/e13", "distribution/e13-refused");
+        server = Screens.start("distribution/customer-return", "distribution/customer-return-refused");
         StandIn.login();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.actionWms("销售退货", "xsth", 0, 0, "", "", 3315, 3, Screens.config("distribution/e13"), home);
+        ActionHelper.actionWms("销售退货", "xsth", 0, 0, "", "", 3315, 3, Screens.config("distribution/customer-return"), home);
         final Activity returns = Screens.next(home);
         StandIn.waitFor(() -> Screens.count(returns) >= 1);
         Screens.row(returns, 0).findViewById(R.id.iv_select).performClick();

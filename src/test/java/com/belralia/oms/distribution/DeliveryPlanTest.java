@@ -37,7 +37,7 @@ public class DeliveryPlanTest {
     // customer row, and the task is posted with the car and the bill.
     @Test
     public void plansATaskWithACarAndAScannedBill() throws Exception {
-        server = Screens.start("distribution/f1");
+        server = Screens.start("distribution/delivery-plan");
         StandIn.login();
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
         ActionHelper.action("wq_deliveryplan", "送货计划", menu);

@@ -44,7 +44,7 @@ public class DeliveryQueryTest {
     // its list is sent as the filter; a bill opens its detail.
     @Test
     public void queriesDeliveryStatusAndOpensABill() throws Exception {
-        server = Screens.start("distribution/f10");
+        server = Screens.start("distribution/delivery-query");
         StandIn.login();
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
         ActionHelper.action("rp_wq_deliveryquery", "送货查询", menu);
@@ -70,7 +70,7 @@ public class DeliveryQueryTest {
     // summary, and a task of the table opens its delivery plan read-only. (Report 430 takes the same path.)
     @Test
     public void showsTheDeliverySummaryAndOpensATask() throws Exception {
-        server = Screens.start("distribution/f11");
+        server = Screens.start("distribution/delivery-summary");
         StandIn.login();
         ConditionModel.initCondition(); // as MainActivity does on the way in
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();

@@ -65,7 +65,7 @@ public class DeliveryTest {
     // a bill another worker delivers does not open its menu.
     @Test
     public void startsAnInstantDelivery() throws Exception {
-        server = Screens.start("distribution/f9");
+        server = Screens.start("distribution/instant-delivery");
         StandIn.login();
         UserModel.getUser().getParas().put("WqDeliveryStyle", "即时送货");
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
@@ -92,7 +92,7 @@ public class DeliveryTest {
     // ticked and a photo; the photo taken is uploaded and the receipt confirmed with its URL.
     @Test
     public void deliversAndConfirmsAReceipt() throws Exception {
-        server = Screens.start("distribution/f6");
+        server = Screens.start("distribution/delivery-receipt");
         StandIn.login();
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
         ActionHelper.action("wq_deliverytask", "送货", menu);
@@ -174,7 +174,7 @@ public class DeliveryTest {
     // shortage above the delivered quantity is refused, and the exception is saved against the line.
     @Test
     public void recordsADeliveryException() throws Exception {
-        server = Screens.start("distribution/f7");
+        server = Screens.start("distribution/delivery-exception");
         StandIn.login();
         Activity stops = Robolectric.buildActivity(Activity.class).setup().get();
         DeliveryConfirmAct.action(42, 6, 0, "", "602", "客户乙", "XS032", stops, 1001);
@@ -205,7 +205,7 @@ public class DeliveryTest {
     // A line without an aux unit (factor 0) opens with its base row and takes a shortage in base units.
     @Test
     public void recordsAnExceptionOfALineWithoutAuxUnit() throws Exception {
-        server = Screens.start("distribution/f7", "distribution/f7-noaux");
+        server = Screens.start("distribution/delivery-exception", "distribution/delivery-exception-noaux");
         StandIn.login();
         Activity confirm = Robolectric.buildActivity(Activity.class).setup().get();
         DeliveryErrorAct.action(602, 1, confirm, 1002);
@@ -220,7 +220,7 @@ public class DeliveryTest {
     // counted once, so the stop is not reported as all accepted.
     @Test
     public void acceptsAFranchiseePackage() throws Exception {
-        server = Screens.start("distribution/f8");
+        server = Screens.start("distribution/franchisee-packages");
         StandIn.login();
         Activity stops = Robolectric.buildActivity(Activity.class).setup().get();
         DeliveryConfirmPackageAct.action(42, 5, 0, "客户甲", "71,72", stops, 1001);

@@ -49,7 +49,7 @@ public class LoadingTest {
     // when the server reports the loading complete, the orders are sent on to stock-out.
     @Test
     public void confirmsAStopLoaded() throws Exception {
-        server = Screens.start("distribution/f3");
+        server = Screens.start("distribution/loading");
         StandIn.login();
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
         ActionHelper.action("wq_loadcartask", "装车", menu);
@@ -76,7 +76,7 @@ public class LoadingTest {
     // loaders are posted and the loading screen opens.
     @Test
     public void assignsLoadersAndStarts() throws Exception {
-        server = Screens.start("distribution/f2");
+        server = Screens.start("distribution/loaders");
         StandIn.login();
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
         ActionHelper.action("wq_loadcartask", "装车", menu);
@@ -110,7 +110,7 @@ public class LoadingTest {
     // (DistributionEntryYhSimpleAct): a ticked item is posted for the customer's task.
     @Test
     public void ticksAStopsGoods() throws Exception {
-        server = Screens.start("distribution/f13");
+        server = Screens.start("distribution/stop-goods");
         StandIn.login();
         Activity loading = Robolectric.buildActivity(Activity.class).setup().get();
         DetailsOrderAct.action(5, 0, 41, "601", "客户甲", true, loading, 7621);
@@ -133,7 +133,7 @@ public class LoadingTest {
     // the server.
     @Test
     public void scansPackagesOntoTheTruck() throws Exception {
-        server = Screens.start("distribution/f4");
+        server = Screens.start("distribution/package-scan");
         StandIn.login();
         Activity loading = Robolectric.buildActivity(Activity.class).setup().get();
         LoadingScanAct.action("客户甲", "A123", "东线", 41, loading, 1653);
@@ -158,7 +158,7 @@ public class LoadingTest {
     // the plan, saving sends the order of the bills, and the route map opens on the map.
     @Test
     public void plansAndSavesTheRoute() throws Exception {
-        server = Screens.start("distribution/f5");
+        server = Screens.start("distribution/route-plan");
         StandIn.login();
         Activity loading = Robolectric.buildActivity(Activity.class).setup().get();
         DistributionSortAct.action(41, "A123", "东线", true, loading, 3852);

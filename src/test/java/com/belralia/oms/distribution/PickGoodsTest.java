@@ -44,10 +44,10 @@ public class PickGoodsTest {
 
     /** The warehouse menu's "备货": the bill list, then its first bill opened for picking. */
     private DistributionEntryBhYhAct openFirstPickingBill() throws Exception {
-        server = Screens.start("distribution/e2");
+        server = Screens.start("distribution/picking");
         StandIn.login();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/e2"), home);
+        ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/picking"), home);
         final DistributionBhAct<?> bills = Screens.next(home);
         StandIn.waitFor(() -> Screens.count(bills) > 1);
         Screens.row(bills, 0).findViewById(R.id.ll_content).performClick();
@@ -87,10 +87,10 @@ public class PickGoodsTest {
     // which is moved to the top, checked, and opened for inspection.
     @Test
     public void inspectsTheBillFoundByAScan() throws Exception {
-        server = Screens.start("distribution/e4");
+        server = Screens.start("distribution/inspection");
         StandIn.login();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.actionWms("验货", "yh", 0, 0, "", "out", 2221, 2, Screens.config("distribution/e4"), home);
+        ActionHelper.actionWms("验货", "yh", 0, 0, "", "out", 2221, 2, Screens.config("distribution/inspection"), home);
         final DistributionYhAct bills = Screens.next(home);
         StandIn.waitFor(() -> Screens.count(bills) > 1);
 
@@ -107,11 +107,11 @@ public class PickGoodsTest {
     // (a repeat is refused), and submitting posts them with their pickers.
     @Test
     public void submitsScannedBillsForOneClickPicking() throws Exception {
-        server = Screens.start("distribution/e3");
+        server = Screens.start("distribution/one-click-picking");
         StandIn.login();
         UserModel.getUser().getParas().put("WqCkBhGetGoodsStyle", "一键备货");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/e2"), home);
+        ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/picking"), home);
         final Activity bills = Screens.next(home);
         assertEquals(DistributionOrderAct.class, bills.getClass());
 
@@ -133,10 +133,10 @@ public class PickGoodsTest {
     // a memo typed on one is saved, and its print opens the print preview.
     @Test
     public void reprintsAPackingList() throws Exception {
-        server = Screens.start("distribution/e2", "distribution/e27");
+        server = Screens.start("distribution/picking", "distribution/packing-lists");
         StandIn.login();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/e2"), home);
+        ActionHelper.actionWms("备货", "bh", 0, 0, "", "out", 2221, 1, Screens.config("distribution/picking"), home);
         final DistributionBhAct<?> bills = Screens.next(home);
         StandIn.waitFor(() -> Screens.count(bills) > 1);
         Screens.outsideList(bills, R.id.tv_top_more).performClick();
@@ -165,10 +165,10 @@ public class PickGoodsTest {
     // opens for putting away.
     @Test
     public void findsAPurchaseReceiptByItsGoodsAndOpensIt() throws Exception {
-        server = Screens.start("distribution/e5");
+        server = Screens.start("distribution/purchase-receipt");
         StandIn.login();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.actionWms("采购入库", "cgrk", 0, 0, "", "in", 1212, 3, Screens.config("distribution/e5"), home);
+        ActionHelper.actionWms("采购入库", "cgrk", 0, 0, "", "in", 1212, 3, Screens.config("distribution/purchase-receipt"), home);
         final DistributionBhAct<?> bills = Screens.next(home);
         StandIn.waitFor(() -> Screens.count(bills) >= 2);
         assertTrue(Screens.last(server, "/ywqapp/jhBillList").query.contains("_billtype=1212"));
@@ -224,11 +224,11 @@ public class PickGoodsTest {
     // the order, a further scan still counts and the new sum is posted.
     @Test
     public void countsScansPastTheOrderOnceAgreed() throws Exception {
-        server = Screens.start("distribution/e2", "distribution/e2-over");
+        server = Screens.start("distribution/picking", "distribution/picking-over");
         StandIn.login();
         Activity entry = Robolectric.buildActivity(Activity.class).setup().get();
         DistributionEntryEditAct.action(1, "0", "", "", "", 7, 101, 0, new WmsVo.Order(), new java.util.ArrayList<>(),
-                Screens.config("distribution/e2-over"), null, "", false, entry, 1001);
+                Screens.config("distribution/picking-over"), null, "", false, entry, 1001);
         final Activity edit = Screens.next(entry);
         StandIn.waitFor(() -> "5".equals(((TextView) edit.findViewById(R.id.tv_amount_order)).getText().toString()));
         for (int i = 0; i < 6; i++) {

@@ -35,7 +35,7 @@ public class TransferTest {
     // tapping a line and confirming sends its bill and item, and the line is marked handled.
     @Test
     public void handlesATransferException() throws Exception {
-        server = Screens.start("distribution/e12");
+        server = Screens.start("distribution/transfer-exceptions");
         StandIn.login();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ActionHelper.actionWms("调拨异常", "dbabnormal", 0, 0, "", "", 0, 1, new DistributionVo.Config(), home);
@@ -57,10 +57,10 @@ public class TransferTest {
     // started with its id and closed with the key the start gave.
     @Test
     public void picksATransferAndCloses() throws Exception {
-        server = Screens.start("distribution/e9");
+        server = Screens.start("distribution/transfer-picking");
         StandIn.login();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.actionWms("调拨备货", "dbbh", 0, 0, "", "", 4101, 1, Screens.config("distribution/e9"), home);
+        ActionHelper.actionWms("调拨备货", "dbbh", 0, 0, "", "", 4101, 1, Screens.config("distribution/transfer-picking"), home);
         final Activity bills = Screens.next(home);
         StandIn.waitFor(() -> Screens.count(bills) >= 1);
         assertTrue(Screens.last(server, "/ywqapp/dbBillList").query.contains("_areaid=3"));
