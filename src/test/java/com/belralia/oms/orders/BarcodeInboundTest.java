@@ -37,7 +37,7 @@ public class BarcodeInboundTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/c1", "orders/c15");
+        server = StandIn.start("orders/sales-order", "orders/barcode-inbound");
         StandIn.login();
         // The account set enters product inbound by barcode (user parameter Q3AcctSysDefValue).
         String login = DataStorage.getData(RuntimeEnvironment.getApplication(), "loginData");

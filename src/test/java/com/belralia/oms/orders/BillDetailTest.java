@@ -36,7 +36,7 @@ public class BillDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/c21");
+        server = StandIn.start("orders/bill-detail");
         StandIn.login();
     }
 

@@ -32,7 +32,7 @@ public class BillTypesTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/c1");
+        server = StandIn.start("orders/sales-order");
         StandIn.login();
     }
 

@@ -41,7 +41,7 @@ public class CollectTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/d4");
+        server = StandIn.start("orders/collect");
         StandIn.login();
     }
 

@@ -37,7 +37,7 @@ public class CustomOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/c19", "orders/c20");
+        server = StandIn.start("orders/stock-order", "orders/custom-order");
         StandIn.login();
     }
 

@@ -35,7 +35,7 @@ public class FundTransferTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/d10");
+        server = StandIn.start("orders/fund-transfer");
         StandIn.login();
     }
 

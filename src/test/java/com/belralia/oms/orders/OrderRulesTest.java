@@ -40,7 +40,7 @@ public class OrderRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/c1", "orders/rules");
+        server = StandIn.start("orders/sales-order", "orders/rules");
         StandIn.login();
     }
 

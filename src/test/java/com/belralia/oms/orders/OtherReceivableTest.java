@@ -37,7 +37,7 @@ public class OtherReceivableTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/d6");
+        server = StandIn.start("orders/other-receivable");
         StandIn.login();
     }
 

@@ -49,7 +49,7 @@ public class PhotoOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/c1", "orders/c18");
+        server = StandIn.start("orders/sales-order", "orders/photo-order");
         StandIn.login();
     }
 

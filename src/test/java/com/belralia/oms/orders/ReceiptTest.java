@@ -47,7 +47,7 @@ public class ReceiptTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/d1");
+        server = StandIn.start("orders/receipt");
         StandIn.login();
     }
 

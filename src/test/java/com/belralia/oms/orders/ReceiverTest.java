@@ -38,7 +38,7 @@ public class ReceiverTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/c1", "orders/c25");
+        server = StandIn.start("orders/sales-order", "orders/receivers");
         StandIn.login();
     }
 

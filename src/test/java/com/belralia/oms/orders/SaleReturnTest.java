@@ -35,7 +35,7 @@ public class SaleReturnTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/c1", "orders/c6");
+        server = StandIn.start("orders/sales-order", "orders/sale-return");
         StandIn.login();
     }
 

@@ -37,7 +37,7 @@ public class SalesOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/c1");
+        server = StandIn.start("orders/sales-order");
         StandIn.login();
     }
 
@@ -108,7 +108,7 @@ public class SalesOrderTest {
     @Test
     public void goodsDetailsOpenWithAZeroStandardPriceTier() throws Exception {
         StandIn.stop(server);
-        server = StandIn.start("orders/c1", "orders/c1/zerotier");
+        server = StandIn.start("orders/sales-order", "orders/sales-order/zerotier");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         GoodsDetailsAct.action(101, 2221, 3, 12, 0, 0, "r1", 0, home);
         GoodsDetailsAct details = Robolectric.buildActivity(GoodsDetailsAct.class, shadowOf(home).getNextStartedActivity()).setup().get();

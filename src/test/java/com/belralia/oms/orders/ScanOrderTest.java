@@ -36,7 +36,7 @@ public class ScanOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/c16");
+        server = StandIn.start("orders/scan-order");
         StandIn.login();
     }
 

@@ -32,7 +32,7 @@ public class StockBillDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/c22");
+        server = StandIn.start("orders/stock-bill-detail");
         StandIn.login();
     }
 

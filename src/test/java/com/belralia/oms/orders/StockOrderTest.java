@@ -34,7 +34,7 @@ public class StockOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("orders/c19");
+        server = StandIn.start("orders/stock-order");
         StandIn.login();
     }
 
@@ -84,7 +84,7 @@ public class StockOrderTest {
     @Test
     public void aTypedQuantityIsSavedForItsRowWhenTheGroupChanges() throws Exception {
         StandIn.stop(server);
-        server = StandIn.start("orders/c19", "orders/c19-groups");
+        server = StandIn.start("orders/stock-order", "orders/stock-order-groups");
         StandIn.login();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ActionHelper.action("bill_kcorder", "库存下单", home);
