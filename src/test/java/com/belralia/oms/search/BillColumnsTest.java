@@ -33,7 +33,7 @@ public class BillColumnsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.start("search/l4");
+        server = Screens.start("search/bill-columns");
         ConditionModel.initCondition();
     }
 

@@ -33,7 +33,7 @@ public class BillDetailReportTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.start("search/l2");
+        server = Screens.start("search/bill-detail-report");
         ConditionModel.initCondition();
     }
 

@@ -41,7 +41,7 @@ public class BillQueryTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.start("search/l1");
+        server = Screens.start("search/bill-query");
         // as MainActivity does on the way in
         ConditionModel.initCondition();
     }

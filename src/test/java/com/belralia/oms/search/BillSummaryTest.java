@@ -39,7 +39,7 @@ public class BillSummaryTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.start("search/l3");
+        server = Screens.start("search/bill-summary");
         ConditionModel.initCondition();
     }
 

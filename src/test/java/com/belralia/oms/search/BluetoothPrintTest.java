@@ -44,7 +44,7 @@ public class BluetoothPrintTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.start("search/m7");
+        server = Screens.start("search/bluetooth-print");
         socket = Screens.pairedPrinter("00:11:22:33:44:55", "BT-58", received);
     }
 
@@ -96,7 +96,7 @@ public class BluetoothPrintTest {
         }
     }
 
-    /** The bytes the two lines of the m7 bill make. */
+    /** The bytes the two lines of the bluetooth-print bill make. */
     private static byte[] billLines() throws IOException {
         ByteArrayOutputStream lines = new ByteArrayOutputStream();
         lines.write(new byte[]{0x1D, 0x21, 0x11});

@@ -44,7 +44,7 @@ public class LabelPrintTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.start("search/m8");
+        server = Screens.start("search/label-print");
         socket = Screens.pairedPrinter("00:11:22:33:44:66", "LABEL-1", received);
         // the printer picked on an earlier print
         DataStorage.setData(RuntimeEnvironment.getApplication(), "bluetoothAddress", "00:11:22:33:44:66");

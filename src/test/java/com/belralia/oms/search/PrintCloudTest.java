@@ -36,7 +36,7 @@ public class PrintCloudTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.start("search/m5");
+        server = Screens.start("search/print-share");
     }
 
     @After

@@ -31,7 +31,7 @@ public class PrintSettingTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Screens.start("search/m6");
+        server = Screens.start("search/print-settings");
     }
 
     @After
