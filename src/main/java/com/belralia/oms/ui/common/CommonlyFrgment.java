@@ -97,6 +97,7 @@ import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.model.ValueShape;
 import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.LineChartView;
+import com.belralia.oms.ui.szx.Constant;
 
 public class CommonlyFrgment extends Fragment implements View.OnClickListener {
     Unbinder unbinder;
@@ -228,7 +229,7 @@ public class CommonlyFrgment extends Fragment implements View.OnClickListener {
                         search(value);
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override

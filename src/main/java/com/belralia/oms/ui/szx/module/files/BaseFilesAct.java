@@ -70,6 +70,7 @@ import com.smart.library.util.IntentUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import com.belralia.oms.ui.szx.Constant;
 
 /*
  * 档案列表页基类
@@ -267,7 +268,7 @@ public abstract class BaseFilesAct<T extends BaseFilesAdapter>
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override

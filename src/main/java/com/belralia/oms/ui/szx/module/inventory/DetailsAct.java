@@ -37,6 +37,7 @@ import com.belralia.oms.ui.szx.view.recycleview.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.belralia.oms.ui.szx.Constant;
 
 /**
  * 盘点明细
@@ -144,7 +145,7 @@ public class DetailsAct extends ScanListRefreshAct<BaseAdapter<InventoryDetailsV
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

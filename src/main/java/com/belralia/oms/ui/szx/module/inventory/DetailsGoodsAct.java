@@ -44,6 +44,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.belralia.oms.ui.szx.Constant;
 
 //盘点商品
 public class DetailsGoodsAct extends ScanListRefreshAct<BaseAdapter<InventoryDetailsVo.Data>> {
@@ -340,7 +341,7 @@ public class DetailsGoodsAct extends ScanListRefreshAct<BaseAdapter<InventoryDet
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override

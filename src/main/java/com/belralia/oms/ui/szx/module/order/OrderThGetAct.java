@@ -27,6 +27,7 @@ import com.belralia.oms.ui.szx.view.XEditText;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.belralia.oms.ui.szx.Constant;
 
 /**
  * 类描述：退货取单页面
@@ -92,7 +93,7 @@ public class OrderThGetAct extends ListRefreshAct<BaseSelectAdapter<OrderVo.ThOr
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override

@@ -32,6 +32,7 @@ import com.belralia.oms.ui.szx.view.XEditText;
 import com.belralia.oms.ui.szx.view.recycleview.DividerItemDecoration;
 
 import java.util.List;
+import com.belralia.oms.ui.szx.Constant;
 
 /**
  * 类描述：退货选择产品页面
@@ -96,7 +97,7 @@ public class OrderThGoodsAct extends ListRefreshAct<BaseSelectAdapter<OrderVo.Th
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override

@@ -28,6 +28,7 @@ import com.belralia.oms.ui.szx.view.XEditText;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.belralia.oms.ui.szx.Constant;
 
 /**
  * Multi-select customer picker. Confirming returns the selected CustomerVo objects to the caller
@@ -187,7 +188,7 @@ public class AddCustomerAct extends ListRefreshAct<BaseAdapter<CustomerVo>> {
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override

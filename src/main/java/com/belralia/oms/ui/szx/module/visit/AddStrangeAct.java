@@ -36,6 +36,7 @@ import com.smart.library.util.ToastUtil;
 
 import java.io.Serializable;
 import java.util.List;
+import com.belralia.oms.ui.szx.Constant;
 
 /**
  * Form for an unplanned customer visit under plan planId: shop name, phone, contact, address and
@@ -151,7 +152,7 @@ public class AddStrangeAct extends BaseAct {
                         search(text);
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override

@@ -27,6 +27,7 @@ import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.belralia.oms.ui.szx.view.XEditText;
 
 import java.util.List;
+import com.belralia.oms.ui.szx.Constant;
 
 /**
  * Delivery notices with a search box and a top button that marks them read.
@@ -134,7 +135,7 @@ public class MsgDeliveryAct extends ListRefreshAct<BaseAdapter<MsgVo.DeliveryVo>
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override

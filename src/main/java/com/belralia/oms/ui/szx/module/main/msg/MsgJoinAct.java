@@ -26,6 +26,7 @@ import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.belralia.oms.ui.szx.view.XEditText;
 
 import java.util.List;
+import com.belralia.oms.ui.szx.Constant;
 
 /**
  * 申请加入客户
@@ -138,7 +139,7 @@ public class MsgJoinAct extends ListRefreshAct<BaseAdapter<MsgVo.JoinVo>> {
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override

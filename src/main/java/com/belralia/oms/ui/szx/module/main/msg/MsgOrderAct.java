@@ -26,6 +26,7 @@ import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.belralia.oms.ui.szx.view.XEditText;
 
 import java.util.List;
+import com.belralia.oms.ui.szx.Constant;
 
 /**
  * 新订单通知
@@ -141,7 +142,7 @@ public class MsgOrderAct extends ListRefreshAct<BaseAdapter<MsgVo.OrderVo>> {
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override

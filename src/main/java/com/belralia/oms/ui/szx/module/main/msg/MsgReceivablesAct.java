@@ -23,6 +23,7 @@ import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.belralia.oms.ui.szx.view.XEditText;
 
 import java.util.List;
+import com.belralia.oms.ui.szx.Constant;
 
 /**
  * 收款通知
@@ -128,7 +129,7 @@ public class MsgReceivablesAct extends ListRefreshAct<BaseAdapter<MsgVo.Receivab
                         initPage();
                     }
                 };
-                searchHandler.postDelayed(searchRunnable, 600);
+                searchHandler.postDelayed(searchRunnable, Constant.SEARCH_DELAY);
             }
 
             @Override
