@@ -90,7 +90,7 @@ public class BuyDetailActivity extends BaseActivity implements OnPageChangeListe
 			@Override
 			public void onClick(View v) {
 				// Tapping the empty layout resets its state and repeats the request.
-				emptyLayout.setErrorType(2);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				getBuyDetail();
 			}
 		});
@@ -184,7 +184,7 @@ public class BuyDetailActivity extends BaseActivity implements OnPageChangeListe
 				Log.e("result", "" + e);
 				// A network error switches the empty layout to its error state, and tapping it
 				// retries.
-				emptyLayout.setErrorType(1);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 				ToastUtil.showToast(BuyDetailActivity.this, e + "");
 			}
 			@Override
@@ -392,7 +392,7 @@ public class BuyDetailActivity extends BaseActivity implements OnPageChangeListe
 						}
 					} else {
 						emptyLayout.setVisibility(View.VISIBLE);
-						emptyLayout.setErrorType(3);
+						emptyLayout.setErrorType(EmptyLayout.NODATA);
 					}
 				} else {
 					ToastUtil.showToast(BuyDetailActivity.this, result.getMessage());

@@ -92,7 +92,7 @@ public class CostDetailActivity extends BaseActivity implements ViewPager.OnPage
                 emptyLayout.setVisibility(View.VISIBLE);
                 // A tap on the error or no-data state switches to the loading look before fetching
                 // again.
-                emptyLayout.setErrorType(2);  // loading
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);  // loading
                 getData();
             }
         });
@@ -129,7 +129,7 @@ public class CostDetailActivity extends BaseActivity implements ViewPager.OnPage
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("result", "" + e);
-                emptyLayout.setErrorType(1);  // network error
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);  // network error
                 ToastUtil.showToast(CostDetailActivity.this, "" + e);
             }
 
@@ -142,7 +142,7 @@ public class CostDetailActivity extends BaseActivity implements ViewPager.OnPage
                     documentCostDetailDatas = result.getResult();
                     if (documentCostDetailDatas == null || documentCostDetailDatas.size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);  // no data
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);  // no data
                     } else {
                         emptyLayout.setVisibility(View.GONE);
                         // Bill number and total are taken from the first row only.
@@ -177,7 +177,7 @@ public class CostDetailActivity extends BaseActivity implements ViewPager.OnPage
      */
     public void getBill(final String type) {
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);  // loading
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);  // loading
         // type: -1 previous bill, 1 next bill
         String method = userBean.getHttpUrl() + CommonAPI.getReportBill(userBean.getYdhid(),
                 userBean.getResult(), _trantype, _billid, type);

@@ -175,7 +175,7 @@ public class DetailTableActivity extends BaseActivity {
             public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 // Retry fetches the structure again, which then reloads page 0.
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getStruct();
             }
         });
@@ -319,7 +319,7 @@ public class DetailTableActivity extends BaseActivity {
             _totalfield="";
             _totalvalue="";
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             getStruct();
 
         }else if (event.getDocumentData().getOpertype() == 4){
@@ -422,7 +422,7 @@ public class DetailTableActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("result", e + "");
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(DetailTableActivity.this, e + "");
             }
         });
@@ -500,7 +500,7 @@ public class DetailTableActivity extends BaseActivity {
 
         if (loadAnimal) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         url = userBean.getHttpUrl() + FiledAPI.detailtable(userBean.getYdhid(), userBean.getResult(), start_date.getText().toString(), end_date.getText().toString(), _pageno, beans, _trantype, _totalfield, _totalvalue);
         Log.e("获取单据明细", url);
@@ -526,7 +526,7 @@ public class DetailTableActivity extends BaseActivity {
                             // adapters and rows in place.
                             if (goodsBuyDatas.getFData() == null || goodsBuyDatas.getFData().size() == 0) {
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             } else {
                                 tvTotal1.setText(goodsBuyDatas.getFtotaldest());//合计
 
@@ -554,7 +554,7 @@ public class DetailTableActivity extends BaseActivity {
 
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     ToastUtil.showToast(DetailTableActivity.this, result.getMessage());
@@ -567,7 +567,7 @@ public class DetailTableActivity extends BaseActivity {
                 Log.e("result", e + "");
                 // On failure only the error state is set. The rows already loaded and the page
                 // number stay.
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(DetailTableActivity.this, e + "");
             }
         });

@@ -261,7 +261,7 @@ public class DocumentSearchActivity extends ToolMenuAct implements OnColumnItemC
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 pageNo = 0;
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getGoodsBuy();
             }
         });
@@ -297,14 +297,14 @@ public class DocumentSearchActivity extends ToolMenuAct implements OnColumnItemC
                 tvTime.setText(TimeUtils.nDaysAftertoday(-1, tvTime.getText().toString()));
                 pageNo = 0;
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getGoodsBuy();
                 break;
             case R.id.ll_document_search_after:// 下一日
                 tvTime.setText(TimeUtils.nDaysAftertoday(1, tvTime.getText().toString()));
                 pageNo = 0;
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getGoodsBuy();
                 break;
         }
@@ -424,7 +424,7 @@ public class DocumentSearchActivity extends ToolMenuAct implements OnColumnItemC
                 baseConditionJson = data.getStringExtra("baseConditionJson");
                 highConditionJson = data.getStringExtra("highConditionJson");
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageNo = 0;
                 // Map keys are built by string concatenation. _trantype 21 gives "21单据查询", and the
                 // high-condition key also appends the detail mode, e.g. "21单据查询0".
@@ -481,7 +481,7 @@ public class DocumentSearchActivity extends ToolMenuAct implements OnColumnItemC
                     @Override
                     public void doFail(ResponseVo<DocumentSearchBean.DocumentSearchData> response) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                         if (pageNo > 0) {
                             pageNo--;
                             refreshLayout.finishLoadMore(false);
@@ -522,7 +522,7 @@ public class DocumentSearchActivity extends ToolMenuAct implements OnColumnItemC
         if (pageNo == 0) {
             if (data.getFData() == null || data.getFData().size() == 0) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 TextViewUtils.setText(tvFoot, data.getFtotaldest());
                 TableData<DocumentSearchBean.DocumentData> tableData = new TableData<>("", data.getFData(), columnList);
@@ -576,7 +576,7 @@ public class DocumentSearchActivity extends ToolMenuAct implements OnColumnItemC
             _trantype = eventBusUtil.getQueryBillData().getFTrantype();
             tvTitle.setText(eventBusUtil.getQueryBillData().getFName());
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             pageNo = 0;
             baseConditionJson = "[]";
             highConditionJson = "[]";

@@ -76,7 +76,7 @@ public class HistorySuccessActivity extends BaseActivity implements ViewPager.On
             public void onClick(View v) {
                 // The retry tap switches the layout to loading and requests the whole history
                 // again.
-                emptyLayout.setErrorType(2);  // loading
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);  // loading
                 getHistory();
             }
         });
@@ -100,7 +100,7 @@ public class HistorySuccessActivity extends BaseActivity implements ViewPager.On
                 // loading only through the empty layout.
                 DialogUtil.closeRoundProcessDialog();
                 Log.e("result", "" + e);
-                emptyLayout.setErrorType(1);  // network error
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);  // network error
                 ToastUtil.showToast(HistorySuccessActivity.this, "" + e);
             }
 
@@ -112,7 +112,7 @@ public class HistorySuccessActivity extends BaseActivity implements ViewPager.On
                     // A null or empty result shows the no-data state rather than an empty list.
                     if (historyDatas == null || historyDatas.size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);  // no data
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);  // no data
                     } else {
                         emptyLayout.setVisibility(View.GONE);
                         historySuccessAdapter = new HistorySuccessAdapter(historyDatas, HistorySuccessActivity.this);

@@ -712,7 +712,7 @@ public class InputNumActivity extends BaseActivity {
 						}
 					} else {
 						//列表空白
-						emptyLayout.setErrorType(3);
+						emptyLayout.setErrorType(EmptyLayout.NODATA);
 						emptyLayout.setVisibility(View.VISIBLE);
 					}
 
@@ -723,7 +723,7 @@ public class InputNumActivity extends BaseActivity {
 
 			@Override
 			public void onError(Request request, Exception e) {
-				emptyLayout.setErrorType(1);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 				emptyLayout.setVisibility(View.VISIBLE);
 				Log.e("result", e + "");
 			}

@@ -167,7 +167,7 @@ public class IntegralSelectActivity extends YBaseActivity {
         // non-"1" result it remains shown.
         if (loadAnimal) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         String url = userBean.getHttpUrl() + FiledAPI.integralselect(userBean.getYdhid(), _vipid, _pageno);
         Log.e("线路列表", url);
@@ -178,7 +178,7 @@ public class IntegralSelectActivity extends YBaseActivity {
             public void onError(Request request, Exception e) {
                 pullToRefreshScrollView.onRefreshComplete();
                 if (emptyLayout.getVisibility() == View.VISIBLE) {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
                 e.printStackTrace();
             }

@@ -296,7 +296,7 @@ public class SendSummaryActivity extends YBaseActivity {
 		timePickerView = PickerTimeUtil.initTimePickerView(this, "yyyy年MM月");
 		//显示加载中
 		emptyLayout.setVisibility(View.VISIBLE);
-		emptyLayout.setErrorType(2);
+		emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
 		List<SendSummary2> dataList = new ArrayList<>();
 
@@ -400,7 +400,7 @@ public class SendSummaryActivity extends YBaseActivity {
 	 */
 	private void getNewData(final String assignWork){
 		emptyLayout.setVisibility(View.VISIBLE);
-		emptyLayout.setErrorType(2);
+		emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		int year = DateUtil.getYearOrMonthOrDay(monthTv.getText().toString(), "yyyy年MM月", 0);
 		int month = DateUtil.getYearOrMonthOrDay(monthTv.getText().toString(), "yyyy年MM月", 1);
 		String requestURL= userBean.getHttpUrl()+ FiledAPI.getSendSummaryList(userBean.getYdhid(),userBean.getResult(),assignWork,year,month);
@@ -408,7 +408,7 @@ public class SendSummaryActivity extends YBaseActivity {
 			@Override
 			public void onError(Request request, Exception e) {
 				pullToRefreshScrollView.onRefreshComplete();
-				emptyLayout.setErrorType(1);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 				e.printStackTrace();
 			}
 
@@ -430,8 +430,8 @@ public class SendSummaryActivity extends YBaseActivity {
 							} else {
 								//没有数据就显示空布局
 								emptyLayout.setVisibility(View.VISIBLE);
-								// Error type 3 shows the empty layout, as against 2 for loading.
-								emptyLayout.setErrorType(3);
+								// NODATA shows the empty layout, as against NETWORK_LOADING for loading.
+								emptyLayout.setErrorType(EmptyLayout.NODATA);
 								contentTv.setVisibility(View.GONE);
 							}
 							// The adapter is refreshed even when the list is null or empty.

@@ -204,7 +204,7 @@ public class SendSummaryWorkerActivity extends YBaseActivity {
         timePickerView = PickerTimeUtil.initTimePickerView(this, "yyyy年MM月");
 
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         List<SendSummary2> datalist = new ArrayList<SendSummary2>();
         mAdapter = new SendSummaryAdapter(this, 1);
@@ -219,10 +219,10 @@ public class SendSummaryWorkerActivity extends YBaseActivity {
     }
 
     private void getNewData() {
-        // Error type 2 is shown before every request. A failed request turns it to the
+        // NETWORK_LOADING is shown before every request. A failed request turns it to the
         // network-error type, whose click listener retries.
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         // Index 0 returns the year and index 1 returns the month, both parsed with the same
         // pattern monthTv is written in.
@@ -235,7 +235,7 @@ public class SendSummaryWorkerActivity extends YBaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 pullToRefreshScrollView.onRefreshComplete();
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 e.printStackTrace();
             }
 
@@ -259,7 +259,7 @@ public class SendSummaryWorkerActivity extends YBaseActivity {
                             contentTv.setVisibility(View.VISIBLE);
                         } else {
                             emptyLayout.setVisibility(View.VISIBLE);
-                            emptyLayout.setErrorType(3);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
                             contentTv.setVisibility(View.GONE);
                         }
 

@@ -284,7 +284,7 @@ public class SendsTableActivity extends YBaseActivity {
         timePickerView = PickerTimeUtil.initTimePickerView(this, "yyyy/MM/dd");
 
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         List<SendTable2> datalist = new ArrayList<SendTable2>();
         mAdapter = new SendTableAdapter(this);
@@ -393,7 +393,7 @@ public class SendsTableActivity extends YBaseActivity {
         }
 
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         int year = DateUtil.getYearOrMonthOrDay(monthTv.getText().toString(), "yyyy年MM月dd日", 0);
         int month = DateUtil.getYearOrMonthOrDay(monthTv.getText().toString(), "yyyy年MM月dd日",1);
@@ -412,7 +412,7 @@ public class SendsTableActivity extends YBaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 pullToRefreshScrollView.onRefreshComplete();
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 e.printStackTrace();
             }
 
@@ -441,13 +441,13 @@ public class SendsTableActivity extends YBaseActivity {
                             } else {
                                 contentTv.setVisibility(View.GONE);
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             }
 
                         }
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                         contentTv.setVisibility(View.GONE);
                     }
                 } else {

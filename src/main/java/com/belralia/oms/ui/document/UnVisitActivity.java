@@ -189,7 +189,7 @@ public class UnVisitActivity extends YBaseActivity {
         if (isProgress) {
             emptyLayout.setVisibility(View.VISIBLE);
             // loading state
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         String url = userBean.getHttpUrl() + FiledAPI.unVisitList(userBean.getYdhid(), userBean.getResult(), monthTv.getText().toString(), name);
         Log.e("线路列表", url);
@@ -201,7 +201,7 @@ public class UnVisitActivity extends YBaseActivity {
                 pullToRefreshScrollView.onRefreshComplete();
                 e.printStackTrace();
                 if (emptyLayout.getVisibility() == View.VISIBLE) {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
@@ -218,7 +218,7 @@ public class UnVisitActivity extends YBaseActivity {
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
                         // no-data state
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     // On a non-"1" flag the server message is toasted and the overlay keeps its

@@ -172,7 +172,7 @@ public class VisitStatisticsActivity extends YBaseActivity {
         if (isProgress) {
             emptyLayout.setVisibility(View.VISIBLE);
             // loading state
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         String url = userBean.getHttpUrl() + FiledAPI.getVisitStatistics(userBean.getYdhid(), userBean.getResult(), monthTv.getText().toString());
         Log.e("客户拜访", url);
@@ -183,7 +183,7 @@ public class VisitStatisticsActivity extends YBaseActivity {
                 // state, where a tap reloads. The list stays as it was.
                 pullToRefreshScrollView.onRefreshComplete();
                 if (emptyLayout.getVisibility() == View.VISIBLE) {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
                 e.printStackTrace();
             }
@@ -201,7 +201,7 @@ public class VisitStatisticsActivity extends YBaseActivity {
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
                         // no-data state
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     ToastUtil.showToast(VisitStatisticsActivity.this, response.getMessage());

@@ -363,13 +363,13 @@ public class ApplyLeaveDetailActivity extends BaseActivity {
 
     /**
      * greenrobot EventBus finds this handler by its name and runs it on the main thread, so the
-     * name must stay. Only refresh events reload the page, and the empty layout with error type 3
+     * name must stay. Only refresh events reload the page, and the empty layout with NODATA
      * covers it while it loads.
      */
     public void onEventMainThread(EventBusUtil event) {
         if (event.getIsRefresh()) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
 
             getListData();
         }

@@ -205,11 +205,11 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
                 if (response.getSuccess().equals("1")) {
                     // 数据操作
                     AttendanceBean.AttendanceData result = response.getResult();
-                    // A null result, a null list or an empty list all show empty layout type 3 and
+                    // A null result, a null list or an empty list all show empty layout NODATA and
                     // return before the header texts and the list are replaced.
                     if (result == null || result.getFKqList() == null || result.getFKqList().size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                         return;
                     }
                     attendanceData = result;
@@ -386,7 +386,7 @@ public class AttendanceActivity extends BaseActivity implements View.OnClickList
             // The refresh flag is reset on the event object itself before refetching.
             eventBusUtil.setIsRefresh(false);
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             getData();
         } else {
             if (eventBusUtil.getAttendance() != null) {

@@ -302,7 +302,7 @@ public class CostApplyDetailActivity extends BaseActivity{
     public void onEventMainThread(EventBusUtil event) {
         if (event.getIsRefresh()){
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             getListData();
         }
     }

@@ -631,7 +631,7 @@ public class CustomerVisitActivity extends BaseActivity implements GestureDetect
 							if (attendanceData == null || attendanceData.getFData() == null
 									|| attendanceData.getFData().size() == 0) {
 								emptyLayout.setVisibility(View.VISIBLE);
-								emptyLayout.setErrorType(3);
+								emptyLayout.setErrorType(EmptyLayout.NODATA);
 							} else {
 								vistList = attendanceData.getFData();
 								vistListAdapter = new VistListAdapter(attendanceData.getFData(),
@@ -657,7 +657,7 @@ public class CustomerVisitActivity extends BaseActivity implements GestureDetect
 		// The empty layout shows state 2 while the request is running. It is hidden on success and
 		// switches to state 3 when the returned list is empty.
 		emptyLayout.setVisibility(View.VISIBLE);
-		emptyLayout.setErrorType(2);
+		emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		String url = userBean.getHttpUrl() + FiledAPI.getCustomerVist(userBean.getYdhid(), userBean.getResult(),
 				customerVistSearchBean.getTime(), customerVistSearchBean.getName());
 		Log.e("获取客户拜访", url);
@@ -686,7 +686,7 @@ public class CustomerVisitActivity extends BaseActivity implements GestureDetect
 					if (attendanceData == null || attendanceData.getFData() == null
 							|| attendanceData.getFData().size() == 0) {
 						emptyLayout.setVisibility(View.VISIBLE);
-						emptyLayout.setErrorType(3);
+						emptyLayout.setErrorType(EmptyLayout.NODATA);
 					} else {
 						// vistList and the adapter are replaced together, because item clicks and
 						// deletes index into vistList by list position.
@@ -769,7 +769,7 @@ public class CustomerVisitActivity extends BaseActivity implements GestureDetect
 						getData();
 					} else {
 						emptyLayout.setVisibility(View.VISIBLE);
-						emptyLayout.setErrorType(3);
+						emptyLayout.setErrorType(EmptyLayout.NODATA);
 						getData();
 					}
 				} else {
@@ -777,7 +777,7 @@ public class CustomerVisitActivity extends BaseActivity implements GestureDetect
 					// staff list is empty or fails. In that case customerLists keeps its previous
 					// value, which may be null, and the picker dialog then shows no entries.
 					emptyLayout.setVisibility(View.VISIBLE);
-					emptyLayout.setErrorType(3);
+					emptyLayout.setErrorType(EmptyLayout.NODATA);
 					getData();
 					ToastUtil.showToast(CustomerVisitActivity.this, bean.getMessage());
 				}

@@ -489,7 +489,7 @@ public class CustomerVistMapActivity extends BaseActivity implements View.OnClic
             saveMapModel = mMapModel.get(0);
         } catch (Exception e) {
             mEmptyLayout.setNoDataContent("附近未搜索到相关地址");
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

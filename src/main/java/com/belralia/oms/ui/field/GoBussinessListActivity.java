@@ -94,7 +94,7 @@ public class GoBussinessListActivity extends BaseActivity {
                         // Refresh completion is signalled on both paths so the pull indicator
                         // always stops.
                         lvBussiness.onRefreshComplete();
-                        emptyBussiness.setErrorType(1);
+                        emptyBussiness.setErrorType(EmptyLayout.NETWORK_ERROR);
                         ToastUtil.showToast(GoBussinessListActivity.this, "" + e);
                     }
 
@@ -120,7 +120,7 @@ public class GoBussinessListActivity extends BaseActivity {
                             } else {
                                 // A null or empty result shows the empty layout instead of rows.
                                 emptyBussiness.setVisibility(View.VISIBLE);
-                                emptyBussiness.setErrorType(3);
+                                emptyBussiness.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
                             // A non-"1" reply keeps the previous list and adapter and only shows

@@ -100,13 +100,13 @@ public class GoodsDetailActivity extends YBaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			}
 		});
-		// Tapping the empty view switches it to the loading state (type 2) and reloads from page
+		// Tapping the empty view switches it to the loading state (NETWORK_LOADING) and reloads from page
 		// zero.
 		emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				emptyLayout.setVisibility(View.VISIBLE);
-				emptyLayout.setErrorType(2);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				pageno=0;
 				getData(false);
 			}
@@ -163,7 +163,7 @@ public class GoodsDetailActivity extends YBaseActivity {
 				if(bean.getSuccess().equals("1")){
 					pageno++;
 					headView.setVisibility(View.VISIBLE);
-					// A success without a result shows the empty state (type 3) while the header
+					// A success without a result shows the empty state (NODATA) while the header
 					// remains visible.
 					if(bean!=null&&bean.getResult()!=null) {
 						GoodsDetailBean.GoodDetail result = bean.getResult();
@@ -175,7 +175,7 @@ public class GoodsDetailActivity extends YBaseActivity {
 							mAdapter.newDataRefresh( goodDetailList);
 					}else {
 						emptyLayout.setVisibility(View.VISIBLE);
-						emptyLayout.setErrorType(3);
+						emptyLayout.setErrorType(EmptyLayout.NODATA);
 					}
 				}else{
 					ToastUtil.showToast(GoodsDetailActivity.this,bean.getMessage());

@@ -122,9 +122,9 @@ public class LoadCarActivity extends YBaseActivity {
 	protected void initViewListener() {
 		setRefresh();
 		timePickerView = PickerTimeUtil.initTimePickerView(this, "yyyy/MM/dd");
-		// The loading state (type 2) shows until the first order response hides it.
+		// The loading state (NETWORK_LOADING) shows until the first order response hides it.
 		emptyLayout.setVisibility(View.VISIBLE);
-		emptyLayout.setErrorType(2);
+		emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		// Every date change reloads the orders, puts the car choice back to the placeholder and
 		// fetches the car list for the new date.
 		monthTv.addTextChangedListener(new SimpleTextWatcher() {
@@ -145,7 +145,7 @@ public class LoadCarActivity extends YBaseActivity {
 			@Override
 			public void onClick(View v) {
 				emptyLayout.setVisibility(View.VISIBLE);
-				emptyLayout.setErrorType(2);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				getData(true);
 			}
 		});
@@ -202,7 +202,7 @@ public class LoadCarActivity extends YBaseActivity {
 	public void getData(boolean isMulti){
 		if(isMulti){
 			emptyLayout.setVisibility(View.VISIBLE);
-			emptyLayout.setErrorType(2);
+			emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		}
 		String car = "";
 		if("选择车辆".equals(moreTv.getText().toString())){
@@ -223,13 +223,13 @@ public class LoadCarActivity extends YBaseActivity {
 				emptyLayout.setVisibility(View.GONE);
 				pullToRefreshScrollView.onRefreshComplete();
 				if(bean.getSuccess().equals("1")){
-					// A null or empty result shows the empty state (type 3) without clearing the
+					// A null or empty result shows the empty state (NODATA) without clearing the
 					// adapter's rows.
 					if(bean.getResult() != null && bean.getResult().size()>0){
 						mAdapter.newDataRefresh(bean.getResult());
 					}else {
 						emptyLayout.setVisibility(View.VISIBLE);
-						emptyLayout.setErrorType(3);
+						emptyLayout.setErrorType(EmptyLayout.NODATA);
 					}
 				}else{
 					ToastUtil.showToast(LoadCarActivity.this,bean.getMessage());

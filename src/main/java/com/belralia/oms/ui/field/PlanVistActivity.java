@@ -103,7 +103,7 @@ public class PlanVistActivity extends BaseActivity {
                         lvPlanVist.setAdapter(planVistAdapter);
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else ToastUtil.showToast(PlanVistActivity.this, response.getMessage());
             }
@@ -247,7 +247,7 @@ public class PlanVistActivity extends BaseActivity {
     public void onEventMainThread(EventBusUtil event) {
         if (event.getIsRefresh()) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             getData();
         }
     }

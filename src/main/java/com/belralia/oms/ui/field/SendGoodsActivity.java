@@ -154,7 +154,7 @@ public class SendGoodsActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				emptyLayout.setVisibility(View.VISIBLE);
-				emptyLayout.setErrorType(2);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				// Any reload that should start over resets pageno to 0 first, so the response
 				// replaces the list instead of being appended to stale rows.
 				pageno = 0;
@@ -217,7 +217,7 @@ public class SendGoodsActivity extends BaseActivity {
 				// underline to this tab.
 				isComplete = "2";
 				emptyLayout.setVisibility(View.VISIBLE);
-				emptyLayout.setErrorType(2);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				pageno = 0;
 				getData();
 				tvNoSend.setTextColor(getResources().getColor(R.color.dark_grey));
@@ -228,7 +228,7 @@ public class SendGoodsActivity extends BaseActivity {
 			case R.id.tv_send_goods_no_send:
 				isComplete = "1";
 				emptyLayout.setVisibility(View.VISIBLE);
-				emptyLayout.setErrorType(2);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				pageno = 0;
 				getData();
 				tvNoSend.setTextColor(getResources().getColor(R.color.orange));
@@ -271,8 +271,8 @@ public class SendGoodsActivity extends BaseActivity {
 							lvSendGoods.setAdapter(sendGoodsAdapter);
 						} else {
 							emptyLayout.setVisibility(View.VISIBLE);
-							// Error type 3 is shown only when the first page comes back empty.
-							emptyLayout.setErrorType(3);
+							// NODATA is shown only when the first page comes back empty.
+							emptyLayout.setErrorType(EmptyLayout.NODATA);
 						}
 					} else {
 						if (response.getResult() != null && response.getResult().size() != 0) {
@@ -294,7 +294,7 @@ public class SendGoodsActivity extends BaseActivity {
 	public void upTimeData(String time) {
 		tvSearchTime.setText(time);
 		emptyLayout.setVisibility(View.VISIBLE);
-		emptyLayout.setErrorType(2);
+		emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		pageno = 0;
 		getData();
 	}
@@ -313,7 +313,7 @@ public class SendGoodsActivity extends BaseActivity {
 		// true 调接口刷新页面
 		if (event.getIsRefresh()) {
 			emptyLayout.setVisibility(View.VISIBLE);
-			emptyLayout.setErrorType(2);
+			emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 			pageno = 0;
 			getData();
 		} else {
@@ -321,7 +321,7 @@ public class SendGoodsActivity extends BaseActivity {
 				tvSubmit.setText(event.getResult().getFName());
 				tvSendPeople.setText(event.getResult().getFName());
 				emptyLayout.setVisibility(View.VISIBLE);
-				emptyLayout.setErrorType(2);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				pageno = 0;
 				getData();
 			}

@@ -113,7 +113,7 @@ public class SendGoodsManagerActivity extends BaseActivity {
             public void onClick(View v) {
                 // Tapping the empty view shows it in loading state and reloads from the start.
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageno = 0;
                 getData();
             }
@@ -183,13 +183,13 @@ public class SendGoodsManagerActivity extends BaseActivity {
                         listView.setAdapter(sendGoodsAdapter);
                     }else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
 
                 } else {
                     // A non-"1" result shows the empty view and the server message.
                     emptyLayout.setVisibility(View.VISIBLE);
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     ToastUtil.showToast(SendGoodsManagerActivity.this, bean.getMessage());
                 }
 

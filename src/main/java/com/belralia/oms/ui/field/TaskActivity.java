@@ -138,8 +138,8 @@ public class TaskActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                // Error type 2 is shown before each fresh load from page 0.
-                emptyLayout.setErrorType(2);
+                // NETWORK_LOADING is shown before each fresh load from page 0.
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageno = 0;
                 getData();
             }
@@ -178,7 +178,7 @@ public class TaskActivity extends BaseActivity {
                 // with task_new.
                 tvAdd.setText(creater);
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageno = 0;
                 getData();
                 tvReceiver.setTextColor(getResources().getColor(R.color.orange));
@@ -190,7 +190,7 @@ public class TaskActivity extends BaseActivity {
                 isReceiver = "2";//发
                 tvAdd.setText(getResources().getString(R.string.task_new));
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageno = 0;
                 getData();
                 tvReceiver.setTextColor(getResources().getColor(R.color.dark_grey));
@@ -232,7 +232,7 @@ public class TaskActivity extends BaseActivity {
                 if (pageno > 0) {
                     pageno--;
                 } else {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
                 e.printStackTrace();
             }
@@ -247,9 +247,9 @@ public class TaskActivity extends BaseActivity {
                     if (pageno == 0 || (isReceiver.equals("1") ? receiverTaskAdapter == null : sendTaskAdapter == null)) {
                         if (null == response || null == response.getResult() || response.getResult().size() == 0) {
                             emptyLayout.setVisibility(View.VISIBLE);
-                            // Error type 3 marks a first page that returned no tasks. Later empty
+                            // NODATA marks a first page that returned no tasks. Later empty
                             // pages only show a toast.
-                            emptyLayout.setErrorType(3);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
                         } else {
                             emptyLayout.setVisibility(View.GONE);
                             taskList = response.getResult();
@@ -298,7 +298,7 @@ public class TaskActivity extends BaseActivity {
         if (busBean.getResult() == null) {
             if (busBean.getIsRefresh()) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageno = 0;
                 getData();
             } else if (busBean.getPosition() != -4) {
@@ -323,7 +323,7 @@ public class TaskActivity extends BaseActivity {
                     creater = busBean.getTaskAddCustomerBean().getName();
                     tvAdd.setText(creater);
                     emptyLayout.setVisibility(View.VISIBLE);
-                    emptyLayout.setErrorType(2);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     pageno = 0;
                     getData();
                 }

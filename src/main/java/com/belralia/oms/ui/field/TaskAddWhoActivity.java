@@ -207,7 +207,7 @@ public class TaskAddWhoActivity extends BaseActivity {
                 if (vistAddCustomer.getSuccess().equals("1")) {
                     if (vistAddCustomer.getResult() == null || vistAddCustomer.getResult().size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     } else {
                         // This count is the number of ids passed in, not the number matched below.
                         tvSubmit.setText(getResources().getString(R.string.customer_vist_add_customer_submit) + idList.size() + getResources().getString(R.string.customer_vist_add_customer_submit_kuo));

@@ -149,7 +149,7 @@ public class VisitAddRouteActivity extends YBaseActivity {
         // The empty layout stays in state 2 until a successful response hides it or a failed
         // request shows the error state.
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         String url = userBean.getHttpUrl() + FiledAPI.getRouteList(userBean.getYdhid(), userBean.getResult(), name);
         Log.e("线路列表", url);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<RouteListBean>() {
@@ -160,7 +160,7 @@ public class VisitAddRouteActivity extends YBaseActivity {
                 // pull does not hang.
                 pullToRefreshScrollView.onRefreshComplete();
                 e.printStackTrace();
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(VisitAddRouteActivity.this, "网络请求失败");
             }
 
@@ -175,7 +175,7 @@ public class VisitAddRouteActivity extends YBaseActivity {
                         mAdapter.setNewData(bean.getResult());
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
 
                 } else {

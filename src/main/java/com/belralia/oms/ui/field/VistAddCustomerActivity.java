@@ -274,7 +274,7 @@ public class VistAddCustomerActivity extends BaseActivity {
                     // leaves the list without an adapter.
                     if (response.getResult() == null || response.getResult().size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     } else {
                         initData(response.getResult());
                     }

@@ -138,7 +138,7 @@ public class WorkReportActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				emptyLayout.setVisibility(View.VISIBLE);
-				emptyLayout.setErrorType(2);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				pageno = 0;
 				getData();
 			}
@@ -178,7 +178,7 @@ public class WorkReportActivity extends BaseActivity {
 			isMy = "1";
 			tvMore.setText(this.getResources().getString(R.string.data_customer_classification_add));
 			emptyLayout.setVisibility(View.VISIBLE);
-			emptyLayout.setErrorType(2);
+			emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 			pageno = 0;
 			getData();
 			
@@ -194,7 +194,7 @@ public class WorkReportActivity extends BaseActivity {
 			isMy = "2";
 			tvMore.setText(this.getResources().getString(R.string.customer_vist_title_select));
 			emptyLayout.setVisibility(View.VISIBLE);
-			emptyLayout.setErrorType(2);
+			emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 			pageno = 0;
 			getData();
 			
@@ -250,7 +250,7 @@ public class WorkReportActivity extends BaseActivity {
 				if (pageno > 0) {
 					pageno--;
 				} else {
-					emptyLayout.setErrorType(1);
+					emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 				}
 				e.printStackTrace();
 			}
@@ -266,9 +266,9 @@ public class WorkReportActivity extends BaseActivity {
 						if (response == null || response.getResult() == null || response.getResult().size() == 0) {
 							//没有数据时显示空布局
 							emptyLayout.setVisibility(View.VISIBLE);
-							// Error type 3 marks an empty first page. Type 2 is set before each
+							// NODATA marks an empty first page. NETWORK_LOADING is set before each
 							// full reload.
-							emptyLayout.setErrorType(3);
+							emptyLayout.setErrorType(EmptyLayout.NODATA);
 						} else {
 							emptyLayout.setVisibility(View.GONE);
 							reportList = response.getResult();
@@ -323,13 +323,13 @@ public class WorkReportActivity extends BaseActivity {
 			// it is true.
 			if(searchBean.isSearch()){
 				emptyLayout.setVisibility(View.VISIBLE);
-				emptyLayout.setErrorType(2);
+				emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				pageno = 0;
 				getData();
 			}
 		}else if(event.getIsRefresh()){
 			emptyLayout.setVisibility(View.VISIBLE);
-			emptyLayout.setErrorType(2);
+			emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 			pageno = 0;
 			getData();
 		}else if(event.getTaskAddCustomerBean()!=null){

@@ -142,13 +142,13 @@ public class AccountBalanceActivity extends YBaseActivity {
 
 
     /**
-     * When loadAnimal is true, the empty layout covers the list in loading state (type 2) until a
+     * When loadAnimal is true, the empty layout covers the list in loading state (NETWORK_LOADING) until a
      * reply arrives. When false, it is left alone.
      */
     private void getData(boolean loadAnimal) {
         if (loadAnimal) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         // The query date is whatever search_month displays, so its format must match what the
         // server expects.
@@ -186,7 +186,7 @@ public class AccountBalanceActivity extends YBaseActivity {
                         mAdapter.setNewData(datas);
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     if (loadAnimal) {

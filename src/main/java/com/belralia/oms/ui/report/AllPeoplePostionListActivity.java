@@ -108,7 +108,7 @@ public class AllPeoplePostionListActivity extends YBaseActivity {
     private void getData(boolean isShowLoading) {
         if (isShowLoading) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         // The base address is joined with the path that FiledAPI builds from the login user's
         // fields, so the request always belongs to the logged-in user.
@@ -135,7 +135,7 @@ public class AllPeoplePostionListActivity extends YBaseActivity {
                     if(allPositionList == null || allPositionList.size() == 0){
                         tvOnLine.setText("在线:"+0);
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }else{
                         // online is a field, so it is reset on every response; otherwise a refresh
                         // would add to the previous count.

@@ -132,7 +132,7 @@ public class AttendanceDetailActivity extends BaseActivity implements ViewPager.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         });
@@ -140,7 +140,7 @@ public class AttendanceDetailActivity extends BaseActivity implements ViewPager.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         });
@@ -148,7 +148,7 @@ public class AttendanceDetailActivity extends BaseActivity implements ViewPager.
             @Override
             public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         });
@@ -189,7 +189,7 @@ public class AttendanceDetailActivity extends BaseActivity implements ViewPager.
             @Override
             public void onError(Request request, Exception e) {
                 lvAttendanceDetail.onRefreshComplete();
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(AttendanceDetailActivity.this, e + "");
 
             }
@@ -205,7 +205,7 @@ public class AttendanceDetailActivity extends BaseActivity implements ViewPager.
                     // the previous adapter and total text.
                     if (attendanceDetailData == null || attendanceDetailData.getFValue1() == null || attendanceDetailData.getFValue1().size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     } else {
                         tvTotal1.setText(attendanceDetailData.getFValue2());
                         detailList = attendanceDetailData.getFValue1();
@@ -297,7 +297,7 @@ public class AttendanceDetailActivity extends BaseActivity implements ViewPager.
      */
     private void getDataAgain() {
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
     }
 

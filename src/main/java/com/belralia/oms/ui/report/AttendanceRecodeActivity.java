@@ -193,7 +193,7 @@ public class AttendanceRecodeActivity extends BaseActivity {
                             // of showing rows.
                             emptyLayout.setVisibility(View.VISIBLE);
                             // 无数据
-                            emptyLayout.setErrorType(3);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
                         } else {
                             emptyLayout.setVisibility(View.GONE);
                             attendanceRecodeData = response.getResult();
@@ -233,7 +233,7 @@ public class AttendanceRecodeActivity extends BaseActivity {
                 lvRecoder.onRefreshComplete();
                 Log.e("result", "" + e);
                 // 网络错误
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if (pageNo > 0) {
                     pageNo--;
                 }
@@ -305,7 +305,7 @@ public class AttendanceRecodeActivity extends BaseActivity {
         pageNo = 0;
         emptyLayout.setVisibility(View.VISIBLE);
         // 加载中
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
     }
 

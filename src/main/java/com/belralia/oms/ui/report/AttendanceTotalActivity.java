@@ -97,7 +97,7 @@ public class AttendanceTotalActivity extends BaseActivity implements ViewPager.O
             public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 // 加载中
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         });
@@ -159,7 +159,7 @@ public class AttendanceTotalActivity extends BaseActivity implements ViewPager.O
                     if (totalList == null || totalList.size() == 0) {
                         emptyLayout.setVisibility(View.VISIBLE);
                         // 无数据
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     } else {
                         adapter = new AttendanceTotalAdapter(totalList, AttendanceTotalActivity.this);
                         lvAttendanceTotal.setAdapter(adapter);
@@ -173,7 +173,7 @@ public class AttendanceTotalActivity extends BaseActivity implements ViewPager.O
             public void onError(Request request, Exception e) {
                 lvAttendanceTotal.onRefreshComplete();
                 // 网络错误
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 // The exception text is also shown as a toast, besides the network-error layout.
                 ToastUtil.showToast(AttendanceTotalActivity.this, e + "");
             }
@@ -213,7 +213,7 @@ public class AttendanceTotalActivity extends BaseActivity implements ViewPager.O
         // state.
         emptyLayout.setVisibility(View.VISIBLE);
         // 加载中
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
     }
 }

@@ -170,7 +170,7 @@ public class BussinessListActivity extends BaseActivity {
 					if (pageNo == 0) {
 						if (result.getResult() == null || result.getResult().size() == 0) {
 							emptyBussiness.setVisibility(View.VISIBLE);
-							emptyBussiness.setErrorType(3);
+							emptyBussiness.setErrorType(EmptyLayout.NODATA);
 						} else {
 							emptyBussiness.setVisibility(View.GONE);
 							businessList = result.getResult();
@@ -202,7 +202,7 @@ public class BussinessListActivity extends BaseActivity {
 			public void onError(Request request, Exception e) {
 				lvBussiness.onRefreshComplete();
 				// A failed load keeps whatever rows are already shown.
-				emptyBussiness.setErrorType(1);
+				emptyBussiness.setErrorType(EmptyLayout.NETWORK_ERROR);
 				ToastUtil.showToast(BussinessListActivity.this, "" + e);
 				if (pageNo > 0) pageNo--;
 			}
@@ -230,7 +230,7 @@ public class BussinessListActivity extends BaseActivity {
 			if (searchBean.isSearch()) {
 				pageNo = 0;
 				emptyBussiness.setVisibility(View.VISIBLE);
-				emptyBussiness.setErrorType(2);
+				emptyBussiness.setErrorType(EmptyLayout.NETWORK_LOADING);
 				getData();
 			}
 		} else if(o.getResult() != null){  //选择部门

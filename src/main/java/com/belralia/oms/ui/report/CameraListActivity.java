@@ -212,7 +212,7 @@ public class CameraListActivity extends BaseActivity implements ViewPager.OnPage
         }
         if (isShow) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2); //正在加载中
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING); //正在加载中
         }
 
         // The right-hand title text is sent as a filter. It starts as the "all" string set in
@@ -240,7 +240,7 @@ public class CameraListActivity extends BaseActivity implements ViewPager.OnPage
                             lvCamera.setAdapter(adapter);
                             if (size == 0) {
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                emptyLayout.setErrorType(3);    //暂无数据
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);    //暂无数据
                             }
                         } else {
                             if (cameraListDatas.size() != 0) {
@@ -263,7 +263,7 @@ public class CameraListActivity extends BaseActivity implements ViewPager.OnPage
                 Log.e("result", e + "");
                 // Visibility is not changed here. After a pull refresh, with the layout already
                 // hidden, only the toast is seen.
-                emptyLayout.setErrorType(1); //加载失败
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR); //加载失败
                 ToastUtil.showToast(CameraListActivity.this, e + "");
             }
         });
@@ -320,7 +320,7 @@ public class CameraListActivity extends BaseActivity implements ViewPager.OnPage
                     BaseFilesVo baseFilesVo = (BaseFilesVo) data.getSerializableExtra("object");
                     tvMore.setText(baseFilesVo.getFName());
                     emptyLayout.setVisibility(View.VISIBLE);
-                    emptyLayout.setErrorType(2); //正在加载中
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING); //正在加载中
                     getCamera(true);
                     break;
             }
@@ -335,7 +335,7 @@ public class CameraListActivity extends BaseActivity implements ViewPager.OnPage
         if (eventBusUtil.getTaskAddCustomerBean() != null) {
             tvMore.setText(eventBusUtil.getTaskAddCustomerBean().getName());
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2); //正在加载中
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING); //正在加载中
             getCamera(true);
         }
     }

@@ -267,7 +267,7 @@ public class CashJournalActivity extends YBaseActivity {
         }
         if (isShow) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2); //正在加载中
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING); //正在加载中
         }
 
         final String url = userBean.getHttpUrl() + FiledAPI.cashJournal(userBean.getYdhid(), userBean.getResult(), search_month_start.getText().toString(), search_month_end.getText().toString(),tv_top_more.getText().toString() , _pageno);
@@ -319,7 +319,7 @@ public class CashJournalActivity extends YBaseActivity {
                             mAdapter.setNewData(fValue2);
                         } else {
                             emptyLayout.setVisibility(View.VISIBLE);
-                            emptyLayout.setErrorType(3);    //暂无数据
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);    //暂无数据
                         }
                     }
                 } else {

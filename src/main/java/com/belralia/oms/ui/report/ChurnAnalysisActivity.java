@@ -120,7 +120,7 @@ public class ChurnAnalysisActivity extends BaseActivity implements ViewPager.OnP
             @Override
             public void onClick(View view) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getGoodsBuy();
             }
         });
@@ -208,7 +208,7 @@ public class ChurnAnalysisActivity extends BaseActivity implements ViewPager.OnP
                                 rightListView.setAdapter(rightAdapter);
                             }else {
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         }else {
                             if(result.getResult() != null && result.getResult().size() != 0){
@@ -233,7 +233,7 @@ public class ChurnAnalysisActivity extends BaseActivity implements ViewPager.OnP
                         Utility.setListViewHeightBasedOnChildren(rightListView);
                     }else{
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 }else{
                     ToastUtil.showToast(ChurnAnalysisActivity.this,result.getMessage());
@@ -245,7 +245,7 @@ public class ChurnAnalysisActivity extends BaseActivity implements ViewPager.OnP
                 // as a toast.
                 mpPullToRefreshScrollView.onRefreshComplete();
                 Log.e("result", ""+e);
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if(pageNo > 0){
                     pageNo = pageNo - 1;
                 }
@@ -280,7 +280,7 @@ public class ChurnAnalysisActivity extends BaseActivity implements ViewPager.OnP
                     tvTerm.setText(getResources().getString(R.string.churn_analysis_term)+getResources().getString(R.string.churn_analysis_toast_amount)+searchBean.get_rela()+searchBean.get_fxvalue());
                 }
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 // A new search always restarts from the first page, so the page-0 branch replaces
                 // the rows instead of appending.
                 pageNo = 0;

@@ -202,13 +202,13 @@ public class ColumnChartActivity extends BaseActivity implements ViewPager.OnPag
                         // A successful but empty result uses the same error type as a null result.
                         if (columnChartDatas == null || columnChartDatas.size() == 0) {
                             emptyLayout.setVisibility(View.VISIBLE);
-                            emptyLayout.setErrorType(3);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
                         } else {
                             generateData();
                         }
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     ToastUtil.showToast(ColumnChartActivity.this, response.getMessage());

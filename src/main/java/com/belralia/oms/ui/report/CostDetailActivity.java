@@ -197,7 +197,7 @@ public class CostDetailActivity extends YBaseActivity {
 
         if (loadAnimal) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
 
         String url = userBean.getHttpUrl() + FiledAPI.costdetail2(userBean.getYdhid(),userBean.getResult()
@@ -240,7 +240,7 @@ public class CostDetailActivity extends YBaseActivity {
                             // The adapter is not cleared here, so earlier rows remain behind the
                             // empty layout.
                             emptyLayout.setVisibility(View.VISIBLE);
-                            emptyLayout.setErrorType(3);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
                         }
 
                     }

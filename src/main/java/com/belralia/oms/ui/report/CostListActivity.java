@@ -194,7 +194,7 @@ public class CostListActivity extends BaseActivity {
                                     });
                         } else {
                             emptyCost.setVisibility(View.VISIBLE);
-                            emptyCost.setErrorType(3);
+                            emptyCost.setErrorType(EmptyLayout.NODATA);
                         }
                     } else {//更多
                         if (response.getResult() != null && response.getResult().getFValue2() != null &&
@@ -222,7 +222,7 @@ public class CostListActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 // The pull indicator is stopped on failure too, otherwise it would keep spinning.
                 lvCost.onRefreshComplete();
-                emptyCost.setErrorType(1);
+                emptyCost.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if (pageNo > 0) {
                     pageNo--;
                 }
@@ -252,7 +252,7 @@ public class CostListActivity extends BaseActivity {
             if (searchBean.isSearch()) {
                 pageNo = 0;
                 emptyCost.setVisibility(View.VISIBLE);
-                emptyCost.setErrorType(2);
+                emptyCost.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         } else if (eventBusUtil.getResult() != null) {//列表选择回来

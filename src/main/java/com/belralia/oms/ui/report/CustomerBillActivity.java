@@ -200,7 +200,7 @@ public class CustomerBillActivity extends BaseActivity implements ViewPager.OnPa
             public void onClick(View v) {
                 // Retrying reuses the current searchBean and pageNo.
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getGoodsBuy();
             }
         });
@@ -359,7 +359,7 @@ public class CustomerBillActivity extends BaseActivity implements ViewPager.OnPa
                                 rightListView.setAdapter(rightAdapter);
                             } else {
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         }
 
@@ -415,7 +415,7 @@ public class CustomerBillActivity extends BaseActivity implements ViewPager.OnPa
                     pageNo = pageNo - 1;
                 }
                 Log.e("result", e + "");
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(CustomerBillActivity.this, e + "");
             }
         });
@@ -445,7 +445,7 @@ public class CustomerBillActivity extends BaseActivity implements ViewPager.OnPa
                     tvSearchTime.setText(getResources().getString(R.string.customer_bill_time) + searchBean.getFromdate()
                             + getResources().getString(R.string.customer_bill_time_to) + searchBean.getTodate());
                     emptyLayout.setVisibility(View.VISIBLE);
-                    emptyLayout.setErrorType(2);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     pageNo = 0;
                     getGoodsBuy();
                 }

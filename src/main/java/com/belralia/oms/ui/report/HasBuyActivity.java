@@ -139,7 +139,7 @@ public class HasBuyActivity extends BaseActivity implements ViewPager.OnPageChan
             @Override
             public void onClick(View view) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 // A retry always starts over from page 0.
                 getGoodsBuy(false);
             }
@@ -240,7 +240,7 @@ public class HasBuyActivity extends BaseActivity implements ViewPager.OnPageChan
 
                             } else {
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
                             if (result.getResult() != null && result.getResult().size() != 0) {
@@ -260,7 +260,7 @@ public class HasBuyActivity extends BaseActivity implements ViewPager.OnPageChan
                         Utility.setListViewHeightBasedOnChildren(rightListView);
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     ToastUtil.showToast(HasBuyActivity.this, result.getMessage());
@@ -273,7 +273,7 @@ public class HasBuyActivity extends BaseActivity implements ViewPager.OnPageChan
                 Log.e("result", "" + e);
                 // Only the error type changes here. The empty layout's visibility is left as it
                 // was.
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(HasBuyActivity.this, "" + e);
             }
         });
@@ -298,7 +298,7 @@ public class HasBuyActivity extends BaseActivity implements ViewPager.OnPageChan
             status = searchBean.get_status();
             tvCustomer.setText(getResources().getString(R.string.has_buy_search_customer) + searchBean.getName());
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             pageNo = 0;
             getGoodsBuy(false);
         }

@@ -97,7 +97,7 @@ public class HasBuyDetailActivity extends BaseActivity implements ViewPager.OnPa
             @Override
             public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getGoodsBuy();
             }
         });
@@ -169,7 +169,7 @@ public class HasBuyDetailActivity extends BaseActivity implements ViewPager.OnPa
                             lvHasBuyDetail.setAdapter(hasBuyDetailAdapter);
                         } else {
                             emptyLayout.setVisibility(View.VISIBLE);
-                            emptyLayout.setErrorType(3);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else {
                         if (result.getResult() != null && result.getResult().size() != 0) {
@@ -195,7 +195,7 @@ public class HasBuyDetailActivity extends BaseActivity implements ViewPager.OnPa
                 if (pageNo > 0) {
                     pageNo--;
                 }
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(HasBuyDetailActivity.this, "" + e);
             }
         });

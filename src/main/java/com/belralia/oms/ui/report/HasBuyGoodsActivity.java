@@ -150,7 +150,7 @@ public class HasBuyGoodsActivity extends BaseActivity implements ViewPager.OnPag
             @Override
             public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getGoodsBuy(false);
             }
         });
@@ -226,7 +226,7 @@ public class HasBuyGoodsActivity extends BaseActivity implements ViewPager.OnPag
             public void onError(Request request, Exception e) {
                 mpPullToRefreshScrollView.onRefreshComplete();
                 Log.e("result", "" + e);
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(HasBuyGoodsActivity.this, "" + e);
             }
 
@@ -245,7 +245,7 @@ public class HasBuyGoodsActivity extends BaseActivity implements ViewPager.OnPag
                         if (!isMore) {
                             if (response.getResult() == null || response.getResult().size() == 0) {
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             } else {
                                 // The whole response replaces the previous rows on a fresh load.
                                 hasDatas = response.getResult();
@@ -292,7 +292,7 @@ public class HasBuyGoodsActivity extends BaseActivity implements ViewPager.OnPag
                         Utility.setListViewHeightBasedOnChildren(rightListView);
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     ToastUtil.showToast(HasBuyGoodsActivity.this, response.getMessage());
@@ -318,7 +318,7 @@ public class HasBuyGoodsActivity extends BaseActivity implements ViewPager.OnPag
             tvCustomer.setText("商品包含：" + searchBean.getGoods());
             emptyLayout.setVisibility(View.VISIBLE);
             // 2 is the same code set before every fresh load, here and in the empty layout click.
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             pageNo = 0;
             getGoodsBuy(false);
         }

@@ -130,7 +130,7 @@ public class InventoryLedgerActivity extends BaseActivity implements ViewPager.O
             @Override
             public void onClick(View view) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getGoodsBuy();
             }
         });
@@ -238,7 +238,7 @@ public class InventoryLedgerActivity extends BaseActivity implements ViewPager.O
                                     refreshLayout.finishRefresh();
                                     if (result.getFData()==null||result.getFData().size() == 0) {
                                         emptyLayout.setVisibility(View.VISIBLE);
-                                        emptyLayout.setErrorType(3);
+                                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                                     } else {
                                         tvTotal1.setText(result.getFTotal());
                                         documentDatas = result.getFData();
@@ -280,7 +280,7 @@ public class InventoryLedgerActivity extends BaseActivity implements ViewPager.O
                                 }
                             } else {
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
                             refreshLayout.finishRefresh();
@@ -294,7 +294,7 @@ public class InventoryLedgerActivity extends BaseActivity implements ViewPager.O
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(1);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (pageNo > 0) {
                             pageNo--;
                         }

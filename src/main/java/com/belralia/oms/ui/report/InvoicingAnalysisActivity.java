@@ -98,7 +98,7 @@ public class InvoicingAnalysisActivity extends BaseActivity implements
             public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 // 2: loading state
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getGoodsBuy();
             }
         });
@@ -171,7 +171,7 @@ public class InvoicingAnalysisActivity extends BaseActivity implements
                         // spinning.
                         lvInvoicingAnalysis.onRefreshComplete();
                         // 1: network error state
-                        emptyLayout.setErrorType(1);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         ToastUtil.showToast(InvoicingAnalysisActivity.this, "" + e);
                     }
 
@@ -189,7 +189,7 @@ public class InvoicingAnalysisActivity extends BaseActivity implements
                             if (null == invoicingAnalysisData || invoicingAnalysisData.getFData() == null || invoicingAnalysisData.getFData().size() == 0) {
                                 //没有数据
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             } else {
                                 hasBuyDetailDatas = invoicingAnalysisData.getFData();
                                 tvTotal.setText(invoicingAnalysisData.getFTotal());
@@ -241,7 +241,7 @@ public class InvoicingAnalysisActivity extends BaseActivity implements
                 tvTime.setText(titleText);
                 tvHeadName.setText(searchBean.getDepend());
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getGoodsBuy();
             }
         }

@@ -179,7 +179,7 @@ public class LeaveListActivity extends BaseActivity {
                             lvLeave.setAdapter(adapter);
                         } else {
                             emptyLayout.setVisibility(View.VISIBLE);
-                            emptyLayout.setErrorType(3);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else {
                         if (result.getResult() != null && result.getResult().size() != 0) {
@@ -207,7 +207,7 @@ public class LeaveListActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 lvLeave.onRefreshComplete();
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if (pageNo > 0) {
                     pageNo -= 1;
                 }
@@ -230,7 +230,7 @@ public class LeaveListActivity extends BaseActivity {
             if (searchBean.isSearch()) {
                 pageNo = 0;
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         } else if (event.getResult() != null) {

@@ -221,7 +221,7 @@ public class OrbitSelectPeopleActivity extends BaseActivity {
                         lvPlanVist.setAdapter(adapter);
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     ToastUtil.showToast(OrbitSelectPeopleActivity.this, result.getMessage());

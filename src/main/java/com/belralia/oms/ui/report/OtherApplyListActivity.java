@@ -181,7 +181,7 @@ public class OtherApplyListActivity extends BaseActivity{
                             lvOtherApply.setAdapter(adapter);
                         } else{
                             emptyLayout.setVisibility(View.VISIBLE);
-                            emptyLayout.setErrorType(3);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
 
                         }
 
@@ -210,7 +210,7 @@ public class OtherApplyListActivity extends BaseActivity{
             @Override
             public void onError(Request request, Exception e) {
                 lvOtherApply.onRefreshComplete();
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if (pageNo > 0) {
                     pageNo--;
                 }
@@ -239,7 +239,7 @@ public class OtherApplyListActivity extends BaseActivity{
 
                 pageNo = 0;
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         }else if(event.getResult() != null){

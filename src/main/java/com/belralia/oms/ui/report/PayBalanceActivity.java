@@ -144,7 +144,7 @@ public class PayBalanceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageNo = 0;
                 getGoodsBuy();
             }
@@ -273,7 +273,7 @@ public class PayBalanceActivity extends BaseActivity {
                                         });
                             } else {
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
                             if(balanceData.getFData() != null && balanceData.getFData().size() != 0){
@@ -288,7 +288,7 @@ public class PayBalanceActivity extends BaseActivity {
                     } else {
                         // A successful reply without a result shows the empty state.
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     refreshLayout.finishRefresh();
@@ -299,7 +299,7 @@ public class PayBalanceActivity extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (pageNo > 0) {
@@ -331,7 +331,7 @@ public class PayBalanceActivity extends BaseActivity {
             searchBean = event.getSearchReceiverBalanceBean();
             tvEndTime.setText(getResources().getString(R.string.receiver_banlance_endtime) + searchBean.get_enddate());
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             pageNo = 0;
             getGoodsBuy();
         }

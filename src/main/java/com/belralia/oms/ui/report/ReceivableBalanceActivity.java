@@ -175,7 +175,7 @@ public class ReceivableBalanceActivity extends BaseActivity {
             public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 // Type 2 is set before every reload that is started from this screen.
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageNo = 0;
                 getGoodsBuy();
             }
@@ -245,7 +245,7 @@ public class ReceivableBalanceActivity extends BaseActivity {
                                 // 3 and leaves the existing table as it is.
                                 if(goodsBuyDatas.getFData() == null || goodsBuyDatas.getFData().size() == 0 ){
                                     emptyLayout.setVisibility(View.VISIBLE);
-                                    emptyLayout.setErrorType(3);
+                                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                                 }else{
                                     tvTotal1.setText(goodsBuyDatas.getFTotal());
                                     documentDatas = goodsBuyDatas.getFData();
@@ -289,7 +289,7 @@ public class ReceivableBalanceActivity extends BaseActivity {
 
                         }else{
                             emptyLayout.setVisibility(View.VISIBLE);
-                            emptyLayout.setErrorType(3);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
                         }
 
 
@@ -304,7 +304,7 @@ public class ReceivableBalanceActivity extends BaseActivity {
                 public void onError(Request request, Exception e) {
                     // On a network error the empty layout's type changes, the pending indicator
                     // finishes and a failed load-more page is requested again next time.
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (pageNo > 0) {
                         pageNo = pageNo - 1;
                         refreshLayout.finishLoadMore();
@@ -483,7 +483,7 @@ public class ReceivableBalanceActivity extends BaseActivity {
             }
             tvEndTime.setText(getResources().getString(R.string.receiver_banlance_endtime)+searchBean.get_enddate());
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             pageNo = 0;
             getGoodsBuy();
         }

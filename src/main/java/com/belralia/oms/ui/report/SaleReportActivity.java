@@ -123,12 +123,12 @@ import java.util.List;
         tvTotal1 = (TextView) findViewById(R.id.tv_sale_report_total_1);
         emptyLayout = (EmptyLayout) findViewById(R.id.empty_sale_report);
         emptyLayout.setVisibility(View.GONE);
-        // Tapping the empty layout shows the loading state (type 2) and repeats the query for the
+        // Tapping the empty layout shows the loading state (NETWORK_LOADING) and repeats the query for the
         // current pageNo.
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getGoodsBuy();
             }
         });
@@ -232,11 +232,11 @@ import java.util.List;
                         // every appended row counts as a data row; only documentDatas index 0 is
                         // ever skipped.
                         if (pageNo == 0) {
-                            // An empty first page shows the empty layout with type 3. An empty
+                            // An empty first page shows the empty layout with NODATA. An empty
                             // later page only shows a toast, and the rows already loaded stay.
                             if (goodsBuyDatas.getFData() == null || goodsBuyDatas.getFData().size() == 0) {
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             } else {
                                 tvTotal1.setText(goodsBuyDatas.getFTotal());
                                 documentDatas = goodsBuyDatas.getFData();
@@ -300,7 +300,7 @@ import java.util.List;
                         });
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     ToastUtil.showToast(SaleReportActivity.this, result.getMessage());
@@ -314,7 +314,7 @@ import java.util.List;
                     pageNo = pageNo - 1;
                 }
                 Log.e("result", e + "");
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ToastUtil.showToast(SaleReportActivity.this, e + "");
             }
         });
@@ -335,7 +335,7 @@ import java.util.List;
             searchBean = event.getSearchDocumentBean();
             if (searchBean.isSearch()) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageNo = 0;
                 getGoodsBuy();
             }

@@ -166,11 +166,11 @@ public class SelectBalanceActivity extends BaseActivity implements AdapterView.O
                             });
                         } else {
                             emptyLayout.setVisibility(View.VISIBLE);
-                            emptyLayout.setErrorType(3);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     ToastUtil.showToast(SelectBalanceActivity.this, result.getMessage());
@@ -181,8 +181,8 @@ public class SelectBalanceActivity extends BaseActivity implements AdapterView.O
             public void onError(Request request, Exception e) {
                 lvClassification.onRefreshComplete();
                 // emptyLayout is visible from initView onward. A failed first load therefore shows
-                // error type 1 in place of the list.
-                emptyLayout.setErrorType(1);
+                // NETWORK_ERROR in place of the list.
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }

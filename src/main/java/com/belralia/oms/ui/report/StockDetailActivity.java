@@ -156,7 +156,7 @@ public class    StockDetailActivity extends BaseAct implements ViewPager.OnPageC
             @Override
             public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 initPage();
             }
         });

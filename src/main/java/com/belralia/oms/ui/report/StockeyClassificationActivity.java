@@ -131,7 +131,7 @@ public class StockeyClassificationActivity extends BaseActivity {
                             if (result.getResult() != null) {
                                 emptyLayout.setVisibility(View.GONE);
                                 goodsBuyDatas = result.getResult();
-                                // A null or empty FData list gets the same empty state (type 3) as
+                                // A null or empty FData list gets the same empty state (NODATA) as
                                 // a null result.
                                 if (goodsBuyDatas != null && goodsBuyDatas.getFData() != null && goodsBuyDatas.getFData().size() != 0) {
                                     tvTotal1.setText(goodsBuyDatas.getFTotal());
@@ -158,11 +158,11 @@ public class StockeyClassificationActivity extends BaseActivity {
                                     });
                                 } else {
                                     emptyLayout.setVisibility(View.VISIBLE);
-                                    emptyLayout.setErrorType(3);
+                                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                                 }
                             } else {
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
                             ToastUtil.showToast(StockeyClassificationActivity.this, result.getMessage());
@@ -174,7 +174,7 @@ public class StockeyClassificationActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         lvClassification.onRefreshComplete();
-                        emptyLayout.setErrorType(1);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 });
 

@@ -137,7 +137,7 @@ public class VistListActivity extends BaseActivity implements ViewPager.OnPageCh
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getCamera();
             }
         });
@@ -305,9 +305,9 @@ public class VistListActivity extends BaseActivity implements ViewPager.OnPageCh
             if (vistListJsonData.getFValue2() == null || vistListJsonData.getFValue2().size() == 0) {
                 tvValue.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
-                // Error type 3 is the placeholder for an empty first page. An empty later page
+                // NODATA is the placeholder for an empty first page. An empty later page
                 // only shows a "no more data" toast.
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 newVistListDatas.clear();
                 initData(vistListJsonData.getFValue2());
@@ -366,7 +366,7 @@ public class VistListActivity extends BaseActivity implements ViewPager.OnPageCh
         // arrives.
         pageNo = 0;
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getCamera();
     }
 

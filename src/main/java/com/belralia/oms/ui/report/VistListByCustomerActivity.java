@@ -100,7 +100,7 @@ public class VistListByCustomerActivity extends BaseActivity implements ViewPage
             @Override
             public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getCamera();
             }
         });
@@ -181,10 +181,10 @@ public class VistListByCustomerActivity extends BaseActivity implements ViewPage
                                 adapter = new CustomerVistListByCAdapter(VistListByCustomerActivity.this, newVistListDatas);
                                 lvCamera.setAdapter(adapter);
                             } else {
-                                // An empty first page shows the empty layout with error type 3
+                                // An empty first page shows the empty layout with NODATA
                                 // rather than a list.
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
                             // An empty later page leaves the current entries in place and only
@@ -232,7 +232,7 @@ public class VistListByCustomerActivity extends BaseActivity implements ViewPage
     private void loadData() {
         pageNo = 0;
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getCamera();
     }
 

@@ -78,8 +78,8 @@ public class AssignWorkerFragment extends YBaseFragment {
         setRefresh();
         dateView.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
-        // Error type 2 is shown while a request runs and type 3 when a reload returns no rows.
-        emptyLayout.setErrorType(2);
+        // NETWORK_LOADING is shown while a request runs and NODATA when a reload returns no rows.
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         sendGoodsAdapter = new AssignWorkerAdapter(getActivity(), type);
         listView.setAdapter(sendGoodsAdapter);
     }
@@ -96,7 +96,7 @@ public class AssignWorkerFragment extends YBaseFragment {
             @Override
             public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData(false, type);
             }
         });
@@ -133,7 +133,7 @@ public class AssignWorkerFragment extends YBaseFragment {
             pageno = 0;
         }
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         String url = userBean.getHttpUrl() + FiledAPI.getAssignWorkData(userBean.getYdhid(), userBean.getResult(), pageno, type, searchText);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<AssignWorkBean>() {
             @Override
@@ -153,7 +153,7 @@ public class AssignWorkerFragment extends YBaseFragment {
                     pageno++;
                     if (bean == null || bean.getResult() == null) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                         return;
                     }
                     List<AssignWorkBean.AssignWork> result = bean.getResult();
@@ -167,7 +167,7 @@ public class AssignWorkerFragment extends YBaseFragment {
                         } else {
                             sendGoodsAdapter.newDataRefresh(result);
                             emptyLayout.setVisibility(View.VISIBLE);
-                            emptyLayout.setErrorType(3);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     }
                 } else {

@@ -86,7 +86,7 @@ public class SendGoodsNewFragment extends YBaseFragment {
         // Shows the same loading state getData shows when loadAnimal is true, until the first
         // response arrives.
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         List<SendTable2> list = new ArrayList<>();
         mAdapter = new SendGoodsNewAdapter(getActivity());
@@ -143,7 +143,7 @@ public class SendGoodsNewFragment extends YBaseFragment {
             @Override
             public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData(true);
             }
         });
@@ -183,7 +183,7 @@ public class SendGoodsNewFragment extends YBaseFragment {
     public void getData(boolean loadAnimal) {
         if (loadAnimal) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
 
         // The shown "yyyy年MM月dd日" text is sent as "yyyy-MM-dd", so it must keep exactly that
@@ -202,7 +202,7 @@ public class SendGoodsNewFragment extends YBaseFragment {
 
             @Override
             public void onResponse(SendGoodsNewBean2 bean) {
-                // The loading view is hidden first and shown again with type 3 only when the
+                // The loading view is hidden first and shown again with NODATA only when the
                 // result list is null or empty.
                 emptyLayout.setVisibility(View.GONE);
                 pullToRefreshScrollView.onRefreshComplete();
@@ -213,7 +213,7 @@ public class SendGoodsNewFragment extends YBaseFragment {
                     } else {
                         mAdapter.newDataRefresh(new ArrayList<SendTable2>());
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     ToastUtil.showToast(getActivity(), bean.getMessage());

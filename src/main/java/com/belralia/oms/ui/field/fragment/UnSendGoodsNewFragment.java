@@ -130,7 +130,7 @@ public class UnSendGoodsNewFragment extends YBaseFragment implements ActionSheet
         //初始化空界面
         emptyLayout.setVisibility(View.VISIBLE);
         // This sets the same overlay state that getData sets before every full reload.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         List<SendGoodsNewBean.SendGoods> list = new ArrayList<>();
         mAdapter = new UnSendGoodsNewAdapter(getActivity(),type);
@@ -204,7 +204,7 @@ public class UnSendGoodsNewFragment extends YBaseFragment implements ActionSheet
             @Override
             public void onClick(View v) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 // Tapping the overlay retries with a full reload.
                 getData(true);
             }
@@ -238,7 +238,7 @@ public class UnSendGoodsNewFragment extends YBaseFragment implements ActionSheet
         // Only full reloads show the overlay. A pull-up (false) leaves the current list visible.
         if (loadAnimal){
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
 
         // The label text is the only record of the chosen date. It is reformatted from the Chinese
@@ -266,7 +266,7 @@ public class UnSendGoodsNewFragment extends YBaseFragment implements ActionSheet
                     } else {
                         //无数据显示空界面
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
                     // If the success flag is anything but "1", the server message is shown and the

@@ -45,6 +45,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import com.belralia.oms.ui.szx.Constant;
+import com.smart.library.view.EmptyLayout;
 
 //盘点商品
 public class DetailsGoodsAct extends ScanListRefreshAct<BaseAdapter<InventoryDetailsVo.Data>> {
@@ -240,7 +241,7 @@ public class DetailsGoodsAct extends ScanListRefreshAct<BaseAdapter<InventoryDet
         super.onCreate(savedInstanceState);
 
         rvList.setBackgroundColor(Color.parseColor("#EEF0F1"));
-        elView.setErrorType(3);
+        elView.setErrorType(EmptyLayout.NODATA);
         orderId = getIntent().getIntExtra("orderId", 0);
         inventoryId = getIntent().getIntExtra("inventoryId", 0);
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

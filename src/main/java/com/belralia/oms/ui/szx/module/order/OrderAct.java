@@ -84,6 +84,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.smart.library.view.EmptyLayout;
 
 public class OrderAct extends ScanListRefreshAct<BaseAdapter<OrderVo.Data>> {
     /**
@@ -388,7 +389,7 @@ public class OrderAct extends ScanListRefreshAct<BaseAdapter<OrderVo.Data>> {
         billType = getIntent().getIntExtra("billType", 0);
         title = getIntent().getStringExtra("title");
         tvTopCenter.setText(title);
-        elView.setErrorType(3);
+        elView.setErrorType(EmptyLayout.NODATA);
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int currentPosition) {

@@ -34,6 +34,7 @@ import com.belralia.oms.utils.yzfutils.eventbus.EventBase;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.smart.library.view.EmptyLayout;
 
 /**
  * @description: 其他应收单、其他应付单、收入登记、支出登记
@@ -178,7 +179,7 @@ public class OrderOtherAct extends ListRefreshAct<BaseAdapter<OrderOtherVo.Item>
         super.onCreate(savedInstanceState);
         TextViewUtils.setTextViewUnderLine(tvCustomer);
         TextViewUtils.setTextViewUnderLine(tvCustomerBranch);
-        elView.setErrorType(3);
+        elView.setErrorType(EmptyLayout.NODATA);
         tvTopMore.setText("工具箱");
         billType = getIntent().getIntExtra("billType", 0);
         // The listener must be attached before the switch below. The setChecked calls there

@@ -49,6 +49,7 @@ import com.belralia.oms.utils.EventBusUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.smart.library.view.EmptyLayout;
 
 /**
  * Statement screen for one trading unit, shown both as a card list and as a SmartTable built from
@@ -340,7 +341,7 @@ public class AccountBillAct extends ListRefreshAct<BaseSelectAdapter<BalanceVo.I
             searchBean.setTodate(currentDate);
             searchBean.setMerge(DataStorage.getMergeSupplier(mActivity));
             CustomerBillTermActivity.goActivity(this, searchBean, type == 0);
-            elView.setErrorType(4);
+            elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         initSearch();
     }

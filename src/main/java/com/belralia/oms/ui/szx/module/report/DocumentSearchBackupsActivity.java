@@ -265,7 +265,7 @@ public class DocumentSearchBackupsActivity extends ToolMenuAct implements ViewPa
                     searchBean.setTodate(time);
                     pageNo = 0;
                     emptyLayout.setVisibility(View.VISIBLE);
-                    emptyLayout.setErrorType(2);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     getGoodsBuy();
                 } else {
                     tvTimeUpdate = true;
@@ -363,7 +363,7 @@ public class DocumentSearchBackupsActivity extends ToolMenuAct implements ViewPa
                             .getString(R.string.document_search_time_after_day));
                     pageNo = 0;
                     emptyLayout.setVisibility(View.VISIBLE);
-                    emptyLayout.setErrorType(2);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     getGoodsBuy();
                 }
                 break;
@@ -404,7 +404,7 @@ public class DocumentSearchBackupsActivity extends ToolMenuAct implements ViewPa
         searchBean.setTodate(date);
         pageNo = 0;
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getGoodsBuy();
     }
 
@@ -562,7 +562,7 @@ public class DocumentSearchBackupsActivity extends ToolMenuAct implements ViewPa
                     highConditionJson = data.getStringExtra("highConditionJson");
                     emptyLayout.setVisibility(View.VISIBLE);
                     emptyLayout
-                            .setErrorType(2);
+                            .setErrorType(EmptyLayout.NETWORK_LOADING);
                     pageNo = 0;
 
                     // The condition summary is rebuilt from the cached lists keyed by bill type
@@ -635,7 +635,7 @@ public class DocumentSearchBackupsActivity extends ToolMenuAct implements ViewPa
                     public void doFail(ResponseVo<DocumentSearchBean.DocumentSearchData> data) {
                         mpPullToRefreshScrollView.onRefreshComplete();
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
 
                     @Override
@@ -661,7 +661,7 @@ public class DocumentSearchBackupsActivity extends ToolMenuAct implements ViewPa
                 documentSearchAdapter.notifyDataSetChanged();
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
         } else {
             if (goodsBuyDatas.getFData() != null && goodsBuyDatas.getFData().size() != 0) {
@@ -719,7 +719,7 @@ public class DocumentSearchBackupsActivity extends ToolMenuAct implements ViewPa
                             R.string.commonly_today));
                 }
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageNo = 0;
                 getStruct();
             }
@@ -755,7 +755,7 @@ public class DocumentSearchBackupsActivity extends ToolMenuAct implements ViewPa
                 _trantype = event.getQueryBillData().getFTrantype();
                 tvTitle.setText(event.getQueryBillData().getFName());
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageNo = 0;
                 if (mPopwindow != null) {
                     mPopwindow.clearAddTermBeans();

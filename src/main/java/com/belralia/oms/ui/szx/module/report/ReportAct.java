@@ -22,6 +22,7 @@ import com.belralia.oms.ui.szx.utils.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.smart.library.view.EmptyLayout;
 
 /**
  * A general report screen keyed by trantype: 263 new customers, 267 stocking and delivery
@@ -166,7 +167,7 @@ public class ReportAct extends DocumentSearchActivity {
                     @Override
                     public void doFail(ResponseVo<DocumentSearchBean.DocumentSearchData> result) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 });
     }

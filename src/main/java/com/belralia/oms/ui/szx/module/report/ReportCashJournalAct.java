@@ -22,6 +22,7 @@ import com.belralia.oms.ui.szx.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.smart.library.view.EmptyLayout;
 
 /**
  * Covers cash reports 264 (journal) and 265 (balance). It reuses ReportAct's title area but builds
@@ -153,7 +154,7 @@ public class ReportCashJournalAct extends ReportAct {
                     @Override
                     public void doFail(ResponseVo<DocumentSearchBean.DocumentSearchData> result) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 });
     }

@@ -20,6 +20,7 @@ import com.belralia.oms.ui.szx.utils.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.smart.library.view.EmptyLayout;
 
 /**
  * Customer-loss report, always trantype 261. It loads right away without showing the condition
@@ -95,7 +96,7 @@ public class ReportCustomerLostAct extends DocumentSearchActivity {
                     @Override
                     public void doFail(ResponseVo<DocumentSearchBean.DocumentSearchData> result) {
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyLayout.setErrorType(3);
+                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 });
     }

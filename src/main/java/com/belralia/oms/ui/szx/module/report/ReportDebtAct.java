@@ -24,6 +24,7 @@ import com.belralia.oms.ui.szx.utils.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.smart.library.view.EmptyLayout;
 
 public class ReportDebtAct extends DocumentSearchActivity {
 
@@ -162,7 +163,7 @@ public class ReportDebtAct extends DocumentSearchActivity {
                 @Override
                 public void doFail(ResponseVo<DocumentSearchBean.DocumentSearchData> responseVo) {
                     emptyLayout.setVisibility(View.VISIBLE);
-                    emptyLayout.setErrorType(3);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
 
                 @Override
@@ -177,7 +178,7 @@ public class ReportDebtAct extends DocumentSearchActivity {
                 @Override
                 public void doFail(ResponseVo<DocumentSearchBean.DocumentSearchData> responseVo) {
                     emptyLayout.setVisibility(View.VISIBLE);
-                    emptyLayout.setErrorType(3);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
 
                 @Override
@@ -193,7 +194,7 @@ public class ReportDebtAct extends DocumentSearchActivity {
                 @Override
                 public void doFail(ResponseVo<DocumentSearchBean.DocumentSearchData> responseVo) {
                     emptyLayout.setVisibility(View.VISIBLE);
-                    emptyLayout.setErrorType(3);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
 
                 @Override

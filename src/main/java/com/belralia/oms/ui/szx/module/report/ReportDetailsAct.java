@@ -14,6 +14,7 @@ import com.belralia.oms.ui.szx.net.NetCallBack;
 import com.belralia.oms.ui.szx.net.OkHttpHelper;
 
 import java.util.List;
+import com.smart.library.view.EmptyLayout;
 
 public class ReportDetailsAct extends DocumentSearchActivity {
 
@@ -66,7 +67,7 @@ public class ReportDetailsAct extends DocumentSearchActivity {
             @Override
             public void doFail(ResponseVo<DocumentSearchBean.DocumentSearchData> responseVo) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
 
             @Override

@@ -21,6 +21,7 @@ import com.belralia.oms.ui.szx.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.smart.library.view.EmptyLayout;
 
 public class ReportRankAct extends DocumentSearchActivity {
     private String sql;
@@ -126,7 +127,7 @@ public class ReportRankAct extends DocumentSearchActivity {
             @Override
             public void doFail(ResponseVo<DocumentSearchBean.DocumentSearchData> responseVo) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
 
             @Override

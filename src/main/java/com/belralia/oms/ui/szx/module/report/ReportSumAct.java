@@ -15,6 +15,7 @@ import com.belralia.oms.ui.szx.net.NetCallBack;
 import com.belralia.oms.ui.szx.net.OkHttpHelper;
 
 import java.util.List;
+import com.smart.library.view.EmptyLayout;
 
 public class ReportSumAct extends DocumentSearchActivity {
 
@@ -59,7 +60,7 @@ public class ReportSumAct extends DocumentSearchActivity {
             @Override
             public void doFail(ResponseVo<DocumentSearchBean.DocumentSearchData> responseVo) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
 
             @Override

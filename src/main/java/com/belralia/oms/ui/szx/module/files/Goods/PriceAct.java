@@ -58,6 +58,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.smart.library.view.EmptyLayout;
 
 public class PriceAct extends ScanListRefreshAct<BaseAdapter<PriceVo>> {
     @BindView(R.id.tv_name)
@@ -570,7 +571,7 @@ public class PriceAct extends ScanListRefreshAct<BaseAdapter<PriceVo>> {
                 }
             });
         }
-        elView.setErrorType(4);
+        elView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         tvTitle3.setVisibility(View.GONE);
         ll3.setVisibility(View.GONE);
