@@ -311,9 +311,9 @@ public class GoodsClassificationChildRvAdapter extends BaseQuickAdapter<ResultBe
                 }
 
                 @Override
-                public void onResponse(SuccessBean us) {
-                    us.getSuccess();
-                    us.getResult();
+                public void onResponse(SuccessBean response) {
+                    response.getSuccess();
+                    response.getResult();
                     ResultBean resultBean = new ResultBean();
                     resultBean.setPostion(pos);
                     resultBean.setFBuyQty("" + qty);

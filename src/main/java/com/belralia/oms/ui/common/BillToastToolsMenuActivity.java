@@ -124,15 +124,15 @@ public class BillToastToolsMenuActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(GetMenuBean us) {
+            public void onResponse(GetMenuBean response) {
                 DialogUtil.closeRoundProcessDialog();
-                if (us.getSuccess().equals("1")) {
+                if (response.getSuccess().equals("1")) {
                     DocumentSearchBean.DocumentData documentData = new DocumentSearchBean.DocumentData();
                     documentData.setPosition(position);
                     documentData.setOpertype(_opertype);
                     EventBus.getDefault().postSticky(new EventBusUtil(documentData));
                 } else {
-                    ToastUtil.showToast(BillToastToolsMenuActivity.this, us.getMessage());
+                    ToastUtil.showToast(BillToastToolsMenuActivity.this, response.getMessage());
                 }
                 AppManager.getAppManager().finishActivity();
             }

@@ -156,17 +156,17 @@ public class DataFragment extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(GetMenuBean us) {
+                    public void onResponse(GetMenuBean response) {
                         DialogUtil.closeRoundProcessDialog();
                         // success is compared with the string "1"; any other value, "" included,
                         // shows the server's message instead.
-                        if (us.getSuccess().equals("1")) {
+                        if (response.getSuccess().equals("1")) {
                             ToastUtil.showToast(
                                     getActivity(),
                                     getActivity().getResources().getString(
                                             R.string.toast_now_set_success));
                         } else {
-                            ToastUtil.showToast(getActivity(), us.getMessage());
+                            ToastUtil.showToast(getActivity(), response.getMessage());
                         }
                     }
                 });
@@ -191,14 +191,14 @@ public class DataFragment extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(FunctionBean us) {
+                    public void onResponse(FunctionBean response) {
                         mPullToRefreshScrollView.onRefreshComplete();
-                        if (us.getSuccess().equals("1")) {
+                        if (response.getSuccess().equals("1")) {
                             // An empty result keeps the previous list and adapter on screen.
-                            if (us.getResult().size() != 0) {
+                            if (response.getResult().size() != 0) {
                                 // The padding below is added straight into the list from the
                                 // response, so that list must accept add().
-                                functionDatas = us.getResult();
+                                functionDatas = response.getResult();
                                 // pad the grid with empty cells to fill the last row of four
                                 int yu = functionDatas.size() % 4;
                                 // E.g. 10 entries give yu = 2, so two blank cells make 12. With 8
@@ -216,7 +216,7 @@ public class DataFragment extends Fragment {
                                 gridData.setAdapter(commonAdapter);
                             }
                         } else {
-                            ToastUtil.showToast(getActivity(), us.getMessage());
+                            ToastUtil.showToast(getActivity(), response.getMessage());
                         }
                     }
                 });

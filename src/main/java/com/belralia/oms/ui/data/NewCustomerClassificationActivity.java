@@ -220,9 +220,9 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
             }
 
             @Override
-            public void onResponse(GetMenuBean us) {
-                if (us.getResult() != null) {
-                    getMenuData = us.getResult();
+            public void onResponse(GetMenuBean response) {
+                if (response.getResult() != null) {
+                    getMenuData = response.getResult();
                     // The "新建" action is shown unless the menu settings report FNew as "0". Until
                     // this response arrives, the default GetMenuData is what clicks pass on.
                     if (getMenuData.getFNew().equals("0")) {
@@ -246,8 +246,8 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
             }
 
             @Override
-            public void onResponse(SuccessBean us) {
-                String result = us.getResult();
+            public void onResponse(SuccessBean response) {
+                String result = response.getResult();
                 // "1" means this type is browsed by classification. The grouped screen opens first
                 // and the list stays empty until it reports a chosen group through event code RESULTBEAN.
                 // Any other result loads the ungrouped first page at once.
@@ -300,14 +300,14 @@ public class NewCustomerClassificationActivity extends YBaseActivity implements 
             }
 
             @Override
-            public void onResponse(String us) {
+            public void onResponse(String response) {
                 // The loading layout and the refresh indicator are cleared on every response
                 // before its content is checked.
                 mEmptyLayout.setVisibility(View.GONE);
                 mPullToRefreshListView.onRefreshComplete();
                 ClassificationBean mBean = new ClassificationBean();
                 List<ResultBean> mResultBena = new ArrayList<ResultBean>();
-                mBean = JsonUtils.fromJson(us, ClassificationBean.class);
+                mBean = JsonUtils.fromJson(response, ClassificationBean.class);
                 mResultBena = mBean.getResult();
                 //成功
                 if (mBean.getSuccess() == 1) {

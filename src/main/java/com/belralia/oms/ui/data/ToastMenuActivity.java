@@ -142,16 +142,16 @@ public class ToastMenuActivity extends BaseActivity {
                 e.printStackTrace();
             }
             @Override
-            public void onResponse(GetMenuBean us) {
+            public void onResponse(GetMenuBean response) {
                 DialogUtil.closeRoundProcessDialog();
-                if (us.getSuccess().equals("1")) {
+                if (response.getSuccess().equals("1")) {
                     ToastUtil.showToast(ToastMenuActivity.this, getResources().getString(R.string.toast_now_delete_success));
                     // Posted sticky, so a subscriber that registers after this screen closes still
                     // receives the removed row's position.
                     EventBus.getDefault().postSticky(new EventBusUtil(position));
                     AppManager.getAppManager().finishActivity();
                 } else {
-                    ToastUtil.showToast(ToastMenuActivity.this, us.getMessage());
+                    ToastUtil.showToast(ToastMenuActivity.this, response.getMessage());
                     AppManager.getAppManager().finishActivity();
                 }
             }

@@ -81,14 +81,14 @@ public class ToastMenuDelActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(GetMenuBean us) {
+            public void onResponse(GetMenuBean response) {
                 DialogUtil.closeRoundProcessDialog();
-                if (us.getSuccess().equals("1")) {
+                if (response.getSuccess().equals("1")) {
                     ToastUtil.showToast(ToastMenuDelActivity.this, getResources().getString(R.string.toast_now_delete_success));
                     EventBus.getDefault().postSticky(new EventBusUtil(position));
                     AppManager.getAppManager().finishActivity();
                 } else {
-                    ToastUtil.showToast(ToastMenuDelActivity.this, us.getMessage());
+                    ToastUtil.showToast(ToastMenuDelActivity.this, response.getMessage());
                     AppManager.getAppManager().finishActivity();
                 }
             }

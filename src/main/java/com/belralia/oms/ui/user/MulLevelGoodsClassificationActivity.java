@@ -145,28 +145,28 @@ public class MulLevelGoodsClassificationActivity extends YBaseActivity implement
             }
 
             @Override
-            public void onResponse(ClassificationSecondBean us) {
+            public void onResponse(ClassificationSecondBean response) {
                 // Refresh is ended on both success and failure so the pull indicator never stays
                 // spinning.
                 mPullToRefreshListView.onRefreshComplete();
-                if (us.getSuccess() == 1) {
-                    if (us.getResult() != null) {
-                        for (int i = 0; i < us.getResult().size(); i++) {
-                            us.getResult().get(i).setItemLevel(level);
+                if (response.getSuccess() == 1) {
+                    if (response.getResult() != null) {
+                        for (int i = 0; i < response.getResult().size(); i++) {
+                            response.getResult().get(i).setItemLevel(level);
                             // Only child rows get their parent ID overwritten; top-level rows keep
                             // what the server sent.
                             if (parentid!=0 ){
-                                us.getResult().get(i).setFParentID(parentid);
+                                response.getResult().get(i).setFParentID(parentid);
                             }
                         }
                     }
                     if (parentid!=0 ){
-                        mClassificationSecondAdapter.addDataMore(position, us.getResult());
+                        mClassificationSecondAdapter.addDataMore(position, response.getResult());
                     }else {
-                        mClassificationSecondAdapter.setNewData(us.getResult());
+                        mClassificationSecondAdapter.setNewData(response.getResult());
                     }
                 } else {
-                    ToastUtil.showToast(MulLevelGoodsClassificationActivity.this, us.getMessage());
+                    ToastUtil.showToast(MulLevelGoodsClassificationActivity.this, response.getMessage());
                 }
             }
         });

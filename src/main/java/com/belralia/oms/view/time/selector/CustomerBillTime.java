@@ -398,8 +398,8 @@ public class CustomerBillTime implements View.OnClickListener {
     /**
      * 按年月设置日滚轮的天数
      *
-     * @param arg1 年
-     * @param arg2 月
+     * @param year 年
+     * @param month 月
      */
 
     private void initDay(int year, int month) {
