@@ -374,7 +374,7 @@ public class AuditListActivity extends ListRefreshAct<BaseSelectAdapter<AuditLis
                     } else {
                         // The existing row object is kept and only its display fields are
                         // overwritten. setSelect then redraws it at the same position.
-                        final AuditListBean.AuditListData item = ((AuditListBean.AuditListData) (listAdapter).getData().get(currentSelectPosition));
+                        final AuditListBean.AuditListData item = listAdapter.getData().get(currentSelectPosition);
                         OkHttpHelper.request(Api.approvalList(whichType, "", "全部", item.getFInterID(), 0),
                                 new NetCallBack<ResponseVo<List<AuditListBean.AuditListData>>>(mActivity) {
                                     @Override

@@ -83,7 +83,7 @@ public class ApiRecordAct extends ListRefreshAct<BaseAdapter<String>> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a record copies its text to the clipboard.
-                String url = (String) listAdapter.getItem(position);
+                String url = listAdapter.getItem(position);
                 ResUtils.copyToClipboard(url);
             }
         });

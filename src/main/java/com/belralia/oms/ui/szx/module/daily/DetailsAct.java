@@ -146,7 +146,7 @@ public class DetailsAct extends ListRefreshAct<BaseMultiAdapter<DailyVo.Item>> {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the adapter data, so item2 is the tapped row; the actions below
                 // still target the whole report, not that row.
-                DailyVo.Item item2 = (DailyVo.Item) listAdapter.getData().get(position);
+                DailyVo.Item item2 = listAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_handle:  //编辑,回复
                     case R.id.tv_content:

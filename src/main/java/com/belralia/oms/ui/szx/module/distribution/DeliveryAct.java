@@ -133,12 +133,12 @@ public class DeliveryAct extends ListRefreshAct<BaseAdapter<DistributionVo.Deliv
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                DistributionVo.DeliveryItem deliveryItem = (DistributionVo.DeliveryItem) listAdapter.getItem(position);
+                DistributionVo.DeliveryItem deliveryItem = listAdapter.getItem(position);
 
                 // Keeps a single highlighted row. The bound check skips a position left over from
                 // a longer list.
                 if (currentSelectPosition != -1 && currentSelectPosition < listAdapter.getItemCount()) {
-                    ((DistributionVo.DeliveryItem) listAdapter.getItem(currentSelectPosition)).setSelect(false);
+                    listAdapter.getItem(currentSelectPosition).setSelect(false);
                 }
                 currentSelectPosition = position;
                 deliveryItem.setSelect(true);

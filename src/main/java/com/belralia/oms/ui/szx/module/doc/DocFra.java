@@ -84,7 +84,7 @@ public class DocFra extends ListRefreshFra<BaseAdapter<DocVo>> {
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
-                final DocVo item = (DocVo) listAdapter.getData().get(position);
+                final DocVo item = listAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_del:
                         OkHttpHelper.request(Api.delDocCategory(category.getFValue1(), item.getFItemID()), new NetCallBack<ResponseVo>() {

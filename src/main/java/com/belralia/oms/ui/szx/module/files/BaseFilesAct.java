@@ -651,7 +651,7 @@ public abstract class BaseFilesAct<T extends BaseFilesAdapter>
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 clearSearchKey();
                 leftClassAdapter.setSelect(position);
-                ValueVo vo = (ValueVo) leftClassAdapter.getData().get(position);
+                ValueVo vo = leftClassAdapter.getData().get(position);
                 initTopClassData(vo.getFValue1());
                 // FValue1 must be an integer string, because Integer.parseInt throws on anything
                 // else. The same value is passed to initTopClassData as the parent key.
@@ -735,7 +735,7 @@ public abstract class BaseFilesAct<T extends BaseFilesAdapter>
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_key) {
                     clearSearchKey();
-                    TopClassVo.Data data = (TopClassVo.Data) topClassAdapter.getData().get(position);
+                    TopClassVo.Data data = topClassAdapter.getData().get(position);
                     // A group with children opens the three-level popup. A group without children
                     // filters the list at once and highlights itself in the top row.
                     if (data.getFChild() != null && data.getFChild().size() > 0) {

@@ -414,7 +414,7 @@ public abstract class BaseFilesBackupAct<T extends BaseFilesAdapter> extends Sca
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 clearSearchKey();
                 leftClassAdapter.setSelect(position);
-                final ValueVo valueVo = ((ValueVo) leftClassAdapter.getData().get(position));
+                final ValueVo valueVo = leftClassAdapter.getData().get(position);
                 initTopClassData(valueVo.getFValue1());
                 // FValue1 must be an integer string, or parseInt throws.
                 currentClassId = Integer.parseInt(valueVo.getFValue1());

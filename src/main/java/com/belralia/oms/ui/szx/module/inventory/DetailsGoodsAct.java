@@ -247,7 +247,7 @@ public class DetailsGoodsAct extends ScanListRefreshAct<BaseAdapter<InventoryDet
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InventoryDetailsVo.Data data = (InventoryDetailsVo.Data) listAdapter.getData().get(position);
+                InventoryDetailsVo.Data data = listAdapter.getData().get(position);
                 setSelect(position);
                 // 1002 must match the case in onActResultOK that applies the edited rows.
                 DetailsGoodsEditAct.action(orderId, inventoryId, data.getFItemId(), 0, mActivity, 1002);
@@ -256,7 +256,7 @@ public class DetailsGoodsAct extends ScanListRefreshAct<BaseAdapter<InventoryDet
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                InventoryDetailsVo.Data data = (InventoryDetailsVo.Data) listAdapter.getData().get(position);
+                InventoryDetailsVo.Data data = listAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_select:
                         // Toggles the counted state with one request. A counted row is cleared

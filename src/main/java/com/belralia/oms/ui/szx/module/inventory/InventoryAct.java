@@ -133,7 +133,7 @@ public class InventoryAct extends ListRefreshAct<BaseAdapter<InventoryVo>> {
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                InventoryVo inventory = (InventoryVo) listAdapter.getData().get(position);
+                InventoryVo inventory = listAdapter.getData().get(position);
                 switch (view.getId()){
                     case R.id.tv_add:
                         // Request 111 carries the row position. Case 111 in onActivityResult reads
@@ -175,7 +175,7 @@ public class InventoryAct extends ListRefreshAct<BaseAdapter<InventoryVo>> {
                     // The result must carry the position sent with request 111. The -1 default is
                     // not a valid index.
                     int position = data.getIntExtra("position",-1);
-                    ((InventoryVo) listAdapter.getData().get(position)).getFEntryList().add(order);
+                    listAdapter.getData().get(position).getFEntryList().add(order);
                     // A full redraw reruns convert, which rebuilds that row's nested adapter from
                     // the enlarged entry list.
                     listAdapter.notifyDataSetChanged();

@@ -92,7 +92,7 @@ public class ScanRecordAct extends ListRefreshAct<BaseAdapter<GoodsScanRecordVo.
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                GoodsScanRecordVo.Data record = (GoodsScanRecordVo.Data) listAdapter.getData().get(position);
+                GoodsScanRecordVo.Data record = listAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_del:
                         // The delete is keyed by four ids taken from the clicked record.

@@ -1758,7 +1758,7 @@ public class OrderAct extends ScanListRefreshAct<BaseAdapter<OrderVo.Data>> {
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                     switch (view.getId()) {
                         case R.id.tv_gift:
-                            final OrderVo.CartPromotionVo cartPromotionVo = (OrderVo.CartPromotionVo) cartPromotionAdapter.getItem(position);
+                            final OrderVo.CartPromotionVo cartPromotionVo = cartPromotionAdapter.getItem(position);
                             // The choosable goods are fetched again each time, using the current
                             // order totals.
                             OkHttpHelper.request(Api.getcxbillzp(customerId, cartPromotionVo.getFGroupID(), 1,

@@ -94,7 +94,7 @@ public class OrderGoodsInOutDetailsAct extends OrderGoodsDetailsAct {
         if (goods.getFGetGoodsType() == 1) {
             count = BigDecimalUtils.string2BigDecimal0(goods.getFContinueScanAmount()).doubleValue();
         } else {//多单位调转
-            count = BigDecimalUtils.string2BigDecimal0(((OrderVo.Unit) listAdapter.getData().get(currentSelectPosition)).getFExchange()).doubleValue();
+            count = BigDecimalUtils.string2BigDecimal0(listAdapter.getData().get(currentSelectPosition).getFExchange()).doubleValue();
         }
         if (billType != 1211) {
             if (cbBack.isChecked()) {

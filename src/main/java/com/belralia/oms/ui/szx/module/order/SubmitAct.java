@@ -228,7 +228,7 @@ public class SubmitAct extends ListAct<ConditionAdapter> {
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                final ConditionVo vo = (ConditionVo) listAdapter.getData().get(position);
+                final ConditionVo vo = listAdapter.getData().get(position);
                 // Read-only rows ignore every child click, including the delete icon.
                 if (vo.getFReadOnly() == 1) {
                     return;
@@ -336,7 +336,7 @@ public class SubmitAct extends ListAct<ConditionAdapter> {
             case 1001:
                 FilesVo filesVo = (FilesVo) data.getSerializableExtra("object");
                 int position1 = data.getIntExtra("flag", 0);
-                ConditionVo vo = (ConditionVo) listAdapter.getData().get(position1);
+                ConditionVo vo = listAdapter.getData().get(position1);
                 vo.setFDefaultValue(filesVo.getFName());
                 vo.setFValue(filesVo.getFName());
                 vo.setFIDValue(filesVo.getFItemID());
@@ -346,7 +346,7 @@ public class SubmitAct extends ListAct<ConditionAdapter> {
             case 1011:
                 GoodsVo goodsVo = (GoodsVo) data.getSerializableExtra("object");
                 int position2 = data.getIntExtra("flag", 0);
-                ConditionVo vo1 = (ConditionVo) listAdapter.getData().get(position2);
+                ConditionVo vo1 = listAdapter.getData().get(position2);
                 vo1.setFDefaultValue(goodsVo.getFName());
                 // For goods, the name is shown but the goods number is stored as the value.
                 vo1.setFValue(goodsVo.getFNumber());
@@ -357,7 +357,7 @@ public class SubmitAct extends ListAct<ConditionAdapter> {
             case 1002:
                 OrderVo.Address address = (OrderVo.Address) data.getSerializableExtra("address");
                 for (int i = 0; i < listAdapter.getData().size(); i++) {
-                    ConditionVo vo2 = (ConditionVo) listAdapter.getData().get(i);
+                    ConditionVo vo2 = listAdapter.getData().get(i);
                     if ("FReceiverId".equals(vo2.getFName())) {
                         vo2.setFDefaultValue(address.getFName());
                         vo2.setFValue(address.getFId() + "");
@@ -380,7 +380,7 @@ public class SubmitAct extends ListAct<ConditionAdapter> {
         ConditionVo oddmentVo = null, rateVo = null;
         int oddmentPosition = -1, ratePosition = -1;
         for (int j = 0; j < listAdapter.getData().size(); j++) {
-            ConditionVo vo = (ConditionVo) listAdapter.getData().get(j);
+            ConditionVo vo = listAdapter.getData().get(j);
             if ("FOddMent".equals(vo.getFName())) {
                 oddmentVo = vo;
                 oddmentPosition = j;
@@ -504,7 +504,7 @@ public class SubmitAct extends ListAct<ConditionAdapter> {
         // action() lays back over freshly loaded conditions by FName.
         List<BillPageDataVo.Submit> submitList = new ArrayList<>();
         for (int i = 0; i < listAdapter.getData().size(); i++) {
-            ConditionVo vo = (ConditionVo) listAdapter.getData().get(i);
+            ConditionVo vo = listAdapter.getData().get(i);
             BillPageDataVo.Submit submit = new BillPageDataVo.Submit();
             submit.setFIDValue(vo.getFIDValue());
             submit.setFName(vo.getFName());
@@ -535,7 +535,7 @@ public class SubmitAct extends ListAct<ConditionAdapter> {
         //判断必填等
         List<ConditionSubmitVo> submitList = new ArrayList<>();
         for (int i = 0; i < listAdapter.getData().size(); i++) {
-            ConditionVo vo = (ConditionVo) listAdapter.getData().get(i);
+            ConditionVo vo = listAdapter.getData().get(i);
             // A required row that references a class needs a non-zero id. Any other required row
             // needs a non-empty value. The first failing row shows its tip and stops the whole
             // submit.

@@ -117,7 +117,7 @@ public class SerialAct extends ScanListAct<BaseAdapter<SerialPageDataVo.SerialIt
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // List items only come from initPage after serialPageDataVo is stored, so both
                 // lookups have data when a row can be clicked.
-                SerialListAct.action(null, selectOrder.getFValue1(), serialPageDataVo.getFOrgaID(),orderType, (SerialPageDataVo.SerialItem) listAdapter.getData().get(position), mActivity);
+                SerialListAct.action(null, selectOrder.getFValue1(), serialPageDataVo.getFOrgaID(),orderType, listAdapter.getData().get(position), mActivity);
             }
         });
     }

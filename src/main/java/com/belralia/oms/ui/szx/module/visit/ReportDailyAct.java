@@ -182,7 +182,7 @@ public class ReportDailyAct extends TimeListRefreshAct<BaseAdapter<ReportDailyPa
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ReportDailyPageVo.data item = (ReportDailyPageVo.data) listAdapter.getItem(position);
+                ReportDailyPageVo.data item = listAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_complete://走访详情
                         // Completed visits and temporary visits open the same list, told apart by

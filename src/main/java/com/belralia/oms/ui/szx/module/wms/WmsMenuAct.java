@@ -154,7 +154,7 @@ public class WmsMenuAct extends ScanListRefreshAct<BaseAdapter<DistributionVo.Me
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                final DistributionVo.Menu menu = (DistributionVo.Menu) listAdapter.getData().get(position);
+                final DistributionVo.Menu menu = listAdapter.getData().get(position);
                 // Dialog entries are built in getFsubMenu order, so the dialog position indexes
                 // that list directly.
                 if (menu.getFsubMenu() != null && menu.getFsubMenu().size() > 0) {
@@ -243,7 +243,7 @@ public class WmsMenuAct extends ScanListRefreshAct<BaseAdapter<DistributionVo.Me
         detailsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                DistributionVo.MenuDetails item = (DistributionVo.MenuDetails) detailsAdapter.getData().get(position);
+                DistributionVo.MenuDetails item = detailsAdapter.getData().get(position);
                 // Summary rows ignore taps.
                 if (item.getFtotal() == 1) return;
                 String title = "";

@@ -237,7 +237,7 @@ public class WmsStockAreaGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<W
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-                final WmsGoodsVo.Details item = (WmsGoodsVo.Details) listAdapter.getData().get(position);
+                final WmsGoodsVo.Details item = listAdapter.getData().get(position);
                 // The tapped row is marked before the menu opens.
                 listAdapter.setSelect(position);
                 ViewHelper.showMenuDialog(menuList, mActivity, new BaseQuickAdapter.OnItemClickListener() {
@@ -278,7 +278,7 @@ public class WmsStockAreaGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<W
         listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                WmsGoodsVo.Details item = (WmsGoodsVo.Details) listAdapter.getData().get(position);
+                WmsGoodsVo.Details item = listAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_select:
                         item.setCheck(!item.isCheck());

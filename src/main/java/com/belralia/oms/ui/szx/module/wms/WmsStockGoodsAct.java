@@ -198,7 +198,7 @@ public class WmsStockGoodsAct extends ScanListRefreshAct<BaseSelectAdapter<WmsGo
                 listAdapter.setSelect(position);
 
 
-                final WmsGoodsVo item = (WmsGoodsVo) listAdapter.getData().get(position);
+                final WmsGoodsVo item = listAdapter.getData().get(position);
 
 
                 ViewHelper.showMenuDialog(menuList, mActivity, new BaseQuickAdapter.OnItemClickListener() {

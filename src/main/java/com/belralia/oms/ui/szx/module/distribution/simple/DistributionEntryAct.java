@@ -304,7 +304,7 @@ public abstract class DistributionEntryAct<T extends WmsVo.Goods> extends ScanLi
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the shown data, which may be the filtered list rather than list.
-        WmsVo.Goods goodsVo = (WmsVo.Goods) listAdapter.getData().get(position);
+        WmsVo.Goods goodsVo = listAdapter.getData().get(position);
         if (view.getId() == R.id.iv_img) {
             LargerImageActivity.action(goodsVo.getFImageUrl(), mActivity);
         }

@@ -737,7 +737,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
             return;
         }
 
-        final WmsVo.Goods goods = (WmsVo.Goods) listAdapter.getData().get(position);
+        final WmsVo.Goods goods = listAdapter.getData().get(position);
         final int pos = position;
 
         if (view.getId() == R.id.iv_select) {
@@ -759,7 +759,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        actionEntryEdit(position, (WmsVo.Goods) listAdapter.getData().get(position), null);
+        actionEntryEdit(position, listAdapter.getData().get(position), null);
     }
 
     private String getCompleteQty(WmsVo.Goods goods) {
@@ -987,7 +987,7 @@ public class DistributionEntryBhYhAct<T extends WmsVo.Goods> extends Distributio
                     initPage();
                 } else {
                     if (listAdapter.getCurrentSelectPosition() >= 0 && listAdapter.getCurrentSelectPosition() < listAdapter.getData().size()) {
-                        WmsVo.Goods goods = (WmsVo.Goods) listAdapter.getData().get(listAdapter.getCurrentSelectPosition());
+                        WmsVo.Goods goods = listAdapter.getData().get(listAdapter.getCurrentSelectPosition());
                         isHandle = true;
                         refreshItemed((List<WmsVo.Goods>) data.getSerializableExtra("submitedList"), goods, listAdapter.getCurrentSelectPosition());
                     }

@@ -143,7 +143,7 @@ public class DistributionYhAct extends DistributionBhYhAct<WmsVo.Order> {
                         } else {
                             SoundUtils.playRightTips();
                             listAdapter.setSelect(0);
-                            actionEntry(0, (WmsVo.Order) listAdapter.getData().get(0));//展现第一单
+                            actionEntry(0, listAdapter.getData().get(0));//展现第一单
                         }
                     }
                 }, ListUtils.list2String(data.getData()));
@@ -153,7 +153,7 @@ public class DistributionYhAct extends DistributionBhYhAct<WmsVo.Order> {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        WmsVo.Order item = (WmsVo.Order) listAdapter.getData().get(position);
+        WmsVo.Order item = listAdapter.getData().get(position);
         int index = 0;
         for (; index < orderList.size(); index++)  {
             WmsVo.Order order = orderList.get(index);
