@@ -87,7 +87,7 @@ public class SettingsTest {
                 && (r.query + r.body).contains("=0")));
     }
 
-    // Changing the password sends the old and the new one; the server's answer is shown
+    // Changing the password sends the old and the new one in the form body, never in the URL; the server's answer is shown
     @Test
     public void changePasswordSendsBothAndShowsTheAnswer() {
         SettingActivity settings = settings();
@@ -101,7 +101,9 @@ public class SettingsTest {
         change.findViewById(R.id.tv_set_change_pass_new_sumit).performClick();
         StandIn.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/modifypwd")
-                && r.query.contains("_newpwd=654321") && r.query.contains("_oldpwd=111111")));
+                && r.body.contains("_newpwd=654321") && r.body.contains("_oldpwd=111111")));
+        assertFalse(server.requests().stream().anyMatch(r -> r.path.endsWith("/modifypwd")
+                && r.query != null && r.query.contains("pwd=")));
 
         ((EditText) change.findViewById(R.id.edit_set_change_pass_old_pass)).setText("123456");
         change.findViewById(R.id.tv_set_change_pass_new_sumit).performClick();

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belralia.oms.R;
-import com.belralia.oms.api.DataAPI;
 import com.belralia.oms.base.BaseActivity;
 import com.belralia.oms.bean.ChangePassBean;
 import com.belralia.oms.bean.UserBean;
@@ -217,8 +216,9 @@ public class ChangePasswordActivity extends BaseActivity {
     // 修改密码
     private void changePass() {
         DialogUtil.showRoundProcessDialog(ChangePasswordActivity.this, this.getResources().getString(R.string.toast_now_wait));
-        String setUrl = userBean.getHttpUrl() + DataAPI.changePass(userBean.getYdhid(), userBean.getResult(), editPass.getText().toString(), editOldPass.getText().toString());
-        OkHttpClientManager.getAsyn(setUrl, new OkHttpClientManager.ResultCallback<ChangePassBean>() {
+        // The passwords go in the form body, not in the URL, where logs, proxies and caches keep them.
+        String setUrl = userBean.getHttpUrl() + "/ywqloginpage/modifypwd";
+        OkHttpClientManager.postAsyn(setUrl, new OkHttpClientManager.ResultCallback<ChangePassBean>() {
             @Override
             public void onError(Request request, Exception e) {
                 DialogUtil.closeRoundProcessDialog();
@@ -237,7 +237,8 @@ public class ChangePasswordActivity extends BaseActivity {
                     ToastUtil.showToast(ChangePasswordActivity.this, response.getMessage());
                 }
             }
-        });
+        }, new OkHttpClientManager.Param("_ydhid", userBean.getYdhid()), new OkHttpClientManager.Param("_userid", userBean.getResult()),
+           new OkHttpClientManager.Param("_newpwd", editPass.getText().toString()), new OkHttpClientManager.Param("_oldpwd", editOldPass.getText().toString()));
     }
 
     private void initTopView() {
