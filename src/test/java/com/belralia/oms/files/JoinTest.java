@@ -64,7 +64,7 @@ public class JoinTest {
         assertEquals("21", file.getExtras().getString("itemId"));
     }
 
-    // Open online ordering for a customer: the account switched on and submitted
+    // Open online ordering for a customer: the account switched on and submitted, the password in the body
     @Test
     public void openOnlineOrdering() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OpenGoodsActivity.class);
@@ -81,5 +81,7 @@ public class JoinTest {
         StandIn.waitFor(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast()));
         String sent = FilesActTest.body(server, "setydhusestatus");
         assertTrue(sent, sent.contains("_orgaid=21") && sent.contains("_inuse=1") && sent.contains("_username=bm001") && sent.contains("_pwd=888888"));
+        // the password travels in the form body, never in the URL
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("/setydhusestatus") && r.query != null && r.query.contains("_pwd=")));
     }
 }

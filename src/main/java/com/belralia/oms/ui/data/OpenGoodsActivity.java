@@ -288,10 +288,10 @@ public class OpenGoodsActivity extends BaseActivity {
 
     //网络请求确认修改数据
     private void submit() {
-        String url = userBean.getHttpUrl() + DataAPI.submit(userBean.getYdhid(), orgaid, inUse, editAccount.getText().toString(), editPass.getText().toString());
-        // the full url carries the login password, so only the base address is logged
+        String url = userBean.getHttpUrl() + "/ywqitemdata/setydhusestatus";
+        // the account and password go in the form body, not in the url; only the base address is logged
         Log.e("\u5f00\u901a\u4e91\u8ba2\u8d27\u4e0a\ufffd\u97af\u537f\ufffd\u540d\u5bc6\ufffda", userBean.getHttpUrl());
-        OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<SuccessBean>() {
+        OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<SuccessBean>() {
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
@@ -305,6 +305,8 @@ public class OpenGoodsActivity extends BaseActivity {
                     ToastManager.show(successBean.getMessage());
                 }
             }
-        });
+        }, new OkHttpClientManager.Param("_ydhid", userBean.getYdhid()), new OkHttpClientManager.Param("_orgaid", orgaid),
+           new OkHttpClientManager.Param("_inuse", inUse), new OkHttpClientManager.Param("_username", editAccount.getText().toString()),
+           new OkHttpClientManager.Param("_pwd", editPass.getText().toString()));
     }
 }
