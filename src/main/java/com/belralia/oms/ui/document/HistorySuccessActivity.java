@@ -119,8 +119,9 @@ public class HistorySuccessActivity extends BaseActivity implements ViewPager.On
                         lvPrice.setAdapter(historySuccessAdapter);
                     }
                 } else {
-                    // On a refusal only the server message is shown, and the empty layout keeps
-                    // its current state.
+                    // On a refusal the server message is shown, and the empty layout leaves the
+                    // loading state for the error state, whose tap retries.
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);  // network error
                     ToastUtil.showToast(HistorySuccessActivity.this, result.getMessage());
                 }
             }
