@@ -209,7 +209,7 @@ public class DocumentAPI {
 	public static String delUsrDefDataList(String ydhId, String orgaId, String itemId, String usrDef1,
 			String usrDef2, String tranType) {
 		return "/ywqBill/DelGoodsAttrib" + "?_ydhid=" + ydhId + "&_orgaid=" + orgaId + "&_itemid=" + itemId
-				+ "&usrdef1=" + usrDef1 + "&usrdef2=" + usrDef2 + "&_trantype=" + tranType;
+				+ "&_usrdef1=" + URLEncoder.encode(usrDef1) + "&_usrdef2=" + URLEncoder.encode(usrDef2) + "&_trantype=" + tranType;
 	}
 
 	/**
