@@ -140,9 +140,6 @@ public class SendGoodsManagerActivity extends BaseActivity {
 
 
     private void getData() {
-        // Cleared before the request, so every load, including pull-up, rebuilds the whole menu
-        // rather than appending to it.
-        sendList.clear();
         String params= FiledAPI.getSendManager(userBean.getYdhid(), userBean.getResult());
         String url= userBean.getHttpUrl()+ params;
         Log.e("送货管理数据",url);
@@ -164,6 +161,10 @@ public class SendGoodsManagerActivity extends BaseActivity {
                         SendPermission sendPermission=bean.getResult();
                         int fSpecial=sendPermission.getFSpecial();//派工权限
                         int fDeliver=sendPermission.getFDeliver();//送货权限
+                        // Cleared when the answer comes, so every load, including pull-up, rebuilds
+                        // the whole menu rather than appending to it, and the shown menu keeps its
+                        // entries for taps until then.
+                        sendList.clear();
                         // Menu order is fixed. "派工" appears only when fSpecial is 1, "送货" only
                         // when fDeliver is 1, and the rest always appear. Example: fSpecial 0 and
                         // fDeliver 1 give five entries: 装车, 送货 and the three reports.
