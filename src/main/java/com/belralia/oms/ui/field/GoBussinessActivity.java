@@ -86,8 +86,8 @@ public class GoBussinessActivity extends BaseActivity {
         vEndAddress = findViewById(R.id.v_go_bussiness_end_address);
         vTask = findViewById(R.id.v_go_bussiness_task);
         locationManager=new LocationManager(this);
-        // Each fix overwrites zoneData and both address labels. A fix that arrives after the user
-        // picks an address on the map screen replaces that pick.
+        // Each fix overwrites zoneData and both address labels. Picking an address on the map
+        // screen stops locating, so no fix that would arrive later replaces that pick.
         locationManager.location(new LocationManager.MyLocationListener() {
             @Override
             public void onLocation(MapModel data) {
@@ -217,13 +217,15 @@ public class GoBussinessActivity extends BaseActivity {
     /**
      * Receives results from the picker screens. A customer result sets orgaid, which goes into the
      * submit URL, and the shown name. A map result is used only when the event has no customer
-     * result. FItemID becomes text by concatenation, so 1024 gives "1024".
+     * result; it stops locating, so a later fix cannot overwrite it. FItemID becomes text by
+     * concatenation, so 1024 gives "1024".
      */
     public void onEventMainThread(EventBusUtil event) {
         if (event.getResult() != null) {
             orgaid = event.getResult().getFItemID()+"";
             tvCustomer.setText(event.getResult().getFName());
         }else if (event.getMapModel()!=null){
+            locationManager.destory();
             tvAddress.setText(event.getMapModel().getAddressName());
             tvAddressDetail.setText(event.getMapModel().getAddressDetails());
         }
