@@ -125,13 +125,13 @@ public class LoadCarActivity extends YBaseActivity {
 		// The loading state (NETWORK_LOADING) shows until the first order response hides it.
 		emptyLayout.setVisibility(View.VISIBLE);
 		emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
-		// Every date change reloads the orders, puts the car choice back to the placeholder and
-		// fetches the car list for the new date.
+		// Every date change puts the car choice back to the placeholder, reloads the orders of all
+		// cars and fetches the car list for the new date.
 		monthTv.addTextChangedListener(new SimpleTextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				getData(true);
 				moreTv.setText("选择车辆");
+				getData(true);
 				getCars();
 			}
 		});
