@@ -66,8 +66,10 @@ public class GoBussinessListActivity extends BaseActivity {
             }
 
             // Pull-up is enabled in PrtUtils but loads nothing; all data comes from a full reload.
+            // It only ends the refresh that the pull started.
             @Override
             public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+                lvBussiness.onRefreshComplete();
             }
         });
         lvBussiness.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
