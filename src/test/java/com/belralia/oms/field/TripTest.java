@@ -8,11 +8,16 @@ import android.widget.TextView;
 
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
+import com.belralia.oms.bean.MapModel;
+import com.belralia.oms.bean.ResultBean;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.field.CustomerVistMapActivity;
 import com.belralia.oms.ui.field.EndBussinessActivity;
+import com.belralia.oms.ui.field.GoBussinessActivity;
 import com.belralia.oms.ui.field.GoBussinessListActivity;
 import com.belralia.oms.ui.field.ToastCarTypeMenuActivity;
 import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.utils.EventBusUtil;
 import com.smart.library.prt.PullToRefreshListView;
 
 import org.junit.After;
@@ -20,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +71,54 @@ public class TripTest {
         StandIn.waitFor(() -> list.isFinishing());
         assertEquals(list.getString(R.string.toast_submit_success), ShadowToast.getTextOfLatestToast());
         assertTrue(Field.last(server, "/ywqWqApproval/OnBusiness").query.contains("_billid=36"));
+    }
+
+    // A pull up at the end of the approved trips ends its refresh: the list is not left refreshing
+    @Test
+    public void aPullUpOnTheTripsEndsItsRefresh() {
+        server = startServer();
+        final GoBussinessListActivity list = Robolectric.buildActivity(GoBussinessListActivity.class, evection()).setup().get();
+        final PullToRefreshListView pull = list.findViewById(R.id.lv_go_business_list);
+        final ListView rows = pull.getRefreshableView();
+        StandIn.waitFor(() -> rows.getAdapter() != null
+                && rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 1);
+        StandIn.pullUp(pull);
+        StandIn.settle();
+        assertFalse(pull.isRefreshing());
+    }
+
+    // A place picked on the map before the device's fix comes in stays picked: the trip starts from it
+    @Test
+    public void startsATripFromThePlacePickedOnTheMap() {
+        server = startServer("trip-pick");
+        ActivityController<GoBussinessActivity> opening = Robolectric.buildActivity(GoBussinessActivity.class).create().start().resume();
+        final GoBussinessActivity screen = opening.get();
+        screen.findViewById(R.id.ll_go_bussiness_address).performClick();
+        assertEquals(CustomerVistMapActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        opening.pause().stop();
+        // the map screen hands the picked place back as it does on closing (sticky; removed so that no later test gets it)
+        MapModel picked = new MapModel();
+        picked.setAddressName("人民广场");
+        picked.setAddressDetails("上海市黄浦区人民大道200号");
+        EventBus.getDefault().postSticky(new EventBusUtil(picked));
+        EventBus.getDefault().removeAllStickyEvents();
+        opening.restart().start().resume().visible();
+        StandIn.settle();
+        assertEquals("人民广场", ((TextView) screen.findViewById(R.id.edit_go_bussiness_address)).getText().toString());
+
+        ResultBean customer = new ResultBean();
+        customer.setFItemID(1024);
+        customer.setFName("华联超市");
+        EventBus.getDefault().post(new EventBusUtil(customer));
+        ((EditText) screen.findViewById(R.id.edit_go_bussiness_start_address)).setText("上海");
+        ((EditText) screen.findViewById(R.id.edit_go_bussiness_end_address)).setText("苏州");
+        ((EditText) screen.findViewById(R.id.edit_go_bussiness_task)).setText("签下年度合同");
+        screen.findViewById(R.id.tv_top_more).performClick();
+        Field.confirm(screen.getString(R.string.change_confirm_new_pass_submit));
+        String sent = Field.last(server, "/ywqwqmanage/OnBusiness").query;
+        assertTrue(sent, sent.contains("_gpsadd=上海市黄浦区人民大道200号"));
+        assertTrue(sent, sent.contains("_gpscompany=人民广场"));
+        assertTrue(sent, sent.contains("_orgaid=1024"));
     }
 
     // With a trip under way the menu opens its end; a result is required, then the expenses are posted
