@@ -1,0 +1,121 @@
+package com.belralia.oms.field;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belralia.oms.R;
+import com.belralia.oms.StandIn;
+import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.field.AssignWorkerActivity;
+import com.belralia.oms.ui.field.LoadCarActivity;
+import com.belralia.oms.ui.field.SendGoodsManagerActivity;
+import com.smart.library.prt.PullToRefreshScrollView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The delivery menu (送货管理, SendGoodsManagerActivity) and its loading order (装车, LoadCarActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class SendGoodsManagerTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        StandIn.stop(server);
+    }
+
+    // A menu entry tapped while a pull-down reload of the menu is on its way opens its screen
+    @Test
+    public void opensAnEntryTappedWhileTheMenuReloads() {
+        server = startServer();
+        SendGoodsManagerActivity menu = Robolectric.buildActivity(SendGoodsManagerActivity.class).setup().get();
+        final ListView entries = menu.findViewById(R.id.listview);
+        StandIn.waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getCount() == 6);
+        PullToRefreshScrollView pull = menu.findViewById(R.id.pull_to_refreshview);
+        // the layout sets the menu beside the pull view, whose scroll view it leaves empty: a finger pulls on content
+        pull.getRefreshableView().addView(new View(menu), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1920));
+        pullDown(pull);
+        assertTrue(pull.isRefreshing());
+        // 派工, the first entry, before the reload's answer comes in
+        shadowOf(entries).performItemClick(0);
+        assertEquals(AssignWorkerActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // 装车: once a car is chosen, the next day's orders are asked for all cars, as the label then shows
+    @Test
+    public void aNewDayAsksForTheOrdersOfAllCars() {
+        server = startServer();
+        SendGoodsManagerActivity menu = Robolectric.buildActivity(SendGoodsManagerActivity.class).setup().get();
+        final ListView entries = menu.findViewById(R.id.listview);
+        StandIn.waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getCount() == 6);
+        shadowOf(entries).performItemClick(1);
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        assertEquals(LoadCarActivity.class.getName(), open.getComponent().getClassName());
+        final LoadCarActivity screen = Robolectric.buildActivity(LoadCarActivity.class, open).setup().get();
+        StandIn.waitFor(() -> sent("/lsDelivery/BuildCarList").size() == 1 && sent("/lsDelivery/CarNoList").size() == 1);
+
+        // the car picker: its first row is 沪A12345
+        screen.findViewById(R.id.tv_top_more).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView cars = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        shadowOf(cars).performItemClick(0);
+        StandIn.waitFor(() -> sent("/lsDelivery/BuildCarList").size() == 2);
+        assertTrue(sent("/lsDelivery/BuildCarList").get(1), sent("/lsDelivery/BuildCarList").get(1).contains("_carno=沪A12345"));
+
+        screen.findViewById(R.id.nextmonth_tv).performClick();
+        StandIn.waitFor(() -> sent("/lsDelivery/BuildCarList").size() == 3);
+        TextView car = screen.findViewById(R.id.tv_top_more);
+        assertEquals("选择车辆", car.getText().toString());
+        String query = sent("/lsDelivery/BuildCarList").get(2);
+        assertTrue(query, query.contains("_carno=&"));
+    }
+
+    /** The queries of the requests to a path ending so, in the order the server answered them. */
+    private List<String> sent(String path) {
+        List<String> queries = new ArrayList<>();
+        for (StubServer.Recorded r : server.requests()) {
+            if (r.path.endsWith(path)) {
+                queries.add(r.query);
+            }
+        }
+        return queries;
+    }
+
+    /** Pulls a pull-to-refresh view down past its threshold with a finger, to reload it; it gets a phone screen's size first. */
+    private static void pullDown(View pull) {
+        pull.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pull.layout(0, 0, 1080, 1920);
+        int h = pull.getHeight();
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, h / 4}, {MotionEvent.ACTION_MOVE, h / 4 + 50},
+                {MotionEvent.ACTION_MOVE, h * 3 / 4}, {MotionEvent.ACTION_UP, h * 3 / 4}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], pull.getWidth() / 2, e[1], 0));
+        }
+    }
+
+    private static StubServer startServer() {
+        try {
+            return Field.start("send-goods");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
