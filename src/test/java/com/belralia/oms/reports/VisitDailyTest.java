@@ -13,12 +13,14 @@ import com.belralia.oms.ui.report.VistListActivity;
 import com.belralia.oms.ui.szx.module.search.ConditionModel;
 import com.belralia.oms.ui.szx.module.visit.ReportDailyAct;
 import com.belralia.oms.ui.szx.module.visit.ReportDailyDetailsAct;
+import com.smart.library.prt.PullToRefreshBase;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLDecoder;
@@ -55,6 +57,32 @@ public class VisitDailyTest {
     // The visit daily report of today; a salesman's visits opened from its row.
     @Test
     public void dailyReportOpensTheSalesmansVisits() throws Exception {
+        openTheSalesmansVisits();
+        String sent = sentBody("/ywqapp/visitTotalSaler");
+        assertTrue(sent, sent.contains("\"FValue\":\"张三\""));
+        assertTrue(sent, sent.contains("\"FValue\":\"计划拜访\""));
+    }
+
+    // The salesman's visits pulled up while the server can't be reached: the pull ends, and the
+    // next pull-up asks for the page that failed.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void failedPullUpAsksForThatPageAgain() throws Exception {
+        VistListActivity saler = openTheSalesmansVisits();
+        final PullToRefreshBase<?> visits = saler.findViewById(R.id.lv_vist_list);
+        server.stop();
+        StandIn.pullUp(visits);
+        assertTrue(visits.isRefreshing());
+        StandIn.waitFor(() -> !visits.isRefreshing());
+        server.start();
+        StandIn.pullUp(visits);
+        StandIn.waitFor(() -> server.requests().stream().filter(r -> "/ywqapp/visitTotalSaler".equals(r.path)).count() == 2);
+        String sent = sentBody("/ywqapp/visitTotalSaler");
+        assertTrue(sent, sent.contains("_pageno=1"));
+    }
+
+    /** The daily report of today, and its salesman's visits opened from its row and listed. */
+    private VistListActivity openTheSalesmansVisits() throws Exception {
         Intent intent = Screens.menu("wq_visitRpdaily", "拜访日报");
         final ReportDailyAct act = Screens.start(ReportDailyAct.class, intent);
         final TextView foot = act.findViewById(R.id.tv_foot);
@@ -75,9 +103,7 @@ public class VisitDailyTest {
         final VistListActivity saler = Screens.start(VistListActivity.class, visits);
         final TextView value = saler.findViewById(R.id.tv_vist_list_value);
         StandIn.waitFor(() -> value.getText().toString().contains("共拜访 1 家"));
-        String sent = sentBody("/ywqapp/visitTotalSaler");
-        assertTrue(sent, sent.contains("\"FValue\":\"张三\""));
-        assertTrue(sent, sent.contains("\"FValue\":\"计划拜访\""));
+        return saler;
     }
 
     // A salesman's visit route opened from the daily row, its day as the server sends it

@@ -278,10 +278,29 @@ public class VistListActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     protected void getCamera() {
-        // Posts conditionStr with pageNo. Only the success callback is handled here.
+        // Posts conditionStr with pageNo. A failure ends the refresh, takes back the page a pull-up
+        // added, and turns a loading placeholder into the error one, which retries on a tap.
         OkHttpHelper.requestPost(Api.visitTotalSaler(), Api.getPostBaseCondition(conditionStr, pageNo), new NetCallBack<ResponseVo<VistListBean.VistListJsonData>>() {
             @Override public void doSuccess(ResponseVo<VistListBean.VistListJsonData> response) {
                 initData(response);
+            }
+
+            @Override public void doFail(ResponseVo<VistListBean.VistListJsonData> response) {
+                doError(null);
+            }
+
+            @Override public void doError(Exception e) {
+                // NetCallBack may call this on OkHttp's thread, so the views change on the main one.
+                runOnUiThread(new Runnable() {
+                    @Override public void run() {
+                        lvCamera.onRefreshComplete();
+                        if (pageNo > 0) {
+                            pageNo--;
+                        } else if (emptyLayout.getVisibility() == View.VISIBLE) {
+                            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+                        }
+                    }
+                });
             }
         });
     }
