@@ -13,6 +13,7 @@ import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.module.daily.AddAct;
 import com.belralia.oms.ui.szx.module.daily.DailyAct;
 import com.belralia.oms.ui.szx.module.daily.DailyListAct;
+import com.belralia.oms.ui.szx.module.daily.DailyVo;
 import com.belralia.oms.ui.szx.module.daily.DetailsAct;
 import com.belralia.oms.ui.szx.module.daily.ReplyAct;
 
@@ -52,12 +53,8 @@ public class DailyTest {
         final RecyclerView sums = daily.findViewById(R.id.rv_list);
         StandIn.waitFor(() -> sums.getAdapter() != null && ((BaseQuickAdapter) sums.getAdapter()).getData().size() == 1);
 
-        daily.findViewById(R.id.tv_top_more).performClick();
-        Intent add = shadowOf(daily).getNextStartedActivity();
-        assertEquals(AddAct.class.getName(), add.getComponent().getClassName());
-        final AddAct screen = Robolectric.buildActivity(AddAct.class, add).setup().get();
+        final AddAct screen = openAdd(daily);
         final RecyclerView sections = screen.findViewById(R.id.rv_list);
-        StandIn.waitFor(() -> sections.getAdapter() != null && ((BaseQuickAdapter) sections.getAdapter()).getData().size() == 2);
         EditText first = sections.findViewById(R.id.et_content);
         first.setText("拜访");
         screen.findViewById(R.id.tv_top_more).performClick();
@@ -75,6 +72,32 @@ public class DailyTest {
         assertTrue(body, body.contains("\"FContext\":\"拜访五家客户\""));
         assertTrue(body, !body.contains("明日计划"));
         assertTrue(body, body.contains("_latitude=31.2304"));
+    }
+
+    // A section's row taken over by the next section, as the list recycles rows while scrolling,
+    // keeps what was typed into the first section
+    @Test
+    public void recycledSectionRowKeepsTheTypedText() {
+        final DailyAct daily = Field.open("wq_workreport", "工作日报", DailyAct.class);
+        final RecyclerView sums = daily.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> sums.getAdapter() != null && ((BaseQuickAdapter) sums.getAdapter()).getData().size() == 1);
+        final AddAct screen = openAdd(daily);
+        RecyclerView sections = screen.findViewById(R.id.rv_list);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) sections.getAdapter();
+        ((EditText) sections.findViewById(R.id.et_content)).setText("拜访五家客户");
+        adapter.bindViewHolder(sections.findViewHolderForAdapterPosition(0), 1);
+        assertEquals("拜访五家客户", ((DailyVo.Add) adapter.getData().get(0)).getFContext());
+    }
+
+    /** 写日报 from the daily screen's title, once its two sections are listed. */
+    private AddAct openAdd(DailyAct daily) {
+        daily.findViewById(R.id.tv_top_more).performClick();
+        Intent add = shadowOf(daily).getNextStartedActivity();
+        assertEquals(AddAct.class.getName(), add.getComponent().getClassName());
+        final AddAct screen = Robolectric.buildActivity(AddAct.class, add).setup().get();
+        final RecyclerView sections = screen.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> sections.getAdapter() != null && ((BaseQuickAdapter) sections.getAdapter()).getData().size() == 2);
+        return screen;
     }
 
     // A colleague's report is opened from the totals and answered; an empty answer is refused

@@ -60,14 +60,14 @@ public class AddAct extends ListAct<BaseAdapter<DailyVo.Add>> {
                 TextView tvTitle = helper.getView(R.id.tv_title);
                 tvTitle.setText(item.getFTitle());
                 EditText editText = helper.getView(R.id.et_content);
-                editText.setText(item.getFContext());
-                editText.setHint(item.getFTextTip());
                 // Item views are recycled, so the watcher from the item previously bound to this
-                // EditText is removed first. Without this, typing would also write into that
-                // earlier item's FContext.
+                // EditText is removed first. Without this, the setText below and typing would also
+                // write into that earlier item's FContext.
                 if (editText.getTag() != null) {
                     editText.removeTextChangedListener((TextWatcher) editText.getTag());
                 } //移除前一个适配器条目的listner
+                editText.setText(item.getFContext());
+                editText.setHint(item.getFTextTip());
                 TextWatcher textWatcher = new TextWatcher() { //新建文字改变监听
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
