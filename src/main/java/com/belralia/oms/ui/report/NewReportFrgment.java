@@ -95,6 +95,8 @@ public class NewReportFrgment extends Fragment {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<GetMenuBean>() {
             @Override
             public void onError(Request request, Exception e) {
+                // Closes the progress dialog opened by the confirm button in createKindView.
+                DialogUtil.closeRoundProcessDialog();
                 e.printStackTrace();
             }
 
@@ -135,10 +137,10 @@ public class NewReportFrgment extends Fragment {
                     size = functionAllDatas == null ? 0 : functionAllDatas.size();
 
                     functionGroupDatas = new ArrayList<>();
-                    groupMap = new HashMap<>();
                     // On a null or empty result nothing is rebuilt, so the groups from the
-                    // previous load stay on screen.
+                    // previous load stay on screen, and so does the groupMap their taps read.
                     if (functionAllDatas != null && size != 0) {
+                        groupMap = new HashMap<>();
                         // Items are grouped by runs of equal FGroup, so the server must send each
                         // group's items next to each other. A group name that reappears later
                         // starts a new group. For example, A, A, B, A gives three groups of 2, 1
@@ -250,8 +252,8 @@ public class NewReportFrgment extends Fragment {
                         dialogOther.setGreenButtonListener(getActivity().getResources().getString(R.string.change_confirm_new_pass_submit), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The progress dialog shown here is closed in the onResponse of
-                                // setOftenUse.
+                                // The progress dialog shown here is closed in the onResponse or
+                                // onError of setOftenUse.
                                 DialogUtil.showRoundProcessDialog(getActivity(), getActivity().getResources().getString(R.string.toast_now_set));
                                 setOftenUse(fid);
                             }
