@@ -28,7 +28,7 @@ public class OrderRecordAct extends TabAct {
     @Override
     public void initTabFragment() {
         fragments.add(OrderRecordFra.newInstance(1,customerId));
-        fragments.add(OrderRecordFra.newInstance(1,customerId));
+        fragments.add(OrderRecordFra.newInstance(2,customerId));
     }
 
     @Override
