@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Static entry point over one shared ImageLoaderComponent. Loading this class initializes the
@@ -15,9 +16,10 @@ public class ImgLoad {
     private final static ILoadImg loadImg = new ImageLoaderComponent();
 
     public static void loadImg(String url, ImageView view) {
-        // A null or empty url clears the view at once so no stale image remains. The other
-        // overloads pass such urls on unchanged.
+        // A null or empty url cancels a load still running for the view and clears it at once,
+        // so no stale image remains. The other overloads pass such urls on unchanged.
         if(TextUtils.isEmpty(url)){
+            ImageLoader.getInstance().cancelDisplayTask(view);
             view.setImageDrawable(null);
             return;
         }
