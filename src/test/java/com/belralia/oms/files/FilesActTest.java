@@ -1,8 +1,13 @@
 package com.belralia.oms.files;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Intent;
+import android.media.AudioRecord;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +20,7 @@ import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.data.AddCustomerListActivity;
 import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.helper.ActCallBack;
 import com.belralia.oms.ui.szx.module.files.FilesAct;
 import com.belralia.oms.ui.szx.module.files.vo.FilesVo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,13 +31,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +188,40 @@ public class FilesActTest {
         java.util.List<?> menu = rowMenu("base_10");
         assertTrue(menu.toString(), menu.contains("拨打电话") && !menu.contains("导航"));
         assertTrue(FilesActTest.lastListType().contains("_filestypeid=10"));
+    }
+
+    // Customer files: the mic is held, then let go while the recording thread is inside a read; the
+    // recorder is released only after that read has ended
+    @Test
+    public void micLetGoWhileReading() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        final CountDownLatch reading = new CountDownLatch(1);
+        final AtomicBoolean releasedWhileReading = new AtomicBoolean();
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                reading.countDown();
+                // a device's read blocks until the buffer is full
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                if (record.getState() != AudioRecord.STATE_INITIALIZED) {
+                    releasedWhileReading.set(true);
+                }
+                return sizeInBytes;
+            }
+        });
+        FilesAct act = Robolectric.buildActivity(FilesAct.class, open("base_1")).setup().get();
+        View mic = act.findViewById(R.id.iv_mic);
+        long t = SystemClock.uptimeMillis();
+        mic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Fragment asker = act.getFragmentManager().findFragmentByTag(ActCallBack.class.getSimpleName());
+        asker.onRequestPermissionsResult(ActCallBack.REQUEST_CODE_PERMISSIONS, new String[]{Manifest.permission.RECORD_AUDIO}, new int[1]);
+        StandIn.waitFor(() -> reading.getCount() == 0);
+        mic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertFalse(releasedWhileReading.get());
     }
 
     private static StubServer current;

@@ -28,7 +28,7 @@ public class AudioRecorder {
 
     private AudioRecord audioRecord;
     private Thread recordingThread;
-    private boolean isRecording;
+    private volatile boolean isRecording;
     private String outputFilePath;
 
     private CallBack callBack;
@@ -79,13 +79,6 @@ public class AudioRecorder {
 
         isRecording = false;
 
-        // 停止录音
-        if (audioRecord != null) {
-            audioRecord.stop();
-            audioRecord.release();
-            audioRecord = null;
-        }
-
         // 等待录音线程结束
         if (recordingThread != null) {
             try {
@@ -94,6 +87,13 @@ public class AudioRecorder {
                 e.printStackTrace();
             }
             recordingThread = null;
+        }
+
+        // 停止录音, once the recording thread has left its read loop and no longer reads audioRecord
+        if (audioRecord != null) {
+            audioRecord.stop();
+            audioRecord.release();
+            audioRecord = null;
         }
 
         // 转换PCM为WAV
