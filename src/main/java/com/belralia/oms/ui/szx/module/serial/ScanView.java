@@ -67,7 +67,8 @@ public class ScanView extends FrameLayout implements SurfaceHolder.Callback, Cam
         ivScan = findViewById(R.id.iv_scan);
         ivShutter = findViewById(R.id.iv_shutter);
         // Camera.open() opens the first back-facing camera and returns null if there is none. The
-        // camera is held from construction until surfaceDestroyed releases it.
+        // camera is held from construction until surfaceDestroyed releases it; surfaceCreated
+        // opens it again.
         mCamera = Camera.open();
         // The preview is shown in portrait. View x therefore runs along the camera's height axis
         // and view y along its width axis, and all crop and focus math below swaps the axes this
@@ -115,6 +116,11 @@ public class ScanView extends FrameLayout implements SurfaceHolder.Callback, Cam
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        // Between surfaceDestroyed and surfaceCreated there is no camera; surfaceCreated lays the
+        // view out again once it has opened one.
+        if (mCamera == null) {
+            return;
+        }
         // This runs on every layout pass. Each pass picks the picture size again, re-attaches the
         // touch listener and starts autofocus.
         Parameters parameters = mCamera.getParameters();
@@ -179,6 +185,11 @@ public class ScanView extends FrameLayout implements SurfaceHolder.Callback, Cam
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        if (mCamera == null) {
+            mCamera = Camera.open();
+            mCamera.setDisplayOrientation(90);
+            requestLayout();
+        }
         try {
             // setPreviewDisplay can throw IOException. It is only printed, which leaves the
             // preview blank.
@@ -199,10 +210,11 @@ public class ScanView extends FrameLayout implements SurfaceHolder.Callback, Cam
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // The callback is cleared and the preview stopped before release, so no frame reaches a
-        // released camera. The camera is opened only in init().
+        // released camera. The camera is opened in init() and again in surfaceCreated.
         mCamera.setPreviewCallback(null);
         mCamera.stopPreview();
         mCamera.release();
+        mCamera = null;
     }
 
     @Override
@@ -246,7 +258,7 @@ public class ScanView extends FrameLayout implements SurfaceHolder.Callback, Cam
     /**
      * Maps view coordinates to preview pixels with the axes swapped. The touch rectangle is only
      * logged. The returned rectangle is the scan frame widened by focusH above and below, whatever
-     * point was touched.
+     * point was touched, in the -1000..1000 space of Camera.Area.
      */
     private Rect calculateFocusArea(float x, float y, int width, int height) {
         int previewWidth = mCamera.getParameters().getPreviewSize().width;
@@ -265,7 +277,11 @@ public class ScanView extends FrameLayout implements SurfaceHolder.Callback, Cam
         int right = clamp((int) (ivScan.getRight() / (float) width * previewHeight), 0, previewHeight - 1);
         int bottom = clamp((int) (ivScan.getBottom() / (float) height * previewWidth) + focusH, 0, previewWidth - 1);
         PLog.e(String.format("框中区域：left = %s,top = %s,right = %s,bottom = %s", left, top, right, bottom));
-        return new Rect(left, top, right, bottom);
+        // Camera.Area runs from -1000 to 1000 over the sensor's own landscape frame, which
+        // setDisplayOrientation(90) does not turn: the view's y runs along the sensor's x, and the
+        // view's x along the sensor's y reversed.
+        return new Rect(top * 2000 / previewWidth - 1000, 1000 - right * 2000 / previewHeight,
+                bottom * 2000 / previewWidth - 1000, 1000 - left * 2000 / previewHeight);
     }
 
     /**
