@@ -10,10 +10,13 @@ import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.module.serial.CompanyAct;
 import com.belralia.oms.ui.szx.module.serial.SerialAct;
 import com.belralia.oms.ui.szx.module.serial.SerialListAct;
+import com.belralia.oms.ui.szx.module.serial.SerialNumberAct;
 import com.belralia.oms.ui.szx.module.serial.SerialQueryAct;
 import com.belralia.oms.ui.szx.vo.ValueVo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -150,5 +155,53 @@ public class SerialScanTest {
         assertEquals("串号已满", ShadowToast.getTextOfLatestToast());
         StandIn.settle();
         assertFalse(server.requests().stream().anyMatch(r -> r.path.endsWith("/addSerial") && r.query.contains("_code=SN0003")));
+    }
+
+    // The older serial screen (SerialNumberAct, which no menu code opens): the order type at the top is switched to
+    // 退货单, and the company picker is then opened for return orders (2224)
+    @Test
+    public void serialNumberOrderTypeSwitched() {
+        SerialNumberAct act = Robolectric.buildActivity(SerialNumberAct.class).setup().get();
+        act.findViewById(R.id.tv_top_more).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) menu.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, null, adapter.getData().indexOf("退货单"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("退货单", ((TextView) act.findViewById(R.id.tv_top_more)).getText().toString());
+        act.findViewById(R.id.ll_company).performClick();
+        Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
+        assertEquals(CompanyAct.class.getName(), pick.getComponent().getClassName());
+        assertEquals(2224, pick.getIntExtra("orderType", 0));
+    }
+
+    /** Picks a company on SerialNumberAct, as the company picker returns it. */
+    private static void pickCompany(SerialNumberAct act, String id, String name) {
+        act.findViewById(R.id.ll_company).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
+        ValueVo company = new ValueVo();
+        company.setFValue1(id);
+        company.setFValue2(name);
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selectCompany", (android.os.Parcelable) company));
+    }
+
+    // SerialNumberAct: a company with an order of the day loads that order's serials; then a company for which the
+    // day's orders hold none is chosen: no order stays chosen and no serials are listed
+    @Test
+    public void serialNumberCompanyWithoutOrder() {
+        SerialNumberAct act = Robolectric.buildActivity(SerialNumberAct.class).setup().get();
+        final RecyclerView list = act.findViewById(R.id.rv_list);
+        pickCompany(act, "12", "华东超市");
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("XS-2026-100", ((TextView) act.findViewById(R.id.tv_order_id)).getText().toString());
+
+        pickCompany(act, "13", "西郊五金");
+        StandIn.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/listOrder") && r.query.contains("_value1=13")));
+        StandIn.settle();
+        assertEquals("", ((TextView) act.findViewById(R.id.tv_order_id)).getText().toString());
+        assertEquals("西郊五金", ((TextView) act.findViewById(R.id.tv_company)).getText().toString());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("/listSerial")).count());
     }
 }

@@ -27,11 +27,13 @@ import com.belralia.oms.ui.szx.net.NetCallBack;
 import com.belralia.oms.ui.szx.net.OkHttpHelper;
 import com.belralia.oms.ui.szx.utils.DimenUtils;
 import com.belralia.oms.ui.szx.utils.TextViewUtils;
+import com.belralia.oms.ui.szx.utils.ViewHelper;
 import com.belralia.oms.ui.szx.vo.ValueVo;
 import com.belralia.oms.utils.yzfutils.DateUtil;
 import com.belralia.oms.utils.yzfutils.pickertime.PickerTimeUtil;
 import com.smart.library.util.TimeUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -123,8 +125,8 @@ public class SerialNumberAct extends ScanListAct<BaseAdapter<ValueVo>> {
         String currentDate = DateUtil.getCurrentDate("yyyy-MM-dd");
         tvDate.setText(currentDate);
         TextViewUtils.setTextViewUnderLine(tvDate);
-        // Starts on sales orders, code 2222; onActivityResult maps picker position 0 to 2222 and
-        // any other position to 2224.
+        // Starts on sales orders, code 2222; the type menu of tv_top_more maps position 0 to 2222
+        // and any other position to 2224.
         orderType = 2222;
         tvTopMore.setText("销售单");
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_arrow_3);
@@ -173,6 +175,7 @@ public class SerialNumberAct extends ScanListAct<BaseAdapter<ValueVo>> {
      * Clears only the order and its serials; the chosen company is kept.
      */
     private void resetOrder() {
+        selectOrder = null;
         tvOrderId.setText(null);
         tvDataHead.setText("已采集串号（0/0）");
         serialPageDataVo = null;
@@ -204,7 +207,8 @@ public class SerialNumberAct extends ScanListAct<BaseAdapter<ValueVo>> {
                             if (data.getData() != null && data.getData().size() > 0) {
                                 for (int i = 0; i < data.getData().size(); i++) {
                                     // Auto-selects the first order whose FValue3 equals the chosen
-                                    // company id.
+                                    // company id. If none matches, selectOrder stays null and
+                                    // initPage does nothing.
                                     if (selectCompany.getFValue1().equals(data.getData().get(i).getFValue3())) {
                                         selectOrderPosition = i;
                                         selectOrder = data.getData().get(i);
@@ -240,6 +244,9 @@ public class SerialNumberAct extends ScanListAct<BaseAdapter<ValueVo>> {
 
     @Override
     protected void initPage() {
+        if (selectOrder == null) {
+            return;
+        }
         OkHttpHelper.request(Api.checkSerialId(), new NetCallBack<ResponseVo>() {
             @Override
             public void doSuccess(ResponseVo data) {
@@ -296,6 +303,17 @@ public class SerialNumberAct extends ScanListAct<BaseAdapter<ValueVo>> {
             case R.id.tv_order_id:
                 // Request codes 222 and 333 must match the cases handled in onActivityResult.
                 OrderAct.action(selectOrderPosition, tvDate.getText().toString(), orderType, selectCompany.getFValue1(), this, 333);
+                break;
+            case R.id.tv_top_more:
+                // A new order type clears the company and order chosen for the old one.
+                ViewHelper.showMenuDialog(Arrays.asList(orderTypeStr), R.layout.item_text, orderType == 2222 ? 0 : 1, mActivity, new BaseQuickAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        orderType = position == 0 ? 2222 : 2224;
+                        tvTopMore.setText(orderTypeStr[position]);
+                        resetData();
+                    }
+                });
                 break;
         }
     }
