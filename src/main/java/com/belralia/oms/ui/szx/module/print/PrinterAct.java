@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import butterknife.Optional;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -111,6 +112,7 @@ public class PrinterAct extends ListAct<BaseAdapter<PrintVo.Printer>> {
     }
 
 
+    @Optional
     @OnClick({2131299131, R.id.tv_add, R.id.tv_paper, R.id.tv_service})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -223,6 +225,10 @@ public class PrinterAct extends ListAct<BaseAdapter<PrintVo.Printer>> {
                         et_number.requestFocus();
                         return;
                     }
+
+                    // A serial-number printer keeps its number in mAddr and has no port.
+                    printer = new PrintVo.Printer(str_name, number, (short) 0);
+                    printer.setType(1);
                 }
 
                 if (printer != null) {
