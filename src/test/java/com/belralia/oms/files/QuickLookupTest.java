@@ -2,6 +2,7 @@ package com.belralia.oms.files;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.szx.module.files.FilesDetailsAct;
 import com.belralia.oms.ui.szx.module.main.search.SearchCustomerAct;
 import com.belralia.oms.ui.szx.module.main.search.SearchGoodsAct;
 import com.belralia.oms.ui.szx.module.main.search.vo.PricePageDataVo;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -85,6 +88,28 @@ public class QuickLookupTest {
         // the title bar's right-hand picture (scan, beside edit) lies inside the bar (the screen's width), clear of its edge
         View scan = act.findViewById(R.id.tv_top_more);
         assertTrue(scan.getRight() + " of " + ((View) scan.getParent()).getWidth(), scan.getRight() < ((View) scan.getParent()).getWidth());
+    }
+
+    // Goods quick lookup given another product (a scan's new intent), then recreated as on a turn of the
+    // phone: the screen still stands for the new product, so 编辑 opens that one
+    @Test
+    public void goodsLookupKeepsTheNewProductWhenRecreated() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchGoodsAct.action(501, home);
+        ActivityController<SearchGoodsAct> controller = Robolectric.buildActivity(SearchGoodsAct.class, shadowOf(home).getNextStartedActivity()).setup();
+        SearchGoodsAct.action(502, home);
+        controller.newIntent(shadowOf(home).getNextStartedActivity());
+        // as Android relaunches a turned screen: a new instance with the intent the old one last held
+        // (Activity#setIntent) and its saved state (ActivityController#recreate keeps the first intent)
+        Intent last = controller.get().getIntent();
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved).pause().stop().destroy();
+        SearchGoodsAct act = Robolectric.buildActivity(SearchGoodsAct.class, last).setup(saved).get();
+        StandIn.enableClicks();
+        act.findViewById(R.id.iv_top_more).performClick();
+        Intent edit = shadowOf(act).getNextStartedActivity();
+        assertEquals(FilesDetailsAct.class.getName(), edit.getComponent().getClassName());
+        assertEquals("502", edit.getStringExtra("itemId"));
     }
 
     // A customer whose details the server refuses: 导航 opens nothing until they have come

@@ -81,8 +81,9 @@ public class SearchGoodsAct extends TabAct {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent carries another product, so itemId is replaced first and the tabs are then
-        // rebuilt for it.
+        // A new intent carries another product, so it replaces the screen's intent (read again if
+        // the screen is recreated) and itemId, and the tabs are then rebuilt for it.
+        setIntent(intent);
         itemId = intent.getIntExtra("itemId",0);
         initTab();
     }
