@@ -177,5 +177,11 @@ public class LoginSideTest {
         change.findViewById(R.id.tv_change_pass_new_sumit).performClick();
         assertEquals(change.getString(R.string.toast_now_input_not_the_same), ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().stream().anyMatch(r -> r.path.endsWith("/setuserpwd")));
+        // a matching confirmation sends the new password in the form body, never in the URL
+        ((EditText) change.findViewById(R.id.edit_change_pass_confirm_new_pass)).setText("654321");
+        change.findViewById(R.id.tv_change_pass_new_sumit).performClick();
+        StandIn.waitFor(() -> ShadowToast.showedToast(change.getString(R.string.toast_now_change_success)));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/setuserpwd")
+                && r.body.contains("_newpwd=654321") && r.body.contains("_username=demo") && r.query == null));
     }
 }

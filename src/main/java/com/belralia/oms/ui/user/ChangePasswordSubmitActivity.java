@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belralia.oms.R;
-import com.belralia.oms.api.UserAPI;
 import com.belralia.oms.base.BaseActivity;
 import com.belralia.oms.bean.ChangePassBean;
 import com.belralia.oms.utils.DialogUtil;
@@ -162,7 +161,8 @@ public class ChangePasswordSubmitActivity extends BaseActivity {
     }
 
     private void changePass() {
-        OkHttpClientManager.getAsyn(service + UserAPI.changePass(phone, editPass.getText().toString(), _ydhid), new OkHttpClientManager.ResultCallback<ChangePassBean>() {
+        // The new password goes in the form body, not in the URL, where logs, proxies and caches keep it.
+        OkHttpClientManager.postAsyn(service + "/ywqloginpage/setuserpwd", new OkHttpClientManager.ResultCallback<ChangePassBean>() {
             @Override
             public void onResponse(ChangePassBean response) {
                 Log.e("result", response.toString());
@@ -187,7 +187,8 @@ public class ChangePasswordSubmitActivity extends BaseActivity {
             }
 
 
-        });
+        }, new OkHttpClientManager.Param("_username", phone), new OkHttpClientManager.Param("_newpwd", editPass.getText().toString()),
+           new OkHttpClientManager.Param("_ydhid", _ydhid));
     }
 
     private void initTopView() {
