@@ -2,7 +2,6 @@ package com.belralia.oms.search;
 
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +51,7 @@ public class PrinterListTest {
         act.findViewById(R.id.tv_add).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((RadioGroup) dialog.findViewById(R.id.rg_type)).check(R.id.rb_2);
+        dialog.findViewById(R.id.rb_2).performClick();
         ((EditText) dialog.findViewById(R.id.et_number)).setText("DS-7");
         dialog.findViewById(R.id.btn_confirm).performClick();
 
