@@ -70,7 +70,9 @@ public class LoginRulesTest {
         LoginActivity login = login("演示公司");
         signIn(login, "demo", "123456");
         StandIn.waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
-        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/DoLogin") && r.query.contains("_jpushid=rid-77")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/DoLogin") && r.body.contains("_jpushid=rid-77")));
+        // the login goes in the form body: the password is never in the URL
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.endsWith("/DoLogin") && r.query != null && r.query.contains("_pwd=")));
     }
 
     // An account set past its expiry, in each date form the servers send, is refused and no login is sent

@@ -3,7 +3,6 @@ package com.belralia.oms.ui.user;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -226,9 +225,8 @@ public class LoginActivity extends BaseActivity {
         }
         final String httpUrl = supplier.getFHttpUrl();
         String jpushId = DataStorage.getData(this, "yregId");
-        String url = httpUrl + UserAPI.login(DeviceUtils.getImei(this), Uri.encode(userName), supplier.getFYdhID(),
-                Uri.encode(password), Uri.encode(httpUrl), jpushId == null ? "" : jpushId, BuildConfig.VERSION_NAME);
-        OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<UserBean>() {
+        // The account and password go in the form body, not in the URL, where logs, proxies and caches keep them.
+        OkHttpClientManager.postAsyn(httpUrl + "/ywqloginpage/DoLogin", new OkHttpClientManager.ResultCallback<UserBean>() {
             @Override
             public void onError(Request request, Exception e) {
                 ToastUtil.showToast(LoginActivity.this, getString(R.string.login_fail));
@@ -259,7 +257,10 @@ public class LoginActivity extends BaseActivity {
                 IntentUtil.mStartActivity(LoginActivity.this, MainActivity.class);
                 finish();
             }
-        });
+        }, new OkHttpClientManager.Param("_machineid", DeviceUtils.getImei(this)), new OkHttpClientManager.Param("_username", userName),
+           new OkHttpClientManager.Param("_ydhid", supplier.getFYdhID()), new OkHttpClientManager.Param("_pwd", password),
+           new OkHttpClientManager.Param("_httpurl", httpUrl), new OkHttpClientManager.Param("_jpushid", jpushId == null ? "" : jpushId),
+           new OkHttpClientManager.Param("_appver", BuildConfig.VERSION_NAME));
     }
 
     @Override
