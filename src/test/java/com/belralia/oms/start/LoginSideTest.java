@@ -149,7 +149,7 @@ public class LoginSideTest {
         StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null
                 && "密码已重置".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString()));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/setNewPsw")
-                && r.query.contains("_uid=55") && r.query.contains("_psw=abc123")));
+                && r.query.contains("_uid=55") && r.body.contains("_psw=abc123") && !r.query.contains("_psw")));
     }
 
     // The device registration screen shows this device's id and copies it

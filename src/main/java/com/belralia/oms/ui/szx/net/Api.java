@@ -1332,8 +1332,9 @@ public class Api {
         return get("setMyInfoClosePage", "_checked", checked);
     }
 
-    public static String setNewPsw(String httpUrl, String ydhid, String uid, String psw) {
-        return url(httpUrl, ydhid, "setNewPsw", "_uid", uid, "_psw", psw);
+    /** The new password itself goes in the POST body (_psw), not in this URL. */
+    public static String setNewPsw(String httpUrl, String ydhid, String uid) {
+        return url(httpUrl, ydhid, "setNewPsw", "_uid", uid);
     }
 
     public static String setUserBillFormat() {

@@ -3,6 +3,7 @@ package com.belralia.oms.ui.szx.module.login;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -106,8 +107,8 @@ public class InputNewPswAct extends BaseAct implements TextWatcher {
             case R.id.btn_confirm:
                 // Only the first field is sent, trimmed. The button is enabled only when both
                 // trimmed entries match, so " abc" and "abc " both count as "abc" and "abc" is
-                // sent.
-                OkHttpHelper.request(Api.setNewPsw(supplier.getFHttpUrl(), supplier.getFYdhID(), uid, etPsw.getText().toString().trim()), new NetCallBack<ResponseVo>() {
+                // sent, in the form body rather than the URL, where logs, proxies and caches keep it.
+                OkHttpHelper.requestPost(Api.setNewPsw(supplier.getFHttpUrl(), supplier.getFYdhID(), uid), "_psw=" + Uri.encode(etPsw.getText().toString().trim()), new NetCallBack<ResponseVo>() {
                     @Override
                     public void doSuccess(ResponseVo result) {
                         // Runs only on success. The activity closes once the result dialog is
