@@ -44,10 +44,8 @@ public class SendGoodsManagerTest {
     // A menu entry tapped while a pull-down reload of the menu is on its way opens its screen
     @Test
     public void opensAnEntryTappedWhileTheMenuReloads() {
-        server = startServer();
-        SendGoodsManagerActivity menu = Robolectric.buildActivity(SendGoodsManagerActivity.class).setup().get();
-        final ListView entries = menu.findViewById(R.id.listview);
-        StandIn.waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getCount() == 6);
+        SendGoodsManagerActivity menu = openMenu();
+        ListView entries = menu.findViewById(R.id.listview);
         PullToRefreshScrollView pull = menu.findViewById(R.id.pull_to_refreshview);
         // the layout sets the menu beside the pull view, whose scroll view it leaves empty: a finger pulls on content
         pull.getRefreshableView().addView(new View(menu), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1920));
@@ -61,10 +59,8 @@ public class SendGoodsManagerTest {
     // 装车: once a car is chosen, the next day's orders are asked for all cars, as the label then shows
     @Test
     public void aNewDayAsksForTheOrdersOfAllCars() {
-        server = startServer();
-        SendGoodsManagerActivity menu = Robolectric.buildActivity(SendGoodsManagerActivity.class).setup().get();
-        final ListView entries = menu.findViewById(R.id.listview);
-        StandIn.waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getCount() == 6);
+        SendGoodsManagerActivity menu = openMenu();
+        ListView entries = menu.findViewById(R.id.listview);
         shadowOf(entries).performItemClick(1);
         Intent open = shadowOf(menu).getNextStartedActivity();
         assertEquals(LoadCarActivity.class.getName(), open.getComponent().getClassName());
@@ -109,6 +105,15 @@ public class SendGoodsManagerTest {
                 {MotionEvent.ACTION_MOVE, h * 3 / 4}, {MotionEvent.ACTION_UP, h * 3 / 4}}) {
             pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], pull.getWidth() / 2, e[1], 0));
         }
+    }
+
+    /** Starts the stand-in and opens the delivery menu once its six entries are shown. */
+    private SendGoodsManagerActivity openMenu() {
+        server = startServer();
+        SendGoodsManagerActivity menu = Robolectric.buildActivity(SendGoodsManagerActivity.class).setup().get();
+        final ListView entries = menu.findViewById(R.id.listview);
+        StandIn.waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getCount() == 6);
+        return menu;
     }
 
     private static StubServer startServer() {

@@ -3,10 +3,8 @@ package com.belralia.oms.orders;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
-import android.widget.TextView;
 
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
@@ -61,7 +59,7 @@ public class LegacyBillEntryTest {
         line.getChildAt(line.getChildCount() - 1).performClick();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View confirm = find(dialog.getWindow().getDecorView(), act.getString(R.string.change_confirm_new_pass_submit));
+        View confirm = StandIn.find(dialog.getWindow().getDecorView(), act.getString(R.string.change_confirm_new_pass_submit));
         assertNotNull(confirm);
         confirm.performClick();
         StandIn.waitFor(() -> ShadowToast.showedToast(act.getString(R.string.toast_now_delete_success)));
@@ -81,20 +79,5 @@ public class LegacyBillEntryTest {
         assertEquals(EmptyLayout.NETWORK_ERROR, empty.getErrorType());
         empty.performClick();
         StandIn.waitFor(() -> server.requests().stream().filter(r -> r.path.endsWith("/GetHistoryPrice")).count() == 2);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
