@@ -1,6 +1,7 @@
 package com.belralia.oms.field;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -8,13 +9,17 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.field.AssignWorkerActivity;
 import com.belralia.oms.ui.field.LoadCarActivity;
 import com.belralia.oms.ui.field.SendGoodsManagerActivity;
+import com.belralia.oms.ui.field.fragment.SendGoodsNewFragment;
 import com.smart.library.prt.PullToRefreshScrollView;
+import com.smart.library.view.EmptyLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The delivery menu (送货管理, SendGoodsManagerActivity) and its loading order (装车, LoadCarActivity). */
+/** The delivery menu (送货管理, SendGoodsManagerActivity), its loading order (装车, LoadCarActivity) and its deliveries (送货). */
 @RunWith(RobolectricTestRunner.class)
 public class SendGoodsManagerTest {
     private StubServer server;
@@ -81,6 +86,26 @@ public class SendGoodsManagerTest {
         assertEquals("选择车辆", car.getText().toString());
         String query = sent("/lsDelivery/BuildCarList").get(2);
         assertTrue(query, query.contains("_carno=&"));
+    }
+
+    // 送货's 已发货 tab while the server can't be reached: the list's loading placeholder turns to the
+    // error one, and a tap on it asks again. The tab stands in a plain host with the arguments
+    // SendGoodsNewActivity gives it: that screen's tab strip isn't bound in this build.
+    @Test
+    public void unreachableDeliveriesShowTheErrorThatRetries() throws Exception {
+        server = startServer();
+        server.stop();
+        SendGoodsNewFragment tab = new SendGoodsNewFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", SendGoodsNewFragment.TYPE_SEND);
+        tab.setArguments(arguments);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        final EmptyLayout empty = tab.getView().findViewById(R.id.empty_view);
+        StandIn.waitFor(() -> empty.getErrorType() == EmptyLayout.NETWORK_ERROR);
+        server.start();
+        empty.performClick();
+        StandIn.waitFor(() -> sent("/lsdelivery/DeliverHistory").size() == 1);
     }
 
     /** The queries of the requests to a path ending so, in the order the server answered them. */

@@ -178,7 +178,7 @@ public class SendGoodsNewFragment extends YBaseFragment {
 
     /**
      * Pull-down and pull-up send the same request; loadAnimal only decides whether the loading
-     * view is shown first.
+     * view is shown first, and turned to the error view if the request fails.
      */
     public void getData(boolean loadAnimal) {
         if (loadAnimal) {
@@ -197,6 +197,10 @@ public class SendGoodsNewFragment extends YBaseFragment {
             @Override
             public void onError(Request request, Exception e) {
                 pullToRefreshScrollView.onRefreshComplete();
+                // A loading view shown for this request turns to the error one, whose tap retries.
+                if (loadAnimal) {
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+                }
                 e.printStackTrace();
             }
 
