@@ -155,8 +155,8 @@ public class CustomerBillActivity extends BaseActivity implements ViewPager.OnPa
         tvMoreTwo = (TextView) findViewById(R.id.tv_top_more);
         tvTotal1 = (TextView) findViewById(R.id.tv_customer_bill_total_1);
         emptyLayout = (EmptyLayout) findViewById(R.id.empty_customer_bill);
-        // Opened from a receiver: the customer and dates come from the intent and the bill loads
-        // at once. Otherwise the search screen opens, and loading waits for its event in
+        // Opened from a receiver: the customer, currency and dates come from the intent and the bill
+        // loads at once. Otherwise the search screen opens, and loading waits for its event in
         // onEventMainThread.
         if (isFromReceiver) {
             if (isFromCustomer) {
@@ -166,8 +166,10 @@ public class CustomerBillActivity extends BaseActivity implements ViewPager.OnPa
             }
 
             emptyLayout.setVisibility(View.VISIBLE);
-            String currId = this.getIntent().getExtras().getInt("currId") + "";
+            int currId = this.getIntent().getExtras().getInt("currId");
             String curr = this.getIntent().getExtras().getString("curr");
+            searchBean.setCurrId(currId);
+            searchBean.setCurrName(curr);
             searchBean.setTodateNoInit(fromTime);
             searchBean.setTodate(fromTime);
             searchBean.setWhichin(customer);
