@@ -231,7 +231,9 @@ public class RFIDRoyalRayImpl implements RFIDFactory {
                 break;
             }
         }
-        return ret;
+        // A successful query returns the lock state byte the reader filled in. A failed one gives
+        // -1, like an unready reader, so that no reader status is taken for a lock state.
+        return ret == 0 ? iResoult[0] : -1;
     }
 
     @Override
