@@ -1,7 +1,7 @@
 package com.belralia.oms.field;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,15 +9,17 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.document.SendSummaryWorkerActivity;
 import com.belralia.oms.ui.field.AssignWorkerActivity;
 import com.belralia.oms.ui.field.LoadCarActivity;
 import com.belralia.oms.ui.field.SendGoodsManagerActivity;
-import com.belralia.oms.ui.field.fragment.SendGoodsNewFragment;
+import com.belralia.oms.ui.field.SendGoodsNewActivity;
 import com.smart.library.prt.PullToRefreshScrollView;
 import com.smart.library.view.EmptyLayout;
 
@@ -33,10 +35,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The delivery menu (送货管理, SendGoodsManagerActivity), its loading order (装车, LoadCarActivity) and its deliveries (送货). */
+/**
+ * The delivery menu (送货管理, SendGoodsManagerActivity), its loading order (装车, LoadCarActivity), the orders
+ * to deliver (送货接单, SendGoodsNewActivity) and the summary by deliverer (SendSummaryWorkerActivity).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SendGoodsManagerTest {
     private StubServer server;
@@ -64,12 +70,7 @@ public class SendGoodsManagerTest {
     // 装车: once a car is chosen, the next day's orders are asked for all cars, as the label then shows
     @Test
     public void aNewDayAsksForTheOrdersOfAllCars() {
-        SendGoodsManagerActivity menu = openMenu();
-        ListView entries = menu.findViewById(R.id.listview);
-        shadowOf(entries).performItemClick(1);
-        Intent open = shadowOf(menu).getNextStartedActivity();
-        assertEquals(LoadCarActivity.class.getName(), open.getComponent().getClassName());
-        final LoadCarActivity screen = Robolectric.buildActivity(LoadCarActivity.class, open).setup().get();
+        final LoadCarActivity screen = openEntry(1, LoadCarActivity.class);
         StandIn.waitFor(() -> sent("/lsDelivery/BuildCarList").size() == 1 && sent("/lsDelivery/CarNoList").size() == 1);
 
         // the car picker: its first row is 沪A12345
@@ -88,24 +89,38 @@ public class SendGoodsManagerTest {
         assertTrue(query, query.contains("_carno=&"));
     }
 
-    // 送货's 已发货 tab while the server can't be reached: the list's loading placeholder turns to the
-    // error one, and a tap on it asks again. The tab stands in a plain host with the arguments
-    // SendGoodsNewActivity gives it: that screen's tab strip isn't bound in this build.
+    // 送货 opens 送货接单, whose first tab, 待送货, lists the day's orders
+    @Test
+    public void takingOrdersListsTheDaysOrders() {
+        ViewPager tabs = openEntry(2, SendGoodsNewActivity.class).findViewById(R.id.viewpager);
+        ListView orders = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView().findViewById(R.id.listview);
+        StandIn.waitFor(() -> orders.getAdapter().getCount() == 1);
+        assertNotNull(StandIn.find(orders.getAdapter().getView(0, null, orders), "华联超市"));
+    }
+
+    // 送货接单's 已发货 tab, a new day asked while the server can't be reached: the list's loading
+    // placeholder turns to the error one, and a tap on it asks again
     @Test
     public void unreachableDeliveriesShowTheErrorThatRetries() throws Exception {
-        server = startServer();
+        ViewPager tabs = openEntry(2, SendGoodsNewActivity.class).findViewById(R.id.viewpager);
+        View sent = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView();
+        StandIn.waitFor(() -> sent("/lsdelivery/DeliverHistory").size() == 1);
         server.stop();
-        SendGoodsNewFragment tab = new SendGoodsNewFragment();
-        Bundle arguments = new Bundle();
-        arguments.putInt("type", SendGoodsNewFragment.TYPE_SEND);
-        tab.setArguments(arguments);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        final EmptyLayout empty = tab.getView().findViewById(R.id.empty_view);
+        sent.findViewById(R.id.nextmonth_tv).performClick();
+        final EmptyLayout empty = sent.findViewById(R.id.empty_view);
         StandIn.waitFor(() -> empty.getErrorType() == EmptyLayout.NETWORK_ERROR);
         server.start();
         empty.performClick();
-        StandIn.waitFor(() -> sent("/lsdelivery/DeliverHistory").size() == 1);
+        StandIn.waitFor(() -> sent("/lsdelivery/DeliverHistory").size() == 2);
+    }
+
+    // 送货汇总表(按配送员) lists each deliverer's orders under a header row
+    @Test
+    public void theSummaryByDelivererListsEachDeliverer() {
+        ListView rows = openEntry(5, SendSummaryWorkerActivity.class).findViewById(R.id.listview);
+        StandIn.waitFor(() -> rows.getAdapter().getCount() == 2);
+        assertNotNull(StandIn.find(rows.getAdapter().getView(0, null, rows), "送货员"));
+        assertNotNull(StandIn.find(rows.getAdapter().getView(1, null, rows), "张师傅"));
     }
 
     /** The queries of the requests to a path ending so, in the order the server answered them. */
@@ -139,6 +154,15 @@ public class SendGoodsManagerTest {
         final ListView entries = menu.findViewById(R.id.listview);
         StandIn.waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getCount() == 6);
         return menu;
+    }
+
+    /** Opens the menu, taps the entry at that row and sets up the screen it starts (checked to be that one). */
+    private <T extends Activity> T openEntry(int row, Class<T> screen) {
+        SendGoodsManagerActivity menu = openMenu();
+        shadowOf((ListView) menu.findViewById(R.id.listview)).performItemClick(row);
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, open).setup().get();
     }
 
     private static StubServer startServer() {
