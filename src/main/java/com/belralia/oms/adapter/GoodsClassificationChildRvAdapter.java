@@ -243,6 +243,9 @@ public class GoodsClassificationChildRvAdapter extends BaseQuickAdapter<ResultBe
                 if (pos == position) {
                     //输入框中的数量
                     double inputetMoney = StringUtil.getViewNum(inputet);
+                    // The quantity before this edit, given back to the row if the server does not
+                    // store the new one.
+                    final String oldQty = item.getFBuyQty();
 
                     // Over the allowed sale quantity, the item is cleared and submitted with
                     // quantity "0".
@@ -254,7 +257,7 @@ public class GoodsClassificationChildRvAdapter extends BaseQuickAdapter<ResultBe
                         if (!"".equals(inputet.getText().toString())) {
                             inputet.setText("");
                         }
-                        submit(item, pos, inputet, this);
+                        submit(item, pos, inputet, this, oldQty);
                     } else {
 
                         //现在edittext当中输入的数量
@@ -265,7 +268,7 @@ public class GoodsClassificationChildRvAdapter extends BaseQuickAdapter<ResultBe
                                 //如果原来的QTY为空，那就判断一下是否为空，不为空就赋值
                                 if (!"".equals(inputet.getText().toString())) {
                                     item.setFBuyQty(DecimalUtil.subDotZero("" + inputetMoney));
-                                    submit(item, pos, inputet, this);
+                                    submit(item, pos, inputet, this, oldQty);
                                 }
                                 //原来的QTY不为空，那就在判断一下数量是否相同，不相同，就可以赋值。因为数量有可能没有改动，那就不掉接口
                             } else if (Double.parseDouble(item.getFBuyQty()) != inputetMoney) {
@@ -274,7 +277,7 @@ public class GoodsClassificationChildRvAdapter extends BaseQuickAdapter<ResultBe
                                 } else {
                                     item.setFBuyQty(DecimalUtil.subDotZero("" + inputetMoney));
                                 }
-                                submit(item, pos, inputet, this);
+                                submit(item, pos, inputet, this, oldQty);
                             }
                         }
                     }
@@ -285,10 +288,11 @@ public class GoodsClassificationChildRvAdapter extends BaseQuickAdapter<ResultBe
 
     /**
      * Sends the row's quantity to the server, but only if the row at pos still has the same name.
-     * This skips the call when the list has shifted since binding.
+     * This skips the call when the list has shifted since binding. If the server refuses the
+     * quantity or cannot be reached, the user is told and the row gets oldQty back.
      */
     private void submit(final ResultBean resultBean, final int pos, final EditText
-            inputet, final SimpleTextWatcher simpleTextWatcher) {
+            inputet, final SimpleTextWatcher simpleTextWatcher, final String oldQty) {
 
         List<ResultBean> data = getData();
         if (resultBean.getFName().equals(data.get(pos).getFName())) {
@@ -305,18 +309,22 @@ public class GoodsClassificationChildRvAdapter extends BaseQuickAdapter<ResultBe
             OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<SuccessBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
-                    // On failure the error is only printed. No event is posted, and the item keeps
-                    // its local quantity.
                     e.printStackTrace();
+                    ToastUtil.showToast(mContext, String.valueOf(e.getMessage()));
+                    resultBean.setFBuyQty(oldQty);
+                    notifyDataSetChanged();
                 }
 
                 @Override
                 public void onResponse(SuccessBean response) {
-                    response.getSuccess();
+                    if (!"1".equals(response.getSuccess())) {
+                        ToastUtil.showToast(mContext, response.getMessage());
+                    }
                     response.getResult();
                     ResultBean resultBean = new ResultBean();
                     resultBean.setPostion(pos);
-                    resultBean.setFBuyQty("" + qty);
+                    // A refused quantity is not posted: the event carries the one the row had.
+                    resultBean.setFBuyQty("1".equals(response.getSuccess()) ? qty : oldQty);
                     // The event is sticky, so a subscriber that registers later still gets the
                     // last position and quantity.
                     EventBus.getDefault().postSticky(new EventBusUtil(resultBean));
