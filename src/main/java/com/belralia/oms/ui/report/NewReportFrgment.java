@@ -104,6 +104,9 @@ public class NewReportFrgment extends Fragment {
             public void onResponse(GetMenuBean response) {
                 // Closes the progress dialog opened by the confirm button in createKindView.
                 DialogUtil.closeRoundProcessDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.getSuccess().equals("1")) {
                     ToastUtil.showToast(getActivity(), getResources().getString(R.string.toast_now_set_success));
                 } else {
@@ -132,6 +135,9 @@ public class NewReportFrgment extends Fragment {
                 // Ends the pull-to-refresh state on success and failure alike, so the spinner does
                 // not stay visible.
                 mPullToRefreshScrollView.onRefreshComplete();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.getSuccess().equals("1")) {
                     functionAllDatas = response.getResult();
                     size = functionAllDatas == null ? 0 : functionAllDatas.size();
