@@ -345,13 +345,16 @@ public class GoodsClassificationChildNewAdapter extends BaseAdapter {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<SuccessBean>() {
             @Override
             public void onError(Request request, Exception e) {
-                // Failures are only printed. The field and the stored quantity keep the new value.
+                // The user is told. The field and the stored quantity keep the new value.
                 e.printStackTrace();
+                ToastUtil.showToast(mContext, String.valueOf(e.getMessage()));
             }
 
             @Override
             public void onResponse(SuccessBean success) {
-                success.getSuccess();
+                if (!"1".equals(success.getSuccess())) {
+                    ToastUtil.showToast(mContext, success.getMessage());
+                }
                 success.getResult();
 
                 final ResultBean resultBean = new ResultBean();
