@@ -3,6 +3,7 @@ package com.belralia.oms.orders;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,11 +12,14 @@ import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.szx.ActionHelper;
+import com.belralia.oms.ui.szx.adapter.ConditionAdapter;
 import com.belralia.oms.ui.szx.module.files.FilesAct;
 import com.belralia.oms.ui.szx.module.files.vo.FilesVo;
 import com.belralia.oms.ui.szx.module.order.OrderAct;
 import com.belralia.oms.ui.szx.module.order.SubmitAct;
 import com.belralia.oms.ui.szx.view.XEditText;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -124,5 +129,42 @@ public class OrderRulesTest {
         assertFalse(submit.isFinishing());
         StubServer.Recorded post = server.requests().stream().filter(r -> r.path.endsWith("/submitOrder")).findFirst().get();
         assertTrue(post.body, post.body.contains("FDeptID"));
+    }
+
+    /** A discount served with its delete button shows it; deleting the discount empties the row and hides the button. */
+    @Test
+    public void deleteButtonFollowsTheRowsText() {
+        SubmitAct submit = submitScreen();
+        assertEquals(View.VISIBLE, row(submit, 0).itemView.findViewById(R.id.iv_del).getVisibility());
+        row(submit, 0).itemView.findViewById(R.id.iv_del).performClick();
+        assertEquals("", ((XEditText) row(submit, 0).itemView.findViewById(R.id.et_value)).getText().toString());
+        assertEquals(View.GONE, row(submit, 0).itemView.findViewById(R.id.iv_del).getVisibility());
+    }
+
+    /** Cleared, the customer row is bound again in another view; a customer picked after typing again fills that row. */
+    @Test
+    public void pickedCustomerFillsTheCustomerRowTypedAgain() throws Exception {
+        StandIn.stop(server);
+        server = StandIn.start("orders/sales-order", "orders/customer-name");
+        OrderAct order = open("bill_2221");
+        final SubmitAct submit = Robolectric.buildActivity(SubmitAct.class, Screens.next(order, SubmitAct.class)).setup().get();
+        final RecyclerView rows = submit.findViewById(R.id.rv_list);
+        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        StandIn.settle();
+        ((XEditText) row(submit, 0).itemView.findViewById(R.id.et_value)).setText("华");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StandIn.waitFor(() -> server.requests().stream().filter(r -> r.path.endsWith("/visitbsbhOrgaList")).count() == 1);
+        row(submit, 0).itemView.findViewById(R.id.iv_del).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        XEditText customer = row(submit, 0).itemView.findViewById(R.id.et_value);
+        customer.setText("华联");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StandIn.waitFor(() -> server.requests().stream().filter(r -> r.path.endsWith("/visitbsbhOrgaList")).count() == 2);
+        RecyclerView found = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
+        found.measure(0, 0);
+        found.layout(0, 0, 480, 800);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("华联超市", customer.getText().toString());
+        assertEquals("华联超市", ((ConditionAdapter) rows.getAdapter()).getData().get(0).getFValue());
     }
 }

@@ -95,7 +95,6 @@ public class ConditionAdapter extends BaseAdapter<ConditionVo> {
         final XEditText et_value = helper.getView(R.id.et_value);
         final ImageView iv_del = helper.getView(R.id.iv_del);
         final ImageView iv_img = helper.getView(R.id.iv_img);
-        iv_del.setVisibility(item.getFDelBtnVisible() == 1 && !TextUtils.isEmpty(et_value.getTrimmedString()) ? View.VISIBLE : View.GONE);
         // The previous row's listeners are cleared before resetText. Otherwise filling a recycled
         // view would write this text into the other row's item and send its events.
         et_value.setOnXTextChangeListener(null);
@@ -113,6 +112,7 @@ public class ConditionAdapter extends BaseAdapter<ConditionVo> {
         // 以下属性加载顺序不要乱
         et_value.resetText(item.getFDefaultValue());
         et_value.setSelection(et_value.getText().length());
+        iv_del.setVisibility(item.getFDelBtnVisible() == 1 && !TextUtils.isEmpty(et_value.getTrimmedString()) ? View.VISIBLE : View.GONE);
         // A select-only row is never focusable. Otherwise it needs FEditable 1 and FReadOnly 0.
         et_value.setFocusable(item.getFOnlyUseSel() == 1 ? false : (item.getFEditable() == 1 && item.getFReadOnly() == 0));//0输入，1选择框
         et_value.setFocusableInTouchMode(et_value.isFocusable());
@@ -243,13 +243,18 @@ public class ConditionAdapter extends BaseAdapter<ConditionVo> {
     private final android.os.Handler searchHandler = new android.os.Handler();
     private SearchPop searchPop;
     private Runnable searchRunnable;
+    private XEditText searchEtValue;
+    private ConditionVo searchItem;
 
     /**
      * The popup is built once and later reused. Its height is fixed from the first row it opens
-     * under, and its click handler keeps that first call's et_value and item. For example, parent
-     * 1000 px, row y 600, row height 100 and 45dp = 90 px give 210 px.
+     * under, and its click handler fills the et_value and item of the latest call, as a recycled
+     * row may show the customer in another view. For example, parent 1000 px, row y 600, row
+     * height 100 and 45dp = 90 px give 210 px.
      */
     private void search(String organame, LinearLayout view, final XEditText et_value, final ConditionVo item) {
+        searchEtValue = et_value;
+        searchItem = item;
         if (searchPop == null) {
             View view_d = (View) getRecyclerView().getParent().getParent();
             int height = view_d.getHeight() - (int) view.getY() - view.getHeight() - DimenUtils.dp2px(45);
@@ -259,9 +264,9 @@ public class ConditionAdapter extends BaseAdapter<ConditionVo> {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             CustomerVo.Strange strange = (CustomerVo.Strange) adapter.getData().get(position);
-                            et_value.resetText(strange.getOrganame());
-                            item.setFValue(strange.getOrganame());
-                            item.setFDefaultValue(strange.getOrganame());
+                            searchEtValue.resetText(strange.getOrganame());
+                            searchItem.setFValue(strange.getOrganame());
+                            searchItem.setFDefaultValue(strange.getOrganame());
                             searchPop.dismiss();
                         }
                     });
