@@ -83,7 +83,6 @@ public class ConditionAdapter extends BaseAdapter<ConditionVo> {
 
         final ImageView iv_del = helper.getView(R.id.iv_del);
         ImageView iv_img = helper.getView(R.id.iv_img);
-        iv_del.setVisibility(item.getFDelBtnVisible() == 1 && !TextUtils.isEmpty(et_value.getTrimmedString()) ? View.VISIBLE : View.GONE);
         // Listeners are detached before setText so a recycled view's old listener does not write
         // this item's text into the previous item or fire a formula request.
         et_value.setOnXTextChangeListener(null);
@@ -91,6 +90,7 @@ public class ConditionAdapter extends BaseAdapter<ConditionVo> {
         et_value.setHint(item.getFTip());
         et_value.setText(item.getFDefaultValue());
         et_value.setSelection(et_value.getText().length());
+        iv_del.setVisibility(item.getFDelBtnVisible() == 1 && !TextUtils.isEmpty(et_value.getTrimmedString()) ? View.VISIBLE : View.GONE);
         // Select-only fields are never focusable; other fields are focusable only when FEditable
         // is 1.
         et_value.setFocusable(item.getFOnlyUseSel() == 1 ? false : (item.getFEditable() == 1 ? true : false));
