@@ -883,7 +883,7 @@ def body(items, views, screen, placed, main=False):
             p = concrete(max(need, key=lambda x: len(A.ancestors(x)) if x in A.classes else 0))
             wrap = N(p, None, [('android:layout_width', 'match_parent'), ('android:layout_height', 'wrap_content')])
             wrap.kids.append(n)
-            if is_big(fq):
+            if is_big(fq) or n.attrs.get('android:layout_weight'):  # the room left goes to the wrap
                 for k in ('android:layout_height', 'android:layout_weight'):
                     if k in n.attrs:
                         wrap.attrs[k] = n.attrs.pop(k)

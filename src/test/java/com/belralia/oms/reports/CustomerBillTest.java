@@ -1,6 +1,7 @@
 package com.belralia.oms.reports;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belralia.oms.R;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** 对账单 (CustomerBillActivity) opened from a row of 应收余额, as ReceivableBalanceActivity opens it. */
@@ -44,6 +46,14 @@ public class CustomerBillTest {
         CustomerBillActivity bill = Screens.start(CustomerBillActivity.class, Screens.next(balance));
         StandIn.waitFor(() -> server.requests().toString().contains("/OrgaDzd"));
         assertTrue(server.requests().toString(), server.requests().toString().contains("_currId=2"));
+        // the statement's row shows, on a phone's screen
+        TextView total = bill.findViewById(R.id.tv_customer_bill_total_1);
+        StandIn.waitFor(() -> total.getText().length() > 0);
+        View screen = bill.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        assertTrue(bill.findViewById(R.id.ll_customer_bill_list).getHeight() > 0);
+        assertNotNull(StandIn.find(bill.findViewById(R.id.left_container_customer_bill_listview), "2024-05-20"));
 
         bill.findViewById(R.id.tv_top_more).performClick();
         CustomerBillTermActivity term = Screens.start(CustomerBillTermActivity.class, Screens.next(bill));
