@@ -41,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The delivery menu (送货管理, SendGoodsManagerActivity), its loading order (装车, LoadCarActivity), the orders
- * to deliver (送货接单, SendGoodsNewActivity) and the summary by deliverer (SendSummaryWorkerActivity).
+ * to deliver (送货接单, SendGoodsNewActivity), the assigning (送货派工, AssignWorkerActivity) and the summary
+ * by deliverer (SendSummaryWorkerActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendGoodsManagerTest {
@@ -121,6 +122,18 @@ public class SendGoodsManagerTest {
         StandIn.waitFor(() -> rows.getAdapter().getCount() == 2);
         assertNotNull(StandIn.find(rows.getAdapter().getView(0, null, rows), "送货员"));
         assertNotNull(StandIn.find(rows.getAdapter().getView(1, null, rows), "张师傅"));
+    }
+
+    // 派工 opens 送货派工: its 待派工 tab lists the bills, its drawer the deliverers
+    @Test
+    public void assigningListsTheBillsAndTheDeliverers() {
+        AssignWorkerActivity screen = openEntry(0, AssignWorkerActivity.class);
+        ViewPager tabs = screen.findViewById(R.id.viewpager);
+        ListView bills = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView().findViewById(R.id.listview);
+        ListView deliverers = screen.getSupportFragmentManager().findFragmentById(R.id.fg_right_menu).getView().findViewById(R.id.listview);
+        StandIn.waitFor(() -> bills.getAdapter().getCount() == 1 && deliverers.getAdapter().getCount() == 1);
+        assertNotNull(StandIn.find(bills.getAdapter().getView(0, null, bills), "XS-0601"));
+        assertNotNull(StandIn.find(deliverers.getAdapter().getView(0, null, deliverers), "张师傅"));
     }
 
     /** The queries of the requests to a path ending so, in the order the server answered them. */
