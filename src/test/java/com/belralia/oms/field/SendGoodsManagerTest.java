@@ -16,6 +16,7 @@ import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
 import com.belralia.oms.ui.document.SendSummaryWorkerActivity;
+import com.belralia.oms.ui.document.SendsTableActivity;
 import com.belralia.oms.ui.field.AssignWorkerActivity;
 import com.belralia.oms.ui.field.LoadCarActivity;
 import com.belralia.oms.ui.field.SendGoodsManagerActivity;
@@ -41,8 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The delivery menu (送货管理, SendGoodsManagerActivity), its loading order (装车, LoadCarActivity), the orders
- * to deliver (送货接单, SendGoodsNewActivity), the assigning (送货派工, AssignWorkerActivity) and the summary
- * by deliverer (SendSummaryWorkerActivity).
+ * to deliver (送货接单, SendGoodsNewActivity), the assigning (送货派工, AssignWorkerActivity), the table
+ * (送货明细表, SendsTableActivity) and the summary by deliverer (SendSummaryWorkerActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendGoodsManagerTest {
@@ -134,6 +135,14 @@ public class SendGoodsManagerTest {
         StandIn.waitFor(() -> bills.getAdapter().getCount() == 1 && deliverers.getAdapter().getCount() == 1);
         assertNotNull(StandIn.find(bills.getAdapter().getView(0, null, bills), "XS-0601"));
         assertNotNull(StandIn.find(deliverers.getAdapter().getView(0, null, deliverers), "张师傅"));
+    }
+
+    // 送货明细表 lists the day's delivered bills
+    @Test
+    public void theTableListsTheDaysBills() {
+        ListView rows = openEntry(3, SendsTableActivity.class).findViewById(R.id.listview);
+        StandIn.waitFor(() -> rows.getAdapter().getCount() == 1);
+        assertNotNull(StandIn.find(rows.getAdapter().getView(0, null, rows), "华联超市"));
     }
 
     /** The queries of the requests to a path ending so, in the order the server answered them. */
