@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.document.SendSummaryActivity;
 import com.belralia.oms.ui.document.SendSummaryWorkerActivity;
 import com.belralia.oms.ui.document.SendsTableActivity;
 import com.belralia.oms.ui.field.AssignWorkerActivity;
@@ -43,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The delivery menu (送货管理, SendGoodsManagerActivity), its loading order (装车, LoadCarActivity), the orders
  * to deliver (送货接单, SendGoodsNewActivity), the assigning (送货派工, AssignWorkerActivity), the table
- * (送货明细表, SendsTableActivity) and the summary by deliverer (SendSummaryWorkerActivity).
+ * (送货明细表, SendsTableActivity) and the summaries by day (SendSummaryActivity) and by deliverer
+ * (SendSummaryWorkerActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendGoodsManagerTest {
@@ -143,6 +145,15 @@ public class SendGoodsManagerTest {
         ListView rows = openEntry(3, SendsTableActivity.class).findViewById(R.id.listview);
         StandIn.waitFor(() -> rows.getAdapter().getCount() == 1);
         assertNotNull(StandIn.find(rows.getAdapter().getView(0, null, rows), "华联超市"));
+    }
+
+    // 送货汇总表(按日) lists the month's days under a header row
+    @Test
+    public void theSummaryByDayListsEachDay() {
+        ListView rows = openEntry(4, SendSummaryActivity.class).findViewById(R.id.listview);
+        StandIn.waitFor(() -> rows.getAdapter().getCount() == 2);
+        assertNotNull(StandIn.find(rows.getAdapter().getView(0, null, rows), "日期"));
+        assertNotNull(StandIn.find(rows.getAdapter().getView(1, null, rows), "2024/05/06"));
     }
 
     /** The queries of the requests to a path ending so, in the order the server answered them. */
