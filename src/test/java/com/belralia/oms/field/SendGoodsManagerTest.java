@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belralia.oms.R;
 import com.belralia.oms.StandIn;
 import com.belralia.oms.stubserver.StubServer;
+import com.belralia.oms.ui.document.SendCheckActivity;
 import com.belralia.oms.ui.document.SendSummaryActivity;
 import com.belralia.oms.ui.document.SendSummaryWorkerActivity;
 import com.belralia.oms.ui.document.SendsTableActivity;
@@ -43,9 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The delivery menu (送货管理, SendGoodsManagerActivity), its loading order (装车, LoadCarActivity), the orders
- * to deliver (送货接单, SendGoodsNewActivity), the assigning (送货派工, AssignWorkerActivity), the table
- * (送货明细表, SendsTableActivity) and the summaries by day (SendSummaryActivity) and by deliverer
- * (SendSummaryWorkerActivity).
+ * to deliver (送货接单, SendGoodsNewActivity) with their confirmation (送货确认, SendCheckActivity), the
+ * assigning (送货派工, AssignWorkerActivity), the table (送货明细表, SendsTableActivity) and the summaries by
+ * day (SendSummaryActivity) and by deliverer (SendSummaryWorkerActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendGoodsManagerTest {
@@ -154,6 +155,24 @@ public class SendGoodsManagerTest {
         StandIn.waitFor(() -> rows.getAdapter().getCount() == 2);
         assertNotNull(StandIn.find(rows.getAdapter().getView(0, null, rows), "日期"));
         assertNotNull(StandIn.find(rows.getAdapter().getView(1, null, rows), "2024/05/06"));
+    }
+
+    // 送货接单, an order tapped, 确认送货: 送货确认 shows the bill, what is left to collect and the bank rows
+    @Test
+    public void confirmingADeliveryShowsTheBill() {
+        SendGoodsNewActivity orders = openEntry(2, SendGoodsNewActivity.class);
+        ViewPager tabs = orders.findViewById(R.id.viewpager);
+        ListView list = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView().findViewById(R.id.listview);
+        StandIn.waitFor(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(1);
+        SendCheckActivity screen = Robolectric.buildActivity(SendCheckActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        TextView left = screen.findViewById(R.id.unreceive_tv);
+        StandIn.waitFor(() -> left.getText().length() > 0);
+        assertEquals("XS-0601", ((TextView) screen.findViewById(R.id.billno)).getText().toString());
+        assertEquals("360", left.getText().toString());
+        ListView banks = screen.findViewById(R.id.listview);
+        assertNotNull(StandIn.find(banks.getAdapter().getView(0, null, banks), "工商银行"));
     }
 
     /** The queries of the requests to a path ending so, in the order the server answered them. */
