@@ -143,9 +143,12 @@ public class SendGoodsManagerTest {
     // 送货明细表 lists the day's delivered bills
     @Test
     public void theTableListsTheDaysBills() {
-        ListView rows = openEntry(3, SendsTableActivity.class).findViewById(R.id.listview);
+        SendsTableActivity table = openEntry(3, SendsTableActivity.class);
+        ListView rows = table.findViewById(R.id.listview);
         StandIn.waitFor(() -> rows.getAdapter().getCount() == 1);
         assertNotNull(StandIn.find(rows.getAdapter().getView(0, null, rows), "华联超市"));
+        // the deliverer drawer's 取消 closes it on this screen too
+        table.findViewById(R.id.cancel).performClick();
     }
 
     // 送货汇总表(按日) lists the month's days under a header row

@@ -17,6 +17,7 @@ import com.belralia.oms.bean.SuccessBean;
 import com.belralia.oms.bean.UserBean;
 import com.belralia.oms.db.DataStorage;
 import com.belralia.oms.ui.document.SendSummaryActivity;
+import com.belralia.oms.ui.document.SendsTableActivity;
 import com.belralia.oms.utils.yzfutils.DateUtil;
 import com.smart.library.okhttp.OkHttpClientManager;
 import com.smart.library.util.ToastUtil;
@@ -124,7 +125,12 @@ public class SendSummaryRightFragment extends Fragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cancel:
-                ((SendSummaryActivity) getActivity()).closeDrawerLayout();
+                // Both hosts, 送货汇总 and 送货明细表, close their drawer.
+                if (getActivity() instanceof SendsTableActivity) {
+                    ((SendsTableActivity) getActivity()).closeDrawerLayout();
+                } else {
+                    ((SendSummaryActivity) getActivity()).closeDrawerLayout();
+                }
                 break;
             case R.id.sure:
                 sure();
@@ -156,7 +162,11 @@ public class SendSummaryRightFragment extends Fragment implements View.OnClickLi
             @Override
             public void onResponse(SuccessBean bean) {
                 if (bean.getSuccess().equals("1")) {
-                    ((SendSummaryActivity) getActivity()).updateData();
+                    if (getActivity() instanceof SendsTableActivity) {
+                        ((SendsTableActivity) getActivity()).updateData();
+                    } else {
+                        ((SendSummaryActivity) getActivity()).updateData();
+                    }
 
                 } else {
                     ToastUtil.showToast(getActivity(), bean.getMessage());
