@@ -98,7 +98,7 @@ public class SendGoodsManagerTest {
     @Test
     public void takingOrdersListsTheDaysOrders() {
         ViewPager tabs = openEntry(2, SendGoodsNewActivity.class).findViewById(R.id.viewpager);
-        ListView orders = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView().findViewById(R.id.listview);
+        ListView orders = tab(tabs, 0).findViewById(R.id.listview);
         StandIn.waitFor(() -> orders.getAdapter().getCount() == 1);
         assertNotNull(StandIn.find(orders.getAdapter().getView(0, null, orders), "华联超市"));
     }
@@ -108,7 +108,7 @@ public class SendGoodsManagerTest {
     @Test
     public void unreachableDeliveriesShowTheErrorThatRetries() throws Exception {
         ViewPager tabs = openEntry(2, SendGoodsNewActivity.class).findViewById(R.id.viewpager);
-        View sent = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView();
+        View sent = tab(tabs, 1);
         StandIn.waitFor(() -> sent("/lsdelivery/DeliverHistory").size() == 1);
         server.stop();
         sent.findViewById(R.id.nextmonth_tv).performClick();
@@ -122,10 +122,7 @@ public class SendGoodsManagerTest {
     // 送货汇总表(按配送员) lists each deliverer's orders under a header row
     @Test
     public void theSummaryByDelivererListsEachDeliverer() {
-        ListView rows = openEntry(5, SendSummaryWorkerActivity.class).findViewById(R.id.listview);
-        StandIn.waitFor(() -> rows.getAdapter().getCount() == 2);
-        assertNotNull(StandIn.find(rows.getAdapter().getView(0, null, rows), "送货员"));
-        assertNotNull(StandIn.find(rows.getAdapter().getView(1, null, rows), "张师傅"));
+        assertHeaderAndRow(openEntry(5, SendSummaryWorkerActivity.class), "送货员", "张师傅");
     }
 
     // 派工 opens 送货派工: its 待派工 tab lists the bills, its drawer the deliverers
@@ -133,7 +130,7 @@ public class SendGoodsManagerTest {
     public void assigningListsTheBillsAndTheDeliverers() {
         AssignWorkerActivity screen = openEntry(0, AssignWorkerActivity.class);
         ViewPager tabs = screen.findViewById(R.id.viewpager);
-        ListView bills = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView().findViewById(R.id.listview);
+        ListView bills = tab(tabs, 0).findViewById(R.id.listview);
         ListView deliverers = screen.getSupportFragmentManager().findFragmentById(R.id.fg_right_menu).getView().findViewById(R.id.listview);
         StandIn.waitFor(() -> bills.getAdapter().getCount() == 1 && deliverers.getAdapter().getCount() == 1);
         assertNotNull(StandIn.find(bills.getAdapter().getView(0, null, bills), "XS-0601"));
@@ -154,10 +151,7 @@ public class SendGoodsManagerTest {
     // 送货汇总表(按日) lists the month's days under a header row
     @Test
     public void theSummaryByDayListsEachDay() {
-        ListView rows = openEntry(4, SendSummaryActivity.class).findViewById(R.id.listview);
-        StandIn.waitFor(() -> rows.getAdapter().getCount() == 2);
-        assertNotNull(StandIn.find(rows.getAdapter().getView(0, null, rows), "日期"));
-        assertNotNull(StandIn.find(rows.getAdapter().getView(1, null, rows), "2024/05/06"));
+        assertHeaderAndRow(openEntry(4, SendSummaryActivity.class), "日期", "2024/05/06");
     }
 
     // 送货接单, an order tapped, 确认送货: 送货确认 shows the bill, what is left to collect and the bank rows
@@ -165,7 +159,7 @@ public class SendGoodsManagerTest {
     public void confirmingADeliveryShowsTheBill() {
         SendGoodsNewActivity orders = openEntry(2, SendGoodsNewActivity.class);
         ViewPager tabs = orders.findViewById(R.id.viewpager);
-        ListView list = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView().findViewById(R.id.listview);
+        ListView list = tab(tabs, 0).findViewById(R.id.listview);
         StandIn.waitFor(() -> list.getAdapter().getCount() == 1);
         shadowOf(list).performItemClick(0);
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(1);
@@ -176,6 +170,19 @@ public class SendGoodsManagerTest {
         assertEquals("360", left.getText().toString());
         ListView banks = screen.findViewById(R.id.listview);
         assertNotNull(StandIn.find(banks.getAdapter().getView(0, null, banks), "工商银行"));
+    }
+
+    /** A summary's list: its header row, then the one row the data serves. */
+    private static void assertHeaderAndRow(Activity summary, String header, String row) {
+        ListView rows = summary.findViewById(R.id.listview);
+        StandIn.waitFor(() -> rows.getAdapter().getCount() == 2);
+        assertNotNull(StandIn.find(rows.getAdapter().getView(0, null, rows), header));
+        assertNotNull(StandIn.find(rows.getAdapter().getView(1, null, rows), row));
+    }
+
+    /** The view of a screen's tab page, by position. */
+    private static View tab(ViewPager tabs, int position) {
+        return ((FragmentPagerAdapter) tabs.getAdapter()).getItem(position).getView();
     }
 
     /** The queries of the requests to a path ending so, in the order the server answered them. */

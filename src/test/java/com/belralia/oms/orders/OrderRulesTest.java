@@ -66,10 +66,15 @@ public class OrderRulesTest {
     }
 
     private SubmitAct submitScreen() {
+        return submitScreen(3);
+    }
+
+    /** Opens the sales order's submit form and waits for its rows, as many as the data serves. */
+    private SubmitAct submitScreen(int count) {
         OrderAct order = open("bill_2221");
         final SubmitAct submit = Robolectric.buildActivity(SubmitAct.class, Screens.next(order, SubmitAct.class)).setup().get();
         final RecyclerView rows = submit.findViewById(R.id.rv_list);
-        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count);
         StandIn.settle();
         return submit;
     }
@@ -146,11 +151,8 @@ public class OrderRulesTest {
     public void pickedCustomerFillsTheCustomerRowTypedAgain() throws Exception {
         StandIn.stop(server);
         server = StandIn.start("orders/sales-order", "orders/customer-name");
-        OrderAct order = open("bill_2221");
-        final SubmitAct submit = Robolectric.buildActivity(SubmitAct.class, Screens.next(order, SubmitAct.class)).setup().get();
-        final RecyclerView rows = submit.findViewById(R.id.rv_list);
-        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        StandIn.settle();
+        SubmitAct submit = submitScreen(1);
+        RecyclerView rows = submit.findViewById(R.id.rv_list);
         ((XEditText) row(submit, 0).itemView.findViewById(R.id.et_value)).setText("华");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         StandIn.waitFor(() -> server.requests().stream().filter(r -> r.path.endsWith("/visitbsbhOrgaList")).count() == 1);
